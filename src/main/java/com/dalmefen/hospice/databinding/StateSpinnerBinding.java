@@ -1,0 +1,67 @@
+package com.dalmefen.hospice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalmefen.hospice.R;
+
+/**
+ * StateSpinnerBinding.java
+ * inflates or binds the layout from state_spinner.xml
+ */
+public final class StateSpinnerBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  /**
+   * This is the same object as rootView, taken by cast rather than by an ID lookup.
+   */
+  @NonNull
+  public final TextView stateSpinnerTextView;
+
+  private StateSpinnerBinding(@NonNull TextView rootView,
+      @NonNull TextView stateSpinnerTextView) {
+    this.rootView = rootView;
+    this.stateSpinnerTextView = stateSpinnerTextView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StateSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StateSpinnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false returns the layout root, not parent. A true attachToParent needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.state_spinner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StateSpinnerBinding bind(@NonNull View rootView) {
+    // Casting null succeeds in Java, so this check keeps a null root out of both @NonNull fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    TextView stateSpinnerTextView = (TextView) rootView;
+    return new StateSpinnerBinding((TextView) rootView, stateSpinnerTextView);
+  }
+}

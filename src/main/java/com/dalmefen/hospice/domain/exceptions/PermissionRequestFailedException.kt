@@ -1,0 +1,6 @@
+package com.dalmefen.hospice.domain.exceptions
+
+/**
+ * Exception used when an exception is thrown after failing to fetch permissions
+ * */
+class PermissionRequestFailedException : Exception("Permission fetching failed")

@@ -1,0 +1,6 @@
+package com.dalmefen.hospice.domain.exceptions
+
+/**
+ * Exception used when unable to refresh token
+ * */
+class UnableToRefreshTokenException : Exception()

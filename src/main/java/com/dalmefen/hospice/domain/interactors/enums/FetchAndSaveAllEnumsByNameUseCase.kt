@@ -1,0 +1,33 @@
+package com.dalmefen.hospice.domain.interactors.enums
+
+import com.dalmefen.hospice.domain.UseCase
+import com.dalmefen.hospice.domain.gateways.EnumsGateway
+import com.dalmefen.hospice.model.enums.HospiceEnum
+import com.google.gson.JsonObject
+import org.koin.core.component.inject
+
+class FetchAndSaveAllEnumsByNameUseCase : UseCase<FetchAndSaveAllEnumsByNameUseCase.Params, FetchAndSaveAllEnumsByNameUseCase.Response>() {
+
+    private val gateway: EnumsGateway by inject()
+
+    data class Params(val enumArray: Array<String>)
+
+    data class Response(val hospiceEnums: retrofit2.Response<JsonObject>)
+
+    override suspend fun execute(params: Params): Response {
+        val response: retrofit2.Response<JsonObject> = gateway.fetchAllEnumByName(params.enumArray)
+        // Each body key is an enum type, saved once even when its array is empty. A failed
+        // response has a null body, so nothing is saved but the response is still returned.
+        response.body()?.keySet()?.forEach { enum ->
+            val hospiceEnum = ArrayList<HospiceEnum>()
+            response.body()?.getAsJsonArray(enum)?.forEachIndexed { index, jsonElement ->
+                val name: String = (jsonElement as JsonObject)["name"].asString
+                val value = jsonElement["value"].asInt
+                hospiceEnum.add(HospiceEnum(name = name, value = value, type = enum))
+            }
+            gateway.saveEnums(hospiceEnum,enum)
+        }
+        return Response(response)
+    }
+
+}

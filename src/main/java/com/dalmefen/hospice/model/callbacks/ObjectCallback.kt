@@ -1,0 +1,9 @@
+package com.dalmefen.hospice.model.callbacks
+
+/**
+ * Single-method callback that hands one value of type T back to the caller.
+ */
+interface ObjectCallback<T> {
+
+  fun onCallback(obj: T)
+}

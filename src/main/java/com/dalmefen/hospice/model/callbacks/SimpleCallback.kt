@@ -1,0 +1,9 @@
+package com.dalmefen.hospice.model.callbacks
+
+/**
+ * Callback with no payload; the invocation itself is the signal.
+ */
+interface SimpleCallback {
+
+  fun onCallback()
+}

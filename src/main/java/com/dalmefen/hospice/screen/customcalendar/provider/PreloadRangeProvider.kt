@@ -1,0 +1,6 @@
+package com.dalmefen.hospice.screen.customcalendar.provider
+
+interface PreloadRangeProvider {
+    fun getMinPositionWithinPreloadRange(): Int
+    fun getMaxPositionWithinPreloadRange(): Int
+}

@@ -1,0 +1,12 @@
+package com.dalmefen.hospice.screen.dashboard
+
+import kotlinx.coroutines.launch
+
+/**
+ * Logout runs as a new coroutine in the presenter scope; the caller doesn't wait.
+ */
+private fun DashboardPresenter.fetchPermissionsCallback4() {
+    launch {
+        performLogout()
+    }
+}

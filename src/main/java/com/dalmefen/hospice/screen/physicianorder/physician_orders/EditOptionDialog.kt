@@ -1,0 +1,59 @@
+package com.dalmefen.hospice.screen.physicianorder.physician_orders
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import androidx.fragment.app.DialogFragment
+import com.dalmefen.hospice.databinding.LayoutPopMenuOptionBinding
+import com.dalmefen.hospice.domain.models.PhysicianOrder
+
+class EditOptionDialog(
+    private val data: PhysicianOrder,
+    private val onAddMedicationClickListener: (PhysicianOrder) -> Unit,
+    private val onAddOrderSetClickListener: (PhysicianOrder) -> Unit,
+    private val onDismissHandler: (() -> Unit)? = null,
+    private val height: Int
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext(), theme)
+        val binding =
+            LayoutPopMenuOptionBinding.inflate(
+                layoutInflater, null,
+                false
+            )
+        // Both options close the dialog before passing the same order to their listener.
+        binding.addMedication.setOnClickListener {
+            dismiss()
+            onAddMedicationClickListener(data)
+        }
+        binding.addOrderSet.setOnClickListener {
+            dismiss()
+            onAddOrderSetClickListener(data)
+        }
+        builder.setView(binding.root)
+        return builder.create()
+    }
+
+    /**
+     * Window attributes exist only once the dialog is shown, hence onStart. With TOP gravity, y is
+     * the offset in pixels from the top edge.
+     */
+    override fun onStart() {
+        super.onStart()
+            val params = dialog?.window?.attributes
+            dialog?.window?.setGravity(Gravity.TOP)
+            params?.y = height
+        dialog?.window?.attributes = params
+    }
+
+    /**
+     * Runs on every dismissal, including after an option is chosen.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissHandler?.invoke()
+    }
+}

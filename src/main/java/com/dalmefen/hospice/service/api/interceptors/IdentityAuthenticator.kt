@@ -1,0 +1,74 @@
+package com.dalmefen.hospice.service.api.interceptors
+
+import com.dalmefen.hospice.util.SessionUtil
+import com.dalmefen.hospice.util.auth.IAuthHelper
+import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class IdentityAuthenticator : Authenticator, KoinComponent {
+
+  private val authHelper: IAuthHelper by inject()
+
+  /**
+   * Synchronized so concurrent 401 retries on this instance wait for one another instead of
+   * refreshing in parallel.
+   */
+  @Synchronized
+  override fun authenticate(route: Route?, response: Response): Request? {
+    if (authHelper.isRefreshingAuthState()) {
+      // A null token yields the header "Bearer null".
+      return generateRequest(response, null)
+    }
+
+    if (authHelper.isRefreshTokenRequired()) {
+      return runBlocking {
+        try {
+          authHelper.refreshAuthState()
+        } catch (e: Exception) {
+          e.printStackTrace()
+          // authenticate never returns null, even after a failed refresh, so OkHttp keeps retrying
+          // up to its follow-up limit.
+          return@runBlocking generateRequest(response, null)
+        }
+
+        try {
+          return@runBlocking generateRequest(response, authToken)
+        } catch (e: Exception) {
+          e.printStackTrace()
+          return@runBlocking generateRequest(response, null)
+        }
+      }
+    }
+
+    return generateRequest(response, authToken)
+  }
+
+  private val authToken: String?
+    get() {
+      var token: String? = null
+      try {
+        token = authHelper.getAuthState().accessToken
+      } catch (e: Exception) {
+        e.printStackTrace()
+      }
+      return token
+    }
+
+  private fun generateRequest(response: Response, token: String?): Request {
+    val builder = response.request.newBuilder()
+      .header("X-Account-Id", SessionUtil.getAgencyId())
+      .header("X-Time-Zone", TimeZone.getDefault().getID())
+    // Checks the response, not the request; when absent, header replaces any Authorization the
+    // request had.
+    if (response.header("Authorization") == null) {
+      builder.header("Authorization", String.format("Bearer %s", token))
+    }
+    return builder.build()
+  }
+}

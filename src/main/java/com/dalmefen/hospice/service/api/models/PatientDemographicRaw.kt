@@ -1,0 +1,41 @@
+package com.dalmefen.hospice.service.api.models
+
+import com.google.gson.annotations.SerializedName
+
+data class PatientDemographicRaw(
+        @SerializedName("id") val id: String = "",
+        @SerializedName("firstName") val firstName: String? = null,
+        @SerializedName("lastName") val lastName: String? = null,
+        @SerializedName("suffix") val suffix: String? = null,
+        @SerializedName("middleInitial") val middleInitial: String? = null,
+        @SerializedName("gender") val gender: Int = 0,
+        @SerializedName("genderText") var genderText: String = "",
+        @SerializedName("dateOfBirth") val dateOfBirth: String? = null,
+        @SerializedName("medicalRecordNumber") val medicalRecordNumber: String? = null,
+        @SerializedName("socialSecurityNumber") val socialSecurityNumber: String? = null,
+        @SerializedName("isDoNotResuscitate") val isDoNotResuscitate: Boolean = false,
+        @SerializedName("maritalStatus") val maritalStatus: Int = 0,
+        @SerializedName("primaryAddress") val primaryAddress: PrimaryAddressRaw? = null,
+        @SerializedName("phoneNumbers") val phoneNumbers: List<PhoneNumberRaw>? = null,
+        @SerializedName("diagnoses") val diagnoses: List<DiagnosisRaw>? = null,
+        @SerializedName("advancedDirective") val advancedDirective: AdvancedDirectiveRaw? = null,
+        @SerializedName("patientFuneralHome") val patientFuneralHome: PatientFuneralHomeRaw? = null,
+        @SerializedName("referralDate") val referralDate: String? = null,
+        @SerializedName("sourceOfReferral") val sourceOfReferral: Int = 0,
+        @SerializedName("facilityReferralSourceId") val facilityReferralSourceId: String? = null,
+        @SerializedName("facilityReferralSourceName") val facilityReferralSourceName: String? = null,
+        @SerializedName("facilityReferralSourceContactName") val facilityReferralSourceContactName: String? = null,
+        @SerializedName("physicianReferralSourceId") val physicianReferralSourceId: String? = null,
+        @SerializedName("physicianReferralSourceName") val physicianReferralSourceName: String? = null,
+        @SerializedName("physicianReferralSourceContactName") val physicianReferralSourceContactName: String? = null,
+        @SerializedName("otherReferralSourceName") val otherReferralSourceName: String? = null,
+        @SerializedName("internalReferralSourceId") val internalReferralSourceId: String? = null,
+        @SerializedName("internalReferralSourceName") val internalReferralSourceName: String? = null,
+        @SerializedName("emergencyPreparednessPriority") val emergencyPreparednessPriority: Int = 0,
+        @SerializedName("evacuationZone") val evacuationZone: Int = 0,
+        @SerializedName("evacuationPrimaryPhoneNumber") val evacuationPrimaryPhoneNumber: PhoneNumberRaw? = null,
+        @SerializedName("evacuationAlternatePhoneNumber") val evacuationAlternatePhoneNumber: PhoneNumberRaw? = null,
+        @SerializedName("evacuationAddress") val evacuationAddress: PrimaryAddressRaw? = null,
+        @SerializedName("primaryAddressFacilityTypeId") val primaryAddressFacilityTypeId: String? = null,
+        @SerializedName("evacuationZoneText") val evacuationZoneText: String? = null
+)

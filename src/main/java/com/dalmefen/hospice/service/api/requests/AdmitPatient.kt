@@ -1,0 +1,6 @@
+package com.dalmefen.hospice.service.api.requests
+
+data class AdmitPatient(
+    val admissionDate: String,
+    val taskId: String
+)

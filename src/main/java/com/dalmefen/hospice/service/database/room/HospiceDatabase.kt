@@ -1,0 +1,87 @@
+package com.dalmefen.hospice.service.database.room
+
+import android.content.Context
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+import com.dalmefen.hospice.service.database.room.daos.AvailableActionDao
+import com.dalmefen.hospice.service.database.room.daos.BenefitPeriodDao
+import com.dalmefen.hospice.service.database.room.daos.CompletedTaskDao
+import com.dalmefen.hospice.service.database.room.daos.ConversationDao
+import com.dalmefen.hospice.service.database.room.daos.ConversationMessageDao
+import com.dalmefen.hospice.service.database.room.daos.ConversationUserDao
+import com.dalmefen.hospice.service.database.room.daos.HospiceEnumDao
+import com.dalmefen.hospice.service.database.room.daos.ParentPermissionDao
+import com.dalmefen.hospice.service.database.room.daos.PatientDao
+import com.dalmefen.hospice.service.database.room.daos.PermissionDao
+import com.dalmefen.hospice.service.database.room.daos.PermissionDependencyDao
+import com.dalmefen.hospice.service.database.room.daos.PermissionGroupDao
+import com.dalmefen.hospice.service.database.room.daos.PermissionResourceDao
+import com.dalmefen.hospice.service.database.room.daos.UserDao
+import com.dalmefen.hospice.service.database.room.daos.UserProfileDao
+import com.dalmefen.hospice.service.database.room.daos.VisitDao
+
+/**
+ * Registers Converters database-wide, so Date fields are stored as epoch-millisecond timestamps
+ * and List and Map fields as JSON text.
+ */
+@TypeConverters(Converters::class)
+abstract class HospiceDatabase : RoomDatabase() {
+
+    companion object {
+
+        /**
+         * Every call builds a new instance; synchronized only stops concurrent builds from
+         * overlapping, so callers should keep the instance they get.
+         */
+        fun provideRoomDatabase(context: Context): HospiceDatabase {
+            return synchronized(this) {
+                // applicationContext keeps the database from holding on to an Activity passed in
+                // as context.
+                Room.databaseBuilder(
+                    context.applicationContext,
+                    HospiceDatabase::class.java,
+                    Constants.DATABASE_NAME
+                ).build()
+            }
+        }
+    }
+
+    /**
+     * Room generates each DAO accessor, and all returned DAOs work against this one database.
+     */
+    abstract fun visitDao(): VisitDao
+
+    abstract fun availableActionDao(): AvailableActionDao
+
+    abstract fun patientDao(): PatientDao
+
+    abstract fun completedTaskDao(): CompletedTaskDao
+
+    abstract fun userProfileDao(): UserProfileDao
+
+    abstract fun hospiceEnumDao(): HospiceEnumDao
+
+    abstract fun permissionDao(): PermissionDao
+
+    abstract fun parentPermissionDao(): ParentPermissionDao
+
+    abstract fun permissionResourceDao(): PermissionResourceDao
+
+    abstract fun permissionGroupDao(): PermissionGroupDao
+
+    abstract fun permissionDependencyDao(): PermissionDependencyDao
+
+    abstract fun userDao(): UserDao
+
+    abstract fun conversationDao(): ConversationDao
+
+    abstract fun conversationMessageDao(): ConversationMessageDao
+
+    abstract fun conversationUserDao(): ConversationUserDao
+
+    abstract fun benefitPeriodDao(): BenefitPeriodDao
+
+}

@@ -1,0 +1,29 @@
+package com.dalmefen.hospice.service.database.room.daos
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.dalmefen.hospice.service.database.room.entities.ParentPermissionsDB
+
+@Dao
+interface ParentPermissionDao {
+    /**
+     * One value is tested against both columns. A row matching either column is returned once, not
+     * twice.
+     */
+    @Query("SELECT * FROM HSSPParentPermission WHERE parentPermission = :groupName OR permissionName = :groupName")
+    suspend fun getParentPermissions(groupName: String): List<ParentPermissionsDB>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertParentPermission(parentPermission: ParentPermissionsDB)
+
+    /**
+     * Rows with a stored key are replaced, so reinserting the same list keeps one copy of each.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAllParentPermissions(parentPermissions: List<ParentPermissionsDB>)
+
+    @Query("DELETE FROM HSSPParentPermission")
+    suspend fun clearParentPermissions()
+}

@@ -1,0 +1,15 @@
+package com.dalmefen.hospice.service.koin.module
+
+import com.dalmefen.hospice.domain.interactors.FetchFaceSheetByPatientIdUseCase
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores scope and parameters; nothing is resolved from the container here.
+ */
+internal val FetchFaceSheetByPatientIdUseCaseDefinition = {
+    _: Scope, _: DefinitionParameters ->
+
+    FetchFaceSheetByPatientIdUseCase()
+}

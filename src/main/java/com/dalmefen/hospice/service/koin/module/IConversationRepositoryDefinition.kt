@@ -1,0 +1,14 @@
+package com.dalmefen.hospice.service.koin.module
+
+import com.dalmefen.hospice.service.providers.implementation.HospiceRepositoryProvider
+import com.dalmefen.hospice.service.repository.interfaces.IConversationRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object IConversationRepositoryDefinition : Function2<Scope, DefinitionParameters, IConversationRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): IConversationRepository {
+        // Resolves HospiceRepositoryProvider from the same scope and passes it to
+        // provideMessageRepository; parameters go unread.
+        return provideMessageRepository(p1.get<HospiceRepositoryProvider>())
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalmefen.hospice.service.koin.module
+
+import com.dalmefen.hospice.domain.interactors.PayerListUseCase
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Scope and parameters are ignored; the use case takes no dependencies.
+ */
+internal val PayerListUseCaseDefinition = {
+    _: Scope, _: DefinitionParameters ->
+
+    PayerListUseCase()
+}

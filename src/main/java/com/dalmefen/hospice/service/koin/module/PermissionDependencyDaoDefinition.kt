@@ -1,0 +1,12 @@
+package com.dalmefen.hospice.service.koin.module
+
+import com.dalmefen.hospice.service.database.room.HospiceDatabase
+import com.dalmefen.hospice.service.database.room.daos.PermissionDependencyDao
+import org.koin.core.definition.Definition
+
+/**
+ * Built from the single HospiceDatabase, so it shares that one database instance.
+ */
+internal val PermissionDependencyDaoDefinition : Definition<PermissionDependencyDao> = {
+    get<HospiceDatabase>().permissionDependencyDao()
+}

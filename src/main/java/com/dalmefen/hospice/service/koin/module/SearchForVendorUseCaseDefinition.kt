@@ -1,0 +1,15 @@
+package com.dalmefen.hospice.service.koin.module
+
+import com.dalmefen.hospice.domain.interactors.SearchForVendorUseCase
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Scope and parameters go unused; the instance is built without arguments.
+ */
+internal val SearchForVendorUseCaseDefinition = {
+    _: Scope, _: DefinitionParameters ->
+
+    SearchForVendorUseCase()
+}

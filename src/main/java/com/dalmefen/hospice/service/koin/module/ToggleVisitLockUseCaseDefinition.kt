@@ -1,0 +1,15 @@
+package com.dalmefen.hospice.service.koin.module
+
+import com.dalmefen.hospice.domain.interactors.ToggleVisitLockUseCase
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Scope and parameters are ignored; the use case takes no dependencies.
+ */
+internal val ToggleVisitLockUseCaseDefinition = {
+    _: Scope, _: DefinitionParameters ->
+
+    ToggleVisitLockUseCase()
+}

@@ -1,0 +1,20 @@
+package com.dalmefen.hospice.service.repository.implementation
+
+import com.dalmefen.hospice.util.coroutines.IAppDispatchers
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Always resolves from the root scope, never from a narrower scope the component may have.
+ */
+class VisitRepositoryAppDispatchersProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> IAppDispatchers {
+    /**
+     * Resolves again on every call; a null qualifier selects the unqualified definition.
+     */
+    override fun invoke() = component.getKoin().scopeRegistry.rootScope.get<IAppDispatchers>(qualifier = qualifier, parameters = parameters)
+}

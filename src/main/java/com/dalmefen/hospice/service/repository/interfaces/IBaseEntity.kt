@@ -1,0 +1,12 @@
+package com.dalmefen.hospice.service.repository.interfaces
+
+import io.realm.RealmModel
+
+interface IBaseEntity : RealmModel {
+  /**
+   * Entities that do not override this all return the same "-1".
+   */
+  fun getId(): String {
+    return "-1"
+  }
+}

@@ -1,0 +1,52 @@
+package com.dalmefen.hospice.util.extensions
+
+import java.util.regex.Pattern
+
+object Strings {
+    @JvmStatic
+    fun isNullOrEmpty(str: String?): Boolean = str == null || str.isEmpty()
+
+    fun hasOnlyWhiteSpace(str: String?): Boolean = when {
+        str == null -> false
+        // Trims every character up to space. An empty string counts as whitespace only, but null
+        // does not.
+        str.trim { it <= ' ' }.isEmpty() -> true
+        else -> false
+    }
+
+    fun bold(str: String?): String? = when {
+        isNullOrEmpty(str) -> str
+        else -> String.format("<strong>%s</strong>", str)
+    }
+
+    fun underline(str: String?): String? = when {
+        isNullOrEmpty(str) -> str
+        else -> String.format("<u>%s</u>", str)
+    }
+
+    /**
+     * Same as StringFormatHelper.trimCurlies, but takes and returns non-null strings.
+     */
+    fun trimCurlies(s: String): String = when {
+        isNullOrEmpty(s) -> s
+        s[0] == '{' && s[s.lastIndex] == '}' -> s.substring(1, s.lastIndex)
+        else -> s
+    }
+
+    fun trimBrackets(s: String): String = when {
+        isNullOrEmpty(s) -> s
+        s[0] == '[' && s[s.lastIndex] == ']' -> s.substring(1, s.lastIndex)
+        else -> s
+    }
+
+    fun containsExactly(sourceString: String?, subString: String?): Boolean {
+        return when {
+            isNullOrEmpty(sourceString) || isNullOrEmpty(subString) -> false
+            else -> {
+                // subString is not escaped, so regex metacharacters keep their meaning.
+                val regex = String.format("\\b%s\\b", subString)
+                Pattern.compile(regex).matcher(sourceString).find()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+@file:JvmName("WoundUtilKt")
+
+package com.dalmefen.hospice.util.wound
+
+import com.dalmefen.hospice.model.wound.WoundInformation
+import com.dalmefen.woundmanlib.WoundLocation
+import com.dalmefen.woundmanlib.WoundManConfigs
+
+/**
+ * Converts a given [WoundInformation] to a [WoundLocation].
+ */
+fun WoundInformation.toWoundLocation(isPreviouslyAdded: Boolean): WoundLocation {
+    // The side is parsed as an integer key into getWoundSides(), and a side with no entry throws.
+    // Non-numeric side, coordinate or number strings throw NumberFormatException.
+    return WoundLocation(
+        id = woundLocationSearch,
+        side = WoundManConfigs.getWoundSides()[side.toInt()] ?: throw IllegalStateException("Wound side is not supported"),
+        xCoordinate = xCoordinate.toDouble(),
+        yCoordinate = yCoordinate.toDouble(),
+        number = number.toInt(),
+        isPreviouslyAdded = isPreviouslyAdded,
+    )
+}

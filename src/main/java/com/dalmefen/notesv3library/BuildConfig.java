@@ -1,0 +1,10 @@
+package com.dalmefen.notesv3library;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String LIBRARY_PACKAGE_NAME = "com.dalmefen.notesv3library";
+  public static final String BUILD_TYPE = "debug";
+}
