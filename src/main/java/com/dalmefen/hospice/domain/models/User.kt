@@ -28,58 +28,16 @@ open class User(
      * Realm primary key, so each stored User needs a distinct id.
      */
     @PrimaryKey
-    private var id: String = id
-    private var firstName: String? = firstName
-    private var lastName: String? = lastName
-    private var email: String? = email
-    private var isServiceUser: Boolean = isServiceUser
-    private var lastValidated: String? = lastValidated
-    private var createdOn: String? = createdOn
-    private var modifiedOn: String? = modifiedOn
-    private var assetId: String? = assetId
-    private var photoUrl: String? = photoUrl
-
-    override fun getId(): String = this.id
-    fun getFirstName(): String? = this.firstName
-    fun getLastName(): String? = this.lastName
-    fun getEmail(): String? = this.email
-    fun isServiceUser(): Boolean = this.isServiceUser
-    fun getLastValidated(): String? = this.lastValidated
-    fun getCreatedOn(): String? = this.createdOn
-    fun getModifiedOn(): String? = this.modifiedOn
-    fun getAssetId(): String? = this.assetId
-    fun getPhotoUrl(): String? = this.photoUrl
-
-    open fun setId(id: String) {
-        this.id = id
-    }
-    fun setFirstName(firstName: String?) {
-        this.firstName = firstName
-    }
-    fun setLastName(lastName: String?) {
-        this.lastName = lastName
-    }
-    fun setEmail(email: String?) {
-        this.email = email
-    }
-    fun setServiceUser(isServiceUser: Boolean) {
-        this.isServiceUser = isServiceUser
-    }
-    fun setLastValidated(lastValidated: String?) {
-        this.lastValidated = lastValidated
-    }
-    fun setCreatedOn(createdOn: String?) {
-        this.createdOn = createdOn
-    }
-    fun setModifiedOn(modifiedOn: String?) {
-        this.modifiedOn = modifiedOn
-    }
-    fun setAssetId(assetId: String?) {
-        this.assetId = assetId
-    }
-    fun setPhotoUrl(photoUrl: String?) {
-        this.photoUrl = photoUrl
-    }
+    override var id: String = id
+    var firstName: String? = firstName
+    var lastName: String? = lastName
+    var email: String? = email
+    var isServiceUser: Boolean = isServiceUser
+    var lastValidated: String? = lastValidated
+    var createdOn: String? = createdOn
+    var modifiedOn: String? = modifiedOn
+    var assetId: String? = assetId
+    var photoUrl: String? = photoUrl
 
     /**
      * A null name part prints as the word null. For example, a null first name and last name Smith

@@ -6,7 +6,6 @@ interface IBaseEntity : RealmModel {
   /**
    * Entities that do not override this all return the same "-1".
    */
-  fun getId(): String {
-    return "-1"
-  }
+  val id: String
+    get() = "-1"
 }

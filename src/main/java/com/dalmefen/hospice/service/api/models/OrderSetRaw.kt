@@ -1,0 +1,10 @@
+package com.dalmefen.hospice.service.api.models
+
+import com.google.gson.annotations.SerializedName
+
+data class OrderSetRaw(
+    @SerializedName("id")
+    val id: String = "",
+    @SerializedName("name")
+    val name: String? = null
+)

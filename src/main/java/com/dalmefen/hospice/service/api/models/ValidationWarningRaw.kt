@@ -1,0 +1,10 @@
+package com.dalmefen.hospice.service.api.models
+
+import com.google.gson.annotations.SerializedName
+
+data class ValidationWarningRaw(
+    @SerializedName("propertyName")
+    val propertyName: String,
+    @SerializedName("message")
+    val message: String
+)
