@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 
-class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapReadyCallback,
+open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapReadyCallback,
     OnMarkerClickedListener, OnDirectionsClickedListener, VisitsRouteMapError {
 
     private lateinit var binding: ActivityVisitsRouteMapBinding
@@ -117,7 +117,7 @@ class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapReadyCal
             }
         })
 
-        viewModel.setVisitsRouteMapError(this)
+        viewModel.visitsRouteMapError = this
 
         viewModel.polyline.observe(this) { latLngList ->
             if (this::mMap.isInitialized) {
@@ -239,7 +239,7 @@ class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapReadyCal
         })
 
         Calendar.getInstance().time.also { currentDate ->
-            viewModel.setSelectedDate(currentDate)
+            viewModel.selectedDate = currentDate
             SimpleDateFormat("MM/dd/yyyy").format(currentDate).also { currentDateString ->
                 binding.bottomsheetDialogRoute.dateTextView.text = currentDateString
                 binding.bottomsheetDialogRoute.tvDate.text = currentDateString
@@ -318,7 +318,7 @@ class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapReadyCal
 
     private fun openDatePicker() {
         val currentDateCalendar =
-            viewModel.getSelectedDate()?.let { Calendar.getInstance().apply { time = it } }
+            viewModel.selectedDate?.let { Calendar.getInstance().apply { time = it } }
                 ?: Calendar.getInstance()
         val year = currentDateCalendar.get(Calendar.YEAR)
         val month = currentDateCalendar.get(Calendar.MONTH)

@@ -12,6 +12,6 @@ interface VisitsRoutePolyline {
     @Throws(PackageManager.NameNotFoundException::class)
     suspend fun generatePolyline(
         currentLocation: LatLng?,
-        routes: Routes?
+        routes: Routes
     ): List<LatLng>
 }

@@ -55,15 +55,15 @@ class GetRoutesUseCase(
             throw InvalidDateException.DateExceedsLimit(message = "Param.date cannot be greater than $DAYS_LIMIT days.")
 
         // Passes the full timestamp, not just the calendar day checked above.
-        val visitDateInUTC = DateTimeUtil.toUTC(calendar = Calendar.getInstance().apply { time = param.date })
+        val visitDateInUTC = with(DateTimeUtil) { Calendar.getInstance().apply { time = param.date }.toUTC() }
         // Double.toString formatting, so 32.7 is sent as "32.7".
         val startLatitude = param.latitude.toString()
         val startLongitude = param.longitude.toString()
 
         val routes = gateway.getRoutes(
-            visitDate = visitDateInUTC,
-            startLatitude = startLatitude,
-            startLongitude = startLongitude
+            date = visitDateInUTC,
+            latitude = startLatitude,
+            longitude = startLongitude
         )
 
         return Response(routes = routes)

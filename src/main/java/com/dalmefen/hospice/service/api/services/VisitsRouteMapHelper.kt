@@ -27,7 +27,7 @@ class VisitsRouteMapHelper : VisitsRoutePolyline, VisitsRouteBounds {
 
     @Throws(PackageManager.NameNotFoundException::class)
     override suspend fun generatePolyline(
-        currentLocation: LatLng,
+        currentLocation: LatLng?,
         routes: Routes
     ): List<LatLng> {
         val destination = routes.destination
