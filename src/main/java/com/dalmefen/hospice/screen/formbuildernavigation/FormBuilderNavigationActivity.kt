@@ -10,7 +10,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.base.BaseActivity
 import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.ActivityFormBuilderNavigationLayoutBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FormBuilderNavigationActivity : BaseActivity() {
 

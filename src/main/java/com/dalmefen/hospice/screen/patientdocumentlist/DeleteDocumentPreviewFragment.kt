@@ -28,7 +28,7 @@ import com.tonyodev.fetch2.Download
 
 import java.io.File
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Build through newInstance so the arguments bundle is attached. It must carry the "document" and

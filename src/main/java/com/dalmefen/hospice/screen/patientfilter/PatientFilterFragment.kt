@@ -16,7 +16,7 @@ import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.FragmentPatientFilterBinding
 import com.dalmefen.hospice.domain.models.UserLocation
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Filter screen. It reads preselected values from its arguments and returns the user's choices

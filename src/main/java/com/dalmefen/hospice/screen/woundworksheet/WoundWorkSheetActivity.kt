@@ -10,7 +10,7 @@ import com.dalmefen.hospice.databinding.ActivityWoundWorkSheetBinding
 import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.model.wound.WoundInformation
 import com.dalmefen.hospice.screen.woundworksheet.viewmodel.WoundSharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WoundWorkSheetActivity : BaseActivity() {
 

@@ -23,7 +23,7 @@ import com.dalmefen.hospice.domain.models.Medication
 import com.dalmefen.hospice.domain.requests.SaveOrderSetRequest
 import com.dalmefen.hospice.screen.physicianorder.PhysicianOrderActivity
 import com.dalmefen.hospice.util.extensions.selectDate
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddOrderSetFragment : BaseFragment() {
 

@@ -12,7 +12,7 @@ import com.dalmefen.hospice.domain.models.Medication
 import com.dalmefen.hospice.screen.physicianorder.PhysicianOrderActivity
 import com.dalmefen.hospice.screen.physicianorder.physician_orders.PhysicianOrderListFragment
 import com.dalmefen.hospice.util.DateTimeUtil
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MedicationFragment : BaseFragment() {
     private val mViewModel: MedicationViewModel by viewModel()

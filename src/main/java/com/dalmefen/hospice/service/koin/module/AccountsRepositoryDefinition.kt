@@ -1,7 +1,7 @@
 package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.service.repository.AccountsRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object AccountsRepositoryDefinition : Function2<Scope, DefinitionParameters, AccountsRepository> {

@@ -2,7 +2,7 @@ package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.service.database.room.HospiceDatabase
 import com.dalmefen.hospice.service.database.room.daos.CompletedTaskDao
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

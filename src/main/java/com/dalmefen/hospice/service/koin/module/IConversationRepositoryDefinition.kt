@@ -2,7 +2,7 @@ package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.service.providers.implementation.HospiceRepositoryProvider
 import com.dalmefen.hospice.service.repository.interfaces.IConversationRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object IConversationRepositoryDefinition : Function2<Scope, DefinitionParameters, IConversationRepository> {

@@ -2,7 +2,7 @@ package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.service.api.services.IMessageRemoteService
 import com.dalmefen.hospice.service.repository.MessagesRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object MessagesRepositoryDefinition :

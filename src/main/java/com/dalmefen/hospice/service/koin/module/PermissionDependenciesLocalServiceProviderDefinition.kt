@@ -2,7 +2,7 @@ package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.service.database.room.daos.PermissionDependencyDao
 import com.dalmefen.hospice.service.database.room.localServiceProviders.PermissionDependenciesLocalServiceProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.dalmefen.hospice.service.database.room.daos.AvailableActionDao
 import com.dalmefen.hospice.service.database.room.daos.ParentPermissionDao
 import com.dalmefen.hospice.service.database.room.daos.PermissionGroupDao
 import com.dalmefen.hospice.service.database.room.localServiceProviders.PermissionGroupLocalServiceProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PermissionGroupLocalServiceProviderDefinition :

@@ -2,7 +2,7 @@ package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.domain.interactors.SearchForVendorUseCase
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package com.dalmefen.hospice.service.koin.module
 
 import com.dalmefen.hospice.service.database.room.daos.UserDao
 import com.dalmefen.hospice.service.database.room.localServiceProviders.UserLocalServiceProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object UserLocalServiceProviderDefinition : Function2<Scope, DefinitionParameters, UserLocalServiceProvider> {

@@ -9,7 +9,7 @@ import com.dalmefen.hospice.screen.physicianorder.medication.MedicationViewModel
 import com.dalmefen.hospice.screen.schedulelist.ScheduleViewModel
 import com.dalmefen.hospice.screen.taskdetailupdate.TaskDetailViewModel
 import com.dalmefen.hospice.screen.woundworksheet.viewmodel.WoundSharedViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
