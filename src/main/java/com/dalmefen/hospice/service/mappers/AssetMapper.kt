@@ -20,7 +20,7 @@ fun AssetTokenRaw.toDomain(): AssetToken {
  */
 fun AssetIdRequest.toRaw(): AssetIdRaw {
     return AssetIdRaw(
-        assetId = assetId
+        id = assetId
     )
 }
 
@@ -31,7 +31,7 @@ fun AssetIdRequest.toRaw(): AssetIdRaw {
 fun AssetRaw.toDomain(): Asset {
     return Asset(
         id = id,
-        filename = fileName,
+        fileName = fileName,
         mimeType = mimeType ?: "",  //TODO: - Why is it optional
         url = url,
         modifiedDate = modifiedDate

@@ -20,9 +20,9 @@ fun PagedConsentsRaw.toDomain(): Consents {
             itemCount = dataCountRaw.itemCount,
             pageCount = dataCountRaw.pageCount
         ),
-        items = items.map { item ->
+        consents = items.map { item ->
             Consent(
-                consentId = item.consentId,
+                id = item.consentId,
                 patientConsentId = item.patientConsentId,
                 source = item.source,
                 documentType = item.documentType,
@@ -54,19 +54,19 @@ fun UpdateStatusRequest.toRaw(): UpdateStatusRaw {
  */
 fun ConsentSignatureRequest.toRaw(): ConsentSignatureRaw {
     return ConsentSignatureRaw(
-        date = date,
-        time = time,
-        agencyRepresentative = SignatureRaw(
+        signatureDate = date,
+        signatureTime = time,
+        agencyRepresentativeSignature = SignatureRaw(
             isSigned = agencyRepresentative.isSigned,
-            signatureAssetId = agencyRepresentative.assetId
+            assetId = agencyRepresentative.assetId
         ),
-        patient = SignatureRaw(
+        patientSignature = SignatureRaw(
             isSigned = patient.isSigned,
-            signatureAssetId = patient.assetId
+            assetId = patient.assetId
         ),
-        patientRepresentative = SignatureRaw(
+        patientRepresentativeSignature = SignatureRaw(
             isSigned = patientRepresentative.isSigned,
-            signatureAssetId = patientRepresentative.assetId
+            assetId = patientRepresentative.assetId
         )
     )
 }

@@ -8,7 +8,7 @@ import com.dalmefen.hospice.service.api.models.CustomTaskRaw
  */
 fun CustomTaskRaw.toDomain(): CustomTask {
     return CustomTask(
-        taskName = name,
-        taskId = taskId
+        name = name,
+        id = taskId
     )
 }

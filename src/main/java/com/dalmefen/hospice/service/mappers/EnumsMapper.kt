@@ -25,7 +25,7 @@ fun List<HospiceEnumRaw>.toDomain(): List<HospiceEnum> {
 fun List<HospiceEnum>.toDB(): List<HospiceEnumDB> {
     return map { enum ->
         HospiceEnumDB(
-            id = enum.enumType + enum.value,
+            key = enum.enumType + enum.value,
             name = enum.name,
             value = enum.value,
             enumType = enum.enumType
@@ -35,7 +35,7 @@ fun List<HospiceEnum>.toDB(): List<HospiceEnumDB> {
 
 fun HospiceEnum.toDB(): HospiceEnumDB {
     return HospiceEnumDB(
-        id = enumType + value,
+        key = enumType + value,
         name = name,
         value = value,
         enumType = enumType,

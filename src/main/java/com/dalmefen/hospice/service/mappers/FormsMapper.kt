@@ -28,7 +28,7 @@ fun CompleteProblemAreaRequest.toRaw(): CompleteProblemAreaRaw {
     return CompleteProblemAreaRaw(
         noteId = noteId,
         patientId = patientId,
-        jsonValue = answers
+        answers = answers
     )
 }
 

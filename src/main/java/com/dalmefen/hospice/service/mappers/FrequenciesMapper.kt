@@ -46,7 +46,7 @@ fun AddFrequencyRequest.toRaw(): AddFrequencyRequestRaw {
             patientId = patientId,
             discipline = discipline,
             isPrn = isPrn,
-            reasonForPrn = prnReason,
+            prnReason = prnReason,
             associatedTaskId = associatedTaskId,
             frequencies = frequencies,
             startDate =startDate,

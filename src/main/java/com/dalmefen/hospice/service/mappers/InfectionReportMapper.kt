@@ -18,18 +18,18 @@ import com.dalmefen.hospice.service.api.models.NewInfectionReportRaw
  */
 fun InfectionReportRaw.toDomain(): Visit {
     return Visit(
-            taskId = this.id,
+            id = this.id,
             taskName = this.taskName,
-            createdDate = this.createdDate,
+            taskDate = this.createdDate,
             startDate = this.infectionDate,
             patientId = this.patientId,
-            infectionId = this.statusId,
-            taskStatus = this.status,
-            patientFirstName = this.patientFirstName,
-            patientLastName = this.patientLastName,
+            statusId = this.statusId,
+            status = this.status,
+            firstName = this.patientFirstName,
+            lastName = this.patientLastName,
             comments = this.periodComments,
-            gpsLat = this.latitude,
-            gpsLong = this.longitude,
+            latitude = this.latitude,
+            longitude = this.longitude,
             taskType = TaskActivities.INFECTION_REPORT.value
     )
 }
@@ -49,7 +49,7 @@ fun NewInfectionReportRequest.toRaw(): NewInfectionReportRaw {
  */
 fun InfectionReportIdRaw.toDomain(): InfectionReportId {
     return InfectionReportId(
-        infectionId = id
+        id = id
     )
 }
 
@@ -61,15 +61,15 @@ fun InfectionRaw.toDomain(): Infection {
     return Infection(
         id = id,
         patientId = patientId,
-        taskId = taskName,
-        createdDate = startDate,
+        taskName = taskName,
+        startDate = startDate,
         userId = userId,
         userFirstName = userFirstName,
         userLastName = userLastName,
         timeIn = timeIn,
         timeOut = timeOut,
-        complete = infectionStatus,
+        infectionStatus = infectionStatus,
         status = status,
-        statusComment = errorMessage
+        errorMessage = errorMessage
     )
 }

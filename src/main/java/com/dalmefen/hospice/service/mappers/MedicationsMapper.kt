@@ -32,8 +32,8 @@ fun AddMedicationRequest.toRaw(): AddMedicationRaw {
         isCovered = isCovered,
         isCoveredOther = isCoveredOther,
         nonHospiceProvider = nonHospiceProvider,
-        prn = isPrn,
-        related = isRelated,
+        isPrn = isPrn,
+        isRelated = isRelated,
         lexiDrugId = lexiDrugId,
         medicationFrequencyId = medicationFrequencyId,
         medicationName = medicationName,
@@ -49,7 +49,7 @@ fun AddMedicationRequest.toRaw(): AddMedicationRaw {
         times = times,
         days = days,
         mediSpanDrugDescriptorId = mediSpanDrugDescriptorId,
-        wisCode = isHighRisk
+        isHighRisk = isHighRisk
     )
 }
 
@@ -65,7 +65,7 @@ fun MedicationRaw.toDomain(): Medication {
         mediSpanDrugDescriptorId = mediSpanDrugDescriptorId,
         isMedispan = isMedispan,
         startDate = startDate,
-        name = medicationName,
+        medicationName = medicationName,
         frequency = frequency,
         dosage = dosage,
         route = route,

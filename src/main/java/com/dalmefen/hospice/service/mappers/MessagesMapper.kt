@@ -56,8 +56,8 @@ fun Conversation.toDB() = ConversationsWithUsers(
         id = id,
         text = text,
         unread = unread,
-        createDate = createdOn,
-        modifiedDate = modifiedOn,
+        createdOn = createdOn,
+        modifiedOn = modifiedOn,
         photoUrl = photoUrl,
         title = title
     ),
@@ -74,8 +74,8 @@ fun ConversationsWithUsers.toDomain() = Conversation(
     id = conversation.id,
     text = conversation.text,
     unread = conversation.unread,
-    createdOn = conversation.createDate,
-    modifiedOn = conversation.modifiedDate,
+    createdOn = conversation.createdOn,
+    modifiedOn = conversation.modifiedOn,
     users = RealmList(*users.map { it.toDomain() }.toTypedArray()),
     photoUrl = conversation.photoUrl,
     title = conversation.title
@@ -95,7 +95,7 @@ fun PagedConversationsRaw.toDomain() = Conversations(
         pageCount = dataCountRaw.pageCount,
         itemCount = dataCountRaw.itemCount
     ),
-    items = items.map { conversationRaw ->
+    conversations = items.map { conversationRaw ->
         conversationRaw.toDomain()
     }
 )
@@ -105,7 +105,7 @@ fun PagedMessagesRaw.toDomain() = Messages(
         pageCount = dataCountRaw.pageCount,
         itemCount = dataCountRaw.itemCount
     ),
-    items = items.map { conversationRaw ->
+    conversationMessages = items.map { conversationRaw ->
         conversationRaw.toDomain()
     }
 )
@@ -120,11 +120,11 @@ fun AssetRaw.toConversationDomain() = ConversationAsset(
  * fileName becomes path and url becomes title.
  */
 fun AssetRaw.toAssetDomain() = Asset(
-    assetId = id,
+    id = id,
     mimeType = mimeType.toString(),
-    path = fileName,
-    title = url,
-    lastUpdated = modifiedDate
+    fileName = fileName,
+    url = url,
+    modifiedDate = modifiedDate
 )
 
 /**
@@ -150,7 +150,7 @@ fun ConversationMessageRaw.toDomain() = ConversationMessage(
  */
 @Suppress("MemberVisibilityCanBePrivate")
 fun ConversationAsset.toDB(): ConversationAssetDB = ConversationAssetDB(
-    assetId = id,
+    id = id,
     mimeType = mimeType,
     url = url,
     fileName = fileName
@@ -237,7 +237,7 @@ fun PagedUnreadMessagesRaw.toDomain(): UnreadMessages {
 fun NewConversationRequest.toRaw(): NewConversationRaw {
     return NewConversationRaw(
         isImportant = isImportant,
-        messageText = message.toString(),
+        message = message.toString(),
         userIds = userIds,
         assetIds = assetIds
     )

@@ -16,7 +16,7 @@ import com.dalmefen.hospice.service.api.models.VendorRaw
 //Mapper for all patient related payor information
 fun PagedPayerRaw.toDomain() = PatientPayer(
     dataCount = dataCountRaw.let { DataCount(it.pageCount, it.itemCount) },
-    data = items.map { CurrentPayer(it.agencyPayorId, it.agencyPayorName,it.type, it.memberId, "") }
+    items = items.map { CurrentPayer(it.agencyPayorId, it.agencyPayorName,it.type, it.memberId, "") }
 )
 
 /**
@@ -26,11 +26,11 @@ fun PagedPayerRaw.toDomain() = PatientPayer(
  */
 fun PagedVendorRaw.toDomain() = PagedVendor(
     dataCount = dataCountRaw.let { DataCount(it.pageCount, it.itemCount) },
-    data = items.map {
+    items = items.map {
         Vendor(
             id = it.id ?: "",
             name = it.name ?: "",
-            npi = it.email ?: "",
+            email = it.email ?: "",
             address = it.address?.toDomain() ?: PrimaryAddress(),
             primaryPhone = it.primaryPhone?.toDomain() ?: Phone(),
             secondaryPhone = it.secondaryPhone?.toDomain() ?: Phone(),
@@ -47,7 +47,7 @@ fun PagedVendorRaw.toDomain() = PagedVendor(
 fun VendorRaw.toDomain() = Vendor(
     id = id ?: "",
     name = name ?: "",
-    npi = email ?: "",
+    email = email ?: "",
     address = address?.toDomain() ?: PrimaryAddress(),
     primaryPhone = primaryPhone?.toDomain() ?: Phone(),
     secondaryPhone = secondaryPhone?.toDomain() ?: Phone(),
@@ -60,6 +60,6 @@ fun VendorRaw.toDomain() = Vendor(
  */
 fun List<SearchVendorRaw>.toDomain() = map {
     SearchedVendor(
-        vendorId = it.id, vendorName = it.name
+        id = it.id, name = it.name
     )
 }

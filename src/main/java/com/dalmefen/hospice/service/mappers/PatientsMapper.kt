@@ -73,7 +73,7 @@ import com.dalmefen.hospice.service.database.room.entities.VisitDB
 fun PagedPatientsRaw.toDomain(): Patients =
     Patients(
         dataCount = DataCount(dataCountRaw.pageCount, dataCountRaw.itemCount),
-        items = items.map { it.toDomain() }
+        patients = items.map { it.toDomain() }
     )
 
 // endregion
@@ -94,11 +94,10 @@ fun PhysicianDetailsRaw.toDomain(): Physician =
         isPecosVerified = isPecosVerified,
         isGrantedAccess = isGrantedAccess,
         city = address.city,
-        fax = faxNumber,
+        faxNumber = faxNumber,
         state = address.state,
         zipCode = address.zipCode,
         medicaidProviderNumber = medicaidProviderNumber,
-        fullName = "$lastName, $firstName"
     )
 
 /**
@@ -242,7 +241,7 @@ fun PatientFuneralHomeRaw.toDomain() =
  */
 fun ProfilePictureRaw.toDomain() =
     ProfilePicture(
-        id = assetId,
+        assetId = assetId,
         mimeType = mimeType,
         photoName = photoName,
         photoUrl = photoUrl
@@ -351,6 +350,7 @@ fun Visit.toDB() =
         offlineStatus = offlineStatus,
         editedDate = editedDate,
         showEditedDate = showEditedDate,
+        visitQueryId = null,
         taskType = taskType,
         commentFirstName = commentFirstName,
         commentLastName = commentLastName,
@@ -447,13 +447,13 @@ fun ContactRaw.toDomainBasicContact(): Contact.BasicContact =
         relationship = relationship,
         otherRelationshipDescription = otherRelationshipDescription,
         email = email,
-        primary = isPrimary,
+        isPrimary = isPrimary,
         isLegalRepresentative = isLegalRepresentative,
         isPatientSelectRepresentative = isPatientSelectRepresentative,
         phoneNumbers = phoneNumbers?.map { it.toDomain() } ?: emptyList(),
-        cahpsSurvey = cahpsSurvey > 0,
-        bereavedContact = isBereavedContact,
-        emergencyContact = isEmergencyContact
+        hasSelectedCAHPSOption = cahpsSurvey > 0,
+        isBereavedContact = isBereavedContact,
+        isEmergencyContact = isEmergencyContact
     )
 
 fun ContactRaw.toDomainBereavementContact(): Contact.BereavedContact =
@@ -465,16 +465,16 @@ fun ContactRaw.toDomainBereavementContact(): Contact.BereavedContact =
         relationship = relationship,
         otherRelationshipDescription = otherRelationshipDescription,
         email = email,
-        primary = isPrimary,
+        isPrimary = isPrimary,
         isLegalRepresentative = isLegalRepresentative,
         isPatientSelectRepresentative = isPatientSelectRepresentative,
         phoneNumbers = phoneNumbers?.map { it.toDomain() } ?: emptyList(),
-        cahpsSurvey = cahpsSurvey > 0,
-        bereavedContact = isBereavedContact,
-        emergencyContact = isEmergencyContact,
-        isPrimaryCaregiver = primaryCaregiver,
-        primaryPhoneNumberGender = primaryGender,
-        primaryPhoneNumberAge = age,
+        hasSelectedCAHPSOption = cahpsSurvey > 0,
+        isBereavedContact = isBereavedContact,
+        isEmergencyContact = isEmergencyContact,
+        primaryCareGiver = primaryCaregiver,
+        primaryGender = primaryGender,
+        age = age,
         primaryPhoneNumber = primaryPhoneNumber?.toDomain()
     )
 
@@ -498,7 +498,7 @@ fun PhysicianRaw.toDomain(): Physician =
         city = address?.city,
         state = address?.state,
         zipCode = address?.zipCode,
-        fax = faxNumber,
+        faxNumber = faxNumber,
         email = email,
         isGrantedAccess = isGrantedAccess,
         phoneNumbers = phoneNumbers?.map { it.toDomain() } ?: emptyList(),
@@ -522,7 +522,7 @@ fun PharmacyRaw.toDomain(): Pharmacy {
         contactFirstName = contactFirstName,
         contactLastName = contactLastName,
         email = email,
-        fax = faxNumber,
+        faxNumber = faxNumber,
         comment = comment
     )
 }
@@ -535,7 +535,7 @@ fun PayerRaw.toDomain(): Payer {
     return Payer(
         id = id,
         name = name ?: throw NullPointerException("name can't be null"),
-        type = payerType
+        payerType = payerType
     )
 }
 // endregion
@@ -546,9 +546,8 @@ fun AddContactRequest.toAuthorizedContactRaw(): AddAuthorizedContactRaw =
     AddAuthorizedContactRaw(
         firstName = firstName,
         lastName = lastName,
-        isBillingContact = false,
-        usePatientPrimaryAddress = usePatientPrimaryAddress,
-        address = AddressRaw(
+        isUsingPrimaryAddress = usePatientPrimaryAddress,
+        addressRaw = AddressRaw(
             id = "00000000-0000-0000-0000-000000000000",
             addressLine1 = addressLine1,
             addressLine2 = addressLine2,
@@ -558,9 +557,7 @@ fun AddContactRequest.toAuthorizedContactRaw(): AddAuthorizedContactRaw =
             county = county,
             country = country
         ).takeIf { !usePatientPrimaryAddress },
-        isPhysician = false,
-        isAttorney = false,
-        relationshipId = relationship.id,
+        relationship = relationship.id,
         otherRelationshipDescription = if (relationship is PatientContactRelationship.Other) {
             // Only the Other relationship carries free text. Every other relationship sends an
             // empty description.
@@ -579,13 +576,12 @@ fun AddContactRequest.toAuthorizedContactRaw(): AddAuthorizedContactRaw =
                 isPrimary = true
             )
         ),
-        assignedRoles = roles,
+        contactRoles = roles,
         isEmergencyContact = isEmergencyContact,
-        isPreferredRepresentative = false,
-        cahpsSurveyId = cahpsSurveyOption.id,
-        bereavedContact = 0,
-        grantFamilyPortalAccess = shouldGrantFamilyPortalAccess,
-        isBereaved = isBereavementContact,
+        isPatientSelectedRepresentative = false,
+        cahpsSurvey = cahpsSurveyOption.id,
+        hasFamilyPortalAccess = shouldGrantFamilyPortalAccess,
+        isBereavedContact = isBereavementContact,
         email = email
     )
 
@@ -618,7 +614,7 @@ fun UpdateDiagnosisRequest.toRaw(): UpdateDiagnosisRaw =
 fun AddDiagnosisRequest.toRaw(): AddDiagnosisRaw =
     AddDiagnosisRaw(
         associatedTaskId = associatedTaskId,
-        codes = diagnoses
+        diagnoses = diagnoses
     )
 
 /**
@@ -626,7 +622,7 @@ fun AddDiagnosisRequest.toRaw(): AddDiagnosisRaw =
  */
 fun DocumentTypeRequest.toRaw(): DocumentTypeReqRaw {
     return DocumentTypeReqRaw(
-        userIds = providerIds,
+        providerIds = providerIds,
         category = category
     )
 }
@@ -634,7 +630,7 @@ fun DocumentTypeRequest.toRaw(): DocumentTypeReqRaw {
 fun SavePhysicianRequest.toRaw(): SavePhysicianReqRaw =
     SavePhysicianReqRaw(
         id = id,
-        type = type
+        physicianType = type
     )
 
 /**

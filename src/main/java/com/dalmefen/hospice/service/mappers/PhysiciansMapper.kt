@@ -32,7 +32,7 @@ fun PhysicianNameRaw.toDomain() = PhysicianName(
 
 fun PagedPhysicianNamesRaw.toDomain() = PhysicianNames(
     dataCount = DataCount(dataCountRaw.pageCount, dataCountRaw.itemCount),
-    data = items.map { it.toDomain() }
+    physicians = items.map { it.toDomain() }
 )
 
 /**

@@ -31,7 +31,7 @@ fun POCProblemStatementRaw.toDomain() = POCProblemStatement(
     id, name,
     statements?.map {
         ProblemStatement(
-            id = it.id,
+            statementId = it.id,
             statement = it.statement,
             goals = it.goals.map { goal ->
                 Goal(
@@ -44,7 +44,7 @@ fun POCProblemStatementRaw.toDomain() = POCProblemStatement(
             interventions = it.interventions.map { intervention ->
                 Intervention(
                     id = intervention.id,
-                    text = intervention.intervention,
+                    intervention = intervention.intervention,
                     disciplines = intervention.disciplines,
                     effectiveDate = intervention.effectiveDate ?: ""
                 )

@@ -137,5 +137,5 @@ fun CompletedTaskDB.toDomain() = CompletedTask(
     timeIn,
     timeOut,
     checkForErrors,
-    signatureURL
+    signatureURL = signatureURL
 )

@@ -18,8 +18,8 @@ class AccountMetaDeserializer : JsonDeserializer<AccountMetaRaw> {
         // throw, and any missing key throws a NullPointerException.
         return AccountMetaRaw(
                 createdOn = jsonObject["createdOn"].asString,
-                agencyName = jsonObject["name"].asString,
-                agencyId = jsonObject["providers"].asJsonArray.first().asJsonObject["id"].asString
+                name = jsonObject["name"].asString,
+                providerId = jsonObject["providers"].asJsonArray.first().asJsonObject["id"].asString
         )
     }
 }

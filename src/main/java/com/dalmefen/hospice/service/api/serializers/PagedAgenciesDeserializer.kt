@@ -36,6 +36,6 @@ class PagedAgenciesDeserializer : JsonDeserializer<PagedAgenciesRaw> {
                 .asJsonArray
                 .map { gson.fromJson(it, AgencyRaw::class.java) }
 
-        return PagedAgenciesRaw(dataCount = dataCount, agencies = agencies)
+        return PagedAgenciesRaw(dataCountRaw = dataCount, items = agencies)
     }
 }

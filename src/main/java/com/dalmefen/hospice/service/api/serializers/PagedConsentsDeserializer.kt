@@ -33,6 +33,6 @@ class PagedConsentsDeserializer : JsonDeserializer<PagedConsentsRaw> {
                 .asJsonArray
                 .map { gson.fromJson(it, ConsentRaw::class.java) }
 
-        return PagedConsentsRaw(dataCount = dataCount, consents = consents)
+        return PagedConsentsRaw(dataCountRaw = dataCount, items = consents)
     }
 }

@@ -34,6 +34,6 @@ class PagedConversationsDeserializer : JsonDeserializer<PagedConversationsRaw> {
                 .asJsonArray
                 .map { gson.fromJson(it, ConversationRaw::class.java) }
 
-        return PagedConversationsRaw(dataCount = dataCount, conversations = conversations)
+        return PagedConversationsRaw(dataCountRaw = dataCount, items = conversations)
     }
 }

@@ -31,7 +31,7 @@ class PagedMessagesDeserializer : JsonDeserializer<PagedMessagesRaw> {
 
         // dataCount from the read above replaces whatever the direct mapping put there.
         return messagesRaw
-                .copy(dataCount = dataCount)
+                .copy(dataCountRaw = dataCount)
 
     }
 }

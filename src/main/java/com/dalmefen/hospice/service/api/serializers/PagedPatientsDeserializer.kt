@@ -33,7 +33,7 @@ class PagedPatientsDeserializer : JsonDeserializer<PagedPatientsRaw> {
         // json may be null; both reads then give null, and copy on a null result throws
         // NullPointerException.
         return patients
-                .copy(dataCount = dataCount)
+                .copy(dataCountRaw = dataCount)
 
     }
 }

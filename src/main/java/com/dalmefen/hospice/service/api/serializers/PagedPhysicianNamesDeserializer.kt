@@ -33,7 +33,7 @@ class PagedPhysicianNamesDeserializer : JsonDeserializer<PagedPhysicianNamesRaw>
 
         // dataCount from the earlier read overwrites the value the direct mapping produced.
         return physicians
-                .copy(dataCount = dataCount)
+                .copy(dataCountRaw = dataCount)
 
     }
 }

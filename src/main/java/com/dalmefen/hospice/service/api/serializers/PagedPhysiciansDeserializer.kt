@@ -32,7 +32,7 @@ class PagedPhysiciansDeserializer : JsonDeserializer<PagedPhysiciansRaw> {
 
         // copy replaces dataCount with the value read from the top-level object above.
         return physicians
-                .copy(dataCount = dataCount)
+                .copy(dataCountRaw = dataCount)
 
     }
 }

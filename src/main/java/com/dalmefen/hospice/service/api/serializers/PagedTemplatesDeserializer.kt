@@ -22,6 +22,6 @@ class PagedTemplatesDeserializer : JsonDeserializer<PagedTemplatesRaw> {
         val templates = gson.fromJson(json, PagedTemplatesRaw::class.java)
 
         // dataCount is replaced with the counts read from the same top-level object.
-        return templates.copy(dataCount = data)
+        return templates.copy(dataCountRaw = data)
     }
 }

@@ -23,6 +23,6 @@ class PagedUnreadMessagesDeserializer : JsonDeserializer<PagedUnreadMessagesRaw>
 
         // The count fields sit beside the messages at the top level, so they are parsed separately
         // and copied in.
-        return messages.copy(dataCount = data)
+        return messages.copy(dataCountRaw = data)
     }
 }

@@ -21,6 +21,6 @@ class PagedUsersDeserializer : JsonDeserializer<PagedUsersRaw> {
         val users = gson.fromJson(json, PagedUsersRaw::class.java)
 
         // dataCount is overwritten with counts parsed from the same object.
-        return users.copy(dataCount = data)
+        return users.copy(dataCountRaw = data)
     }
 }

@@ -18,11 +18,11 @@ class UserDeserializer : JsonDeserializer<UserRaw> {
         // Payload keys "id" and "email" feed userId and emailAddress. Each key must be present and
         // non-null, otherwise the read throws.
         val user = UserRaw(
-            userId = jsonObject["id"].asString,
+            id = jsonObject["id"].asString,
             firstName = jsonObject["firstName"].asString,
             lastName = jsonObject["lastName"].asString,
-            emailAddress = jsonObject["email"].asString,
-            isSupportUser = jsonObject["isSupportUser"].asBoolean
+            email = jsonObject["email"].asString,
+            isServiceUser = jsonObject["isSupportUser"].asBoolean
         )
 
         return user
