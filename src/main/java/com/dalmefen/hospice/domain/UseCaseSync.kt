@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.domain
 
+import org.koin.core.annotation.KoinInternalApi
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,6 +24,7 @@ abstract class UseCaseSync<Params: Any?, Response: Any?> : KoinComponent, Corout
      * Resolved from the Koin root scope on first access; SYNCHRONIZED makes concurrent first reads
      * share a single lookup.
      */
+    @OptIn(KoinInternalApi::class)
     val dispatchers: IAppDispatchers by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().scopeRegistry.rootScope.get() }
     /**
      * Throws NullPointerException while _job is null; the getter rebuilds the context on every

@@ -80,9 +80,8 @@ fun PhysicianName.convertPhysicianNameToPhysician(): Physician {
         firstName = pair.first,
         lastName = pair.second,
         npiNumber = this.npiNumber,
-        statusName = this.status,
-        name = this.name,
-        pecosVerified = this.isPecosVerified
+        physicianType = this.status,
+        isPecosVerified = this.isPecosVerified
     )
 }
 

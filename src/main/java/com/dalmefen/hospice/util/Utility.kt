@@ -54,7 +54,6 @@ import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
-import org.junit.Ignore
 
 object Utility {
     const val DALMEFEN_PREFS = "DalmefenPrefs"
@@ -332,7 +331,7 @@ object Utility {
      */
     fun getVersionName(context: Context): String {
         return try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -466,7 +465,6 @@ object Utility {
         }
     }
 
-    @Ignore
     fun parseHtml(html: String?): CharSequence? {
         return html?.let {
             // FROM_HTML_MODE_COMPACT exists only from API 24, so older versions use the

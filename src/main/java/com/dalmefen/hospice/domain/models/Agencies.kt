@@ -12,7 +12,7 @@ data class Agencies(
      * items always comes back as an ArrayList.
      */
     constructor(parcel: Parcel) : this(
-        DataCount.createFromParcel(parcel),
+        DataCount.CREATOR.createFromParcel(parcel),
         ArrayList<Agency>().apply { for (i in 0 until parcel.readInt()) add(Agency.createFromParcel(parcel)) },
     )
 

@@ -31,10 +31,10 @@ data class Payer(val id: String, val name: String, val payerType: Int?, var paye
         override fun createFromParcel(parcel: Parcel): Payer {
             // Reads must follow the write order: id, name, presence flag, optional payerType,
             // payerName.
-            return Payer(parcel.readString(),
-                    parcel.readString(),
+            return Payer(parcel.readString()!!,
+                    parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    parcel.readString())
+                    parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<Payer?> {

@@ -20,7 +20,7 @@ data class PayerWithType(val type: Int, val name: String, val payers: List<Payer
         override fun createFromParcel(parcel: Parcel): PayerWithType {
             // Field order here must match writeToParcel exactly.
             return PayerWithType(parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     MutableList(parcel.readInt(),
                             { Payer.createFromParcel(parcel) }))
         }

@@ -2,6 +2,7 @@ package com.dalmefen.hospice.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults apply only to Kotlin construction; restoring from a parcel passes every field by
@@ -64,7 +65,7 @@ data class Physician(
             source.readInt(),
             source.readString()!!,
             source.readInt() != 0,
-            if (source.readInt() == 0) null else Address.CREATOR.createFromParcel(source)
+            if (source.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<Physician?> = arrayOfNulls(size)

@@ -73,7 +73,7 @@ import com.dalmefen.hospice.service.database.room.entities.VisitDB
 fun PagedPatientsRaw.toDomain(): Patients =
     Patients(
         dataCount = DataCount(dataCountRaw.pageCount, dataCountRaw.itemCount),
-        patients = items.map { it.toDomain() }
+        patients = items.map { it.toDomain() }.toMutableList()
     )
 
 // endregion

@@ -19,8 +19,8 @@ class HospiceSupportMapFragment : SupportMapFragment() {
      */
     private var mListener: OnTouchListener? = null
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view : View? = super.onCreateView(layoutInflater, viewGroup, savedInstanceState)
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view : View = super.onCreateView(layoutInflater, viewGroup, savedInstanceState)
         val activity = activity
         if (activity != null) {
             // Added last, so it lies above the map's own views and sees each touch first, then

@@ -32,7 +32,7 @@ internal class AuthRequestBuilder : IAuthRequestBuilder, KoinComponent {
         if (authHelper.getUserState() is UserState.NotIdentified
             || authHelper.getUserState() is UserState.LoggedOut
         ) {
-            authRequestBuilder.setPrompt(authorizationConfig.getPrompt())
+            authRequestBuilder.setPrompt(authorizationConfig.prompt)
         }
         return authRequestBuilder.build()
     }
@@ -72,7 +72,7 @@ internal class AuthRequestBuilder : IAuthRequestBuilder, KoinComponent {
             authRequestParam.redirect
         )
             .setAdditionalParameters(params)
-            .setScopes(authorizationConfig.getScope() ?: EMPTY_STRING)
+            .setScopes(authorizationConfig.scope ?: EMPTY_STRING)
     }
 
     /**

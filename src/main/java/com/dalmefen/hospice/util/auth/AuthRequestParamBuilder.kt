@@ -21,11 +21,11 @@ internal class AuthRequestParamBuilder : IAuthRequestParamBuilder, KoinComponent
         // A missing client id or response type becomes an empty string instead of failing, so a
         // bad configuration shows up only when the request is used.
         return AuthRequestParam(
-            tokenEndpoint = Uri.parse(authorizationConfig.getTokenEndpointUri()),
-            clientId = authorizationConfig.getClientId() ?: EMPTY_STRING,
-            responseType = authorizationConfig.getResponseType() ?: EMPTY_STRING,
-            endpoint = Uri.parse(authorizationConfig.getAuthorizationEndpointUri()),
-            redirect = Uri.parse(authorizationConfig.getRedirectUri())
+            tokenEndpoint = Uri.parse(authorizationConfig.tokenEndpointUri),
+            clientId = authorizationConfig.clientId ?: EMPTY_STRING,
+            responseType = authorizationConfig.responseType ?: EMPTY_STRING,
+            endpoint = Uri.parse(authorizationConfig.authorizationEndpointUri),
+            redirect = Uri.parse(authorizationConfig.redirectUri)
         )
     }
 
@@ -38,11 +38,11 @@ internal class AuthRequestParamBuilder : IAuthRequestParamBuilder, KoinComponent
         // Logout reuses the login token endpoint, client id and response type; only the endpoint
         // and redirect come from the logout settings.
         return AuthRequestParam(
-            tokenEndpoint = Uri.parse(authorizationConfig.getTokenEndpointUri()),
-            clientId = authorizationConfig.getClientId() ?: EMPTY_STRING,
-            responseType = authorizationConfig.getResponseType() ?: EMPTY_STRING,
-            endpoint = Uri.parse(authorizationConfig.getLogoutEndpointUri()),
-            redirect = Uri.parse(authorizationConfig.getLogoutUri())
+            tokenEndpoint = Uri.parse(authorizationConfig.tokenEndpointUri),
+            clientId = authorizationConfig.clientId ?: EMPTY_STRING,
+            responseType = authorizationConfig.responseType ?: EMPTY_STRING,
+            endpoint = Uri.parse(authorizationConfig.logoutEndpointUri),
+            redirect = Uri.parse(authorizationConfig.logoutUri)
         )
     }
 

@@ -27,7 +27,7 @@ data class VisitDB(
     var agencyId: String?,
     var startDate: Date?,
     var endDate: Date?,
-    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.status,
+    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.getStatus(),
     var editedDate: String = "",
     var showEditedDate: Boolean = false,
     var visitQueryId: String?,
