@@ -16,7 +16,7 @@ import io.realm.annotations.RealmField
 open class VisitQuery(
         var userId: String = "",
         var agencyId: String = "",
-        var status: Int = QueryVisitEnum.INVALID.queryType, //QueryVisitEnum
+        var status: Int = QueryVisitEnum.INVALID.getQueryType(), //QueryVisitEnum
         @RealmField(name = START_DATE)
         var queryStartDate: String? = null,
         @RealmField(name = END_DATE)

@@ -79,7 +79,7 @@ interface IAuthHelper {
      *
      * @param intent
      */
-    suspend fun onAuthorizationSuccess(intent: Intent?)
+    suspend fun onAuthorizationSuccess(intent: Intent)
 
     /**
      * Called when Logout is successful.

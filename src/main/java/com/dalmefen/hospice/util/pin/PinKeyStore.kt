@@ -121,7 +121,7 @@ class PinKeyStore : IPinKeyStore, KoinComponent {
     private fun getUserPinKeyAsString(): String {
 
         try {
-            val tokenRaw = mAuthHelper.authState.idToken ?: throw AuthenticationException("Not Authenticated")
+            val tokenRaw = mAuthHelper.getAuthState().idToken ?: throw AuthenticationException("Not Authenticated")
 
             var email: String? = ""
 
