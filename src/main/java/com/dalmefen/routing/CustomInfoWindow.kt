@@ -29,11 +29,11 @@ class CustomInfoWindow(val context: Context) : GoogleMap.InfoWindowAdapter {
         // makes the cast throw.
         val waypoint = p0.tag as RouteLocation as RouteLocation.Waypoint
         val routeVisitWithAddress = waypoint.visits
-        val patientName = view.findViewById<TextView>(R.id.nameTextView)
-        val patientAddress = view.findViewById<TextView>(R.id.addressTextView)
-        val visitType = view.findViewById<TextView>(R.id.visitTypeTextView)
-        val counter = view.findViewById<TextView>(R.id.counterTextView)
-        val navigationArrowLayout = view.findViewById<RelativeLayout>(R.id.naviagtionArrowLayout)
+        val patientName = view.findViewById<TextView>(R.id.nameTextView)!!
+        val patientAddress = view.findViewById<TextView>(R.id.addressTextView)!!
+        val visitType = view.findViewById<TextView>(R.id.visitTypeTextView)!!
+        val counter = view.findViewById<TextView>(R.id.counterTextView)!!
+        val navigationArrowLayout = view.findViewById<RelativeLayout>(R.id.naviagtionArrowLayout)!!
         if (routeVisitWithAddress.isNotEmpty()) {
             val visit = routeVisitWithAddress[0]
             patientName.text = "${visit.patientLastName} ${visit.patientFirstName}"

@@ -463,7 +463,7 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
             BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    override fun onDirectionsClicked(currentLocation: LatLng, routes: Routes) {
+    override fun onDirectionsClicked(currentLocation: LatLng?, routes: Routes) {
         val destionationLoc = LatLng(routes.destination.lat, routes.destination.lng)
         val waypoints = routes.locations.map { loc -> LatLng(loc.lat, loc.lng) }
         val uri = GoogleAPIUtils.generateGoogleMapUri(currentLocation, destionationLoc, waypoints)
