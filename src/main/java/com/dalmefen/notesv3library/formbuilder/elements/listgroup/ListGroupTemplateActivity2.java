@@ -39,7 +39,7 @@ public class ListGroupTemplateActivity2 extends AppCompatActivity {
     public static int sRequestedOrientation = -1;
     public static boolean sIsEditing = false;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.listGroupRecyclerView)
     RecyclerView mRecyclerView;
 
     @Inject

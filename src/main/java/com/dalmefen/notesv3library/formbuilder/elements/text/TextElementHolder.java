@@ -54,21 +54,21 @@ public class TextElementHolder extends InputElementHolder {
     private static final DecimalFormat df = new DecimalFormat();
     private static final InputFilter[] EMPTY_INPUT_FILTER = new InputFilter[0];
 
-    @BindView(R2.id.element_input)
+    @BindView(R2.id.textInput)
     EditText mTextInput;
-    @BindView(R2.id.element_label)
+    @BindView(R2.id.viewLabel)
     ViewLabel mViewLabel;
-    @BindView(R2.id.text_label)
+    @BindView(R2.id.textLabel)
     TextView mTextLabel;
-    @BindView(R2.id.text_code)
+    @BindView(R2.id.code)
     TextView mCode;
-    @BindView(R2.id.text_layout)
+    @BindView(R2.id.textLayout)
     ConstraintLayout mTextLayout;
-    @BindView(R2.id.text_input_layout)
+    @BindView(R2.id.textInputLayout)
     TextInputLayout mTextInputLayout;
-    @BindView(R2.id.text_label_max_length)
+    @BindView(R2.id.maxLengthLabel)
     TextView mMaxLengthLabel;
-    @BindView(R2.id.info_button)
+    @BindView(R2.id.infoButton)
     ImageView infoButton;
 
     private Subscription mTextChangeSubscription;
