@@ -61,7 +61,7 @@ class NotesV3ElementChangeHandler(
         if(element is Option) {
             handleOptionSelect(element)
         }
-        else if(InputType.MULTI_SELECT_DROPDOWN == element.inputType){
+        else if(InputType.MULTI_SELECT_DROPDOWN.equals(element.inputType)){
             handleMultiAnswerElementChange(element, element.answers)
         }
         else {

@@ -48,9 +48,9 @@ class NotesV3ElementObserversService : IElementObserversService {
 				// observers; an unchecked one shows them again and keeps their answer.
 				if ((element as Option).isChecked) {
 					observer.element.answer = ""
-					observer.element.hidden = true
+					observer.element.isHidden = true
 				} else if (!element.isChecked) {
-					observer.element.hidden = false
+					observer.element.isHidden = false
 				}
 			}
 		}
