@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,
-            parentColumns = [ConversationDB.IDENTIFIER],
+            parentColumns = [ConversationDB.ID],
             childColumns = [
                 ConversationMessageDB.CONVERSATION_ID
             ],

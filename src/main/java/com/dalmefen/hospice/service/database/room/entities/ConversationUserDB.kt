@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,
-            parentColumns = [ConversationDB.IDENTIFIER],
+            parentColumns = [ConversationDB.ID],
             childColumns = [ConversationUserDB.CONVERSATION_ID],
             onDelete = ForeignKey.CASCADE,
             onUpdate = ForeignKey.CASCADE

@@ -6,13 +6,13 @@ import androidx.room.Relation
 
 /**
  * Junction names no columns, so the cross-ref table needs columns named like
- * ConversationDB.IDENTIFIER and USER_ID. A conversation with no links gets an empty list.
+ * ConversationDB.ID and USER_ID. A conversation with no links gets an empty list.
  */
 data class ConversationsWithUsers(
     @Embedded
     val conversation: ConversationDB,
     @Relation(
-        parentColumn = ConversationDB.IDENTIFIER,
+        parentColumn = ConversationDB.ID,
         entityColumn = ConversationUserDB.USER_ID,
         associateBy = Junction(ConversationsAndUsersAssociativeTable::class)
     )
