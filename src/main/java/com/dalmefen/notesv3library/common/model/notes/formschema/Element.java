@@ -456,4 +456,13 @@ public class Element {
     public int getRange() {
         return endIndex - startIndex + 1;
     }
+
+    /**
+     * For the holders' and handlers' log lines, e.g. "vitals(text)[4,6]".
+     */
+    @Override
+    public String toString() {
+        return String.format("%s(%s)[%d,%d]", name, groupingType != null ? groupingType : inputType,
+                startIndex, endIndex);
+    }
 }
