@@ -103,13 +103,13 @@ class Backend(private val servers: StubServers) {
 
     fun list(coll: String, paging: Paging = Paging.NONE, rename: Map<String, String> = emptyMap(), search: Boolean = false,
              extra: (Call) -> Map<String, List<String>> = { emptyMap() }, newestFirst: Boolean = false,
-             view: (Call, JsonObject) -> JsonObject = { _, r -> r }): (Call) -> Reply = { call ->
+             view: (Call, JsonObject) -> JsonObject = { _, r -> r }, keep: (JsonObject) -> Boolean = { true }): (Call) -> Reply = { call ->
         val body = if (search) call.jsonObject else JsonObject()
         val fromBody = body.entrySet()
             .filter { (k, v) -> k !in CONTROL && (v.isJsonPrimitive || v.isJsonArray) }
             .associate { (k, v) -> (rename[k] ?: k) to (if (v.isJsonArray) v.asJsonArray.mapNotNull { it.str() } else listOf(v.asString)) }
         val source = store.list(coll).let { all -> if (newestFirst) all.sortedByDescending { it.get("createdOn")?.str() ?: "" } else all }
-        var items = select(call, source, rename, fromBody + extra(call)).map { view(call, it.deepCopy()) }
+        var items = select(call, source, rename, fromBody + extra(call)).map { view(call, it.deepCopy()) }.filter(keep)
         fun num(name: String) = call.q(name)?.toIntOrNull() ?: body.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toIntOrNull()
         body.get("limit")?.takeIf { it.isJsonPrimitive && it.asInt > 0 }?.let { items = items.take(it.asInt) }
         when (paging) {
@@ -259,6 +259,8 @@ class Backend(private val servers: StubServers) {
         for (i in 0 until starts.size()) {
             val task = body.deepCopy().apply {
                 remove("startDates"); remove("endDates")
+                // The schedule's taskId names the kind of task (a custom task), as customTaskId does in UpdateTaskRaw.
+                remove("taskId")?.let { add("customTaskId", it) }
                 add("startDate", starts[i]); if (i < ends.size()) add("endDate", ends[i])
                 addProperty("isNonPatientActivity", nonPatient)
                 addProperty("createdOn", now())
@@ -272,7 +274,7 @@ class Backend(private val servers: StubServers) {
     /** PUT /tasks: each UpdateTaskRaw is merged into the task its taskId names. */
     private fun updateTasks(call: Call): Reply {
         val list = if (call.json.isJsonArray) call.json.asJsonArray else JsonArray()
-        for (t in list) if (t.isJsonObject) t.asJsonObject.get("taskId")?.str()?.let { store.update("tasks", it, t.asJsonObject, true) }
+        for (t in list) if (t.isJsonObject) t.asJsonObject.get("taskId")?.str()?.let { id -> store.update("tasks", id, t.asJsonObject.deepCopy().apply { remove("taskId") }, true) }
         return Reply.empty(200)
     }
 
@@ -319,9 +321,30 @@ class Backend(private val servers: StubServers) {
         })
     }
 
+    /** A message as the signed-in user sees it: isFromSelf, and isRead once they wrote or fetched it. */
     private fun isFromSelf(call: Call, m: JsonObject): JsonObject = m.apply {
         val author = get("user")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.str() ?: get("createdById")?.str()
-        addProperty("isFromSelf", author != null && author == call.userId)
+        val me = call.userId
+        addProperty("isFromSelf", author != null && author == me)
+        addProperty("isRead", me != null && (author == me || getAsJsonArray("readBy")?.any { it.str() == me } == true))
+        remove("readBy")
+    }
+
+    /** Marks the messages of a conversation as read by the signed-in user, as fetching them does. */
+    private fun markRead(call: Call) {
+        val me = call.userId ?: return
+        for (m in store.list("messages").filter { it.get("conversationId")?.str() == call.param("conversationId") }) {
+            val readBy = m.getAsJsonArray("readBy") ?: JsonArray()
+            if (readBy.none { it.str() == me }) store.update("messages", m["id"].asString, JsonObject().apply { add("readBy", readBy.deepCopy().apply { add(me) }) })
+        }
+    }
+
+    /** Unread messages of the signed-in user's conversations (from others, not yet fetched by them). */
+    private fun unread(call: Call): Reply {
+        val me = call.userId ?: return Reply.error(401, "Not signed in")
+        val mine = store.list("conversations").filter { c -> c.getAsJsonArray("userIds")?.any { it.str() == me } == true }.map { it["id"].asString }
+        return list("messages", Paging.PAGED, newestFirst = true, extra = { _ -> mapOf("conversationId" to mine.ifEmpty { listOf("\u0000") }) },
+            view = messageOrder, keep = { !it["isRead"].asBoolean })(call)
     }
 
     private fun userSummary(call: Call): JsonObject = JsonObject().apply {
@@ -337,7 +360,6 @@ class Backend(private val servers: StubServers) {
             addProperty("conversationId", conversationId)
             add("text", body.get("message") ?: body.get("text"))
             addProperty("isImportant", body.get("isImportant")?.asBoolean ?: false)
-            addProperty("isRead", false)
             add("user", userSummary(call))
             call.userId?.let { addProperty("createdById", it) }
             val assets = JsonArray()
@@ -377,7 +399,9 @@ class Backend(private val servers: StubServers) {
     private val messageOrder: (Call, JsonObject) -> JsonObject = { call, m -> isFromSelf(call, m) }
 
     /** Messages of one conversation, newest first, as a chat loads backwards. */
-    private fun messages(paging: Paging) = list("messages", paging, newestFirst = true, view = messageOrder)
+    private fun messages(paging: Paging): (Call) -> Reply = { call ->
+        list("messages", paging, newestFirst = true, view = messageOrder)(call).also { markRead(call) }
+    }
 
     val routes: List<Route> by lazy { table() }
 
@@ -486,7 +510,7 @@ class Backend(private val servers: StubServers) {
             val assets = store.list("messages").filter { it.get("conversationId")?.str() == c.param("conversationId") }
                 .flatMap { m -> m.getAsJsonArray("assets")?.map { it.asJsonObject } ?: emptyList() }
             Reply.json(JsonArray().apply { select(c, assets, emptyMap()).forEach { add(it) } }) }),
-        Route("GET", "/api/v1/conversations/unread", list("messages", Paging.PAGED, extra = { _ -> mapOf("isRead" to listOf("false")) }, view = messageOrder)),
+        Route("GET", "/api/v1/conversations/unread", ::unread),
         Route("GET", "/api/v1/conversations/{conversationId}/chunk", list("messages", view = messageOrder)),
         Route("GET", "/api/v2/conversations/{conversationId}/messages", messages(Paging.PAGED)),
         Route("POST", "/api/v1/notification/registerDevice", create("devices")),
@@ -512,7 +536,7 @@ class Backend(private val servers: StubServers) {
         Route("PUT", "/api/v1/patients/{orderId}/dme-mobile", create("dmes", rename = mapOf("orderId" to "patientId"), reply = nothing)),
         Route("GET", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", get("diagnoses", "diagnosisId")),
         Route("POST", "/api/v1/patients/{patientId}/diagnosis", create("diagnoses", reply = nothing)),
-        Route("GET", "/api/v1/patients/{id}/schedule", list("visits", rename = mapOf("id" to "patientId"))),
+        Route("GET", "/api/v1/patients/{id}/schedule", list("tasks", rename = mapOf("id" to "patientId"))),
         Route("POST", "/api/v1/patients/{patientId}/documents", create("documents", reply = field("id", "id"))),
         Route("GET", "/api/v1/patients/{patientId}/documents", list("documents")),
         Route("PUT", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", update("diagnoses", "diagnosisId", upsert = false, reply = nothing)),
@@ -581,7 +605,7 @@ class Backend(private val servers: StubServers) {
         // UserWebServices
         Route("GET", "/api/v1/users/current", current("users")),
         Route("GET", "/api/v1/users/{id}/slim", get("users", "id")),
-        Route("GET", "/api/v1/users/{id}/schedule/mobile", list("visits", rename = mapOf("id" to "userId"))),
+        Route("GET", "/api/v1/users/{id}/schedule/mobile", list("tasks", rename = mapOf("id" to "userId"))),
         Route("GET", "/api/v1/users/{id}/non-patient-activities", list("tasks", rename = mapOf("id" to "userId", "scheduleState" to "status"),
             extra = { _ -> mapOf("isNonPatientActivity" to listOf("true")) })),
         Route("GET", "/api/v1/users/{id}/infectionreports", list("infections", rename = mapOf("id" to "userId", "scheduleState" to "status"))),

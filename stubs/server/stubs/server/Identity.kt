@@ -70,7 +70,7 @@ class Identity(private val servers: StubServers) {
         if (user == null) {
             val links = users.joinToString("") { u ->
                 val id = u["id"].asString
-                "<li><a href=\"/connect/authorize?${call.exchange.requestURI.rawQuery}&login_hint=${enc(id)}\">${u.get("email") ?: id}</a></li>"
+                "<li><a href=\"/connect/authorize?${call.exchange.requestURI.rawQuery}&login_hint=${enc(id)}\">${u.get("email")?.takeIf { it.isJsonPrimitive }?.asString ?: id}</a></li>"
             }
             return Reply(200, "<html><body><h1>Sign in</h1><ul>$links</ul></body></html>".toByteArray(UTF_8), "text/html; charset=utf-8")
         }

@@ -3,6 +3,7 @@
 package stubs.server
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -65,7 +66,7 @@ class JsonStore {
     fun clear() { records.clear(); docs.clear(); blobs.clear() }
 
     companion object {
-        val gson: Gson = Gson()
+        val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
         fun newId(): String = UUID.randomUUID().toString()
     }
 }
