@@ -20,6 +20,8 @@ for aar in "$T"/aars/*.aar; do
       [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+      # android:lStar is API 31; the API 29 framework-res can't link it (core 1.7+ declares it)
+      { grep -rl 'name="android:lStar"' "$dir/res" || true; } | xargs -r sed -i '/<attr name="android:lStar"\/>/d'
       aapt2 compile --dir "$dir/res" -o "$T/flat/$name.zip"
     fi
     touch "$dir/.done"

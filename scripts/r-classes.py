@@ -18,18 +18,38 @@ def read_symbols(path):
 
 linked = read_symbols(os.path.join(target, 'R.txt'))
 
+# Framework attributes newer than the API 29 framework-res that aapt2 links against (android-res.sh
+# strips their declarations); a library built on them still reads their styleable index, so they
+# are put back into that library's own R with their public ids, which the SDK 35 runtime knows.
+NEWER_FRAMEWORK_ATTRS = {'lStar': 0x0101063b}
+
+def add_framework_attr(values, styleable, field, attr_id):
+    ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', values[('styleable', styleable)][1])]
+    pos = sum(1 for i in ids if i < attr_id)
+    ids.insert(pos, attr_id)
+    values[('styleable', styleable)] = ('int[]', '{ ' + ', '.join(f'0x{i:08x}' for i in ids) + ' }')
+    for (typ, name), (kind, value) in list(values.items()):
+        if typ == 'styleable' and kind == 'int' and name.startswith(styleable + '_') and int(value) >= pos:
+            values[(typ, name)] = (kind, str(int(value) + 1))
+    values[('styleable', field)] = ('int', str(pos))
+
 def write(package, keys):
     if os.path.exists(os.path.join(src, *package.split('.'), 'R.java')):
         return
-    by_type = {}
+    values = {key: linked[key] for key in keys if key in linked}
     for (typ, name) in keys:
-        if (typ, name) in linked:
-            by_type.setdefault(typ, []).append(name)
+        m = re.match(r'(\w+)_android_(\w+)$', name)
+        if typ == 'styleable' and (typ, name) not in linked and m and m.group(2) in NEWER_FRAMEWORK_ATTRS \
+                and ('styleable', m.group(1)) in values:
+            add_framework_attr(values, m.group(1), name, NEWER_FRAMEWORK_ATTRS[m.group(2)])
+    by_type = {}
+    for (typ, name) in values:
+        by_type.setdefault(typ, []).append(name)
     out = [f'package {package};', '', 'public final class R {']
     for typ in sorted(by_type):
         out.append(f'  public static final class {typ} {{')
         for name in sorted(by_type[typ]):
-            kind, value = linked[(typ, name)]
+            kind, value = values[(typ, name)]
             out.append(f'    public static final {kind} {name} = {value};')
         out.append('  }')
     out.append('}')
