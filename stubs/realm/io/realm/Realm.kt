@@ -240,12 +240,17 @@ class Realm private constructor(private val config: RealmConfiguration, internal
 
         private val threadRealms = ThreadLocal.withInitial { HashMap<String, Realm>() }
 
+        /**
+         * Records the application context (its filesDir holds the realms). A new context (a new
+         * application, as in each Robolectric test) also gets a new default configuration.
+         */
         @JvmStatic
         fun init(context: Context) {
-            if (applicationContext == null) {
-                applicationContext = context.applicationContext ?: context
+            val app = context.applicationContext ?: context
+            if (app !== applicationContext || defaultConfiguration == null) {
+                applicationContext = app
+                defaultConfiguration = RealmConfiguration.Builder().build()
             }
-            if (defaultConfiguration == null) defaultConfiguration = RealmConfiguration.Builder().build()
         }
 
         @JvmStatic

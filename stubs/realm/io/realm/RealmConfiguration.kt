@@ -1,4 +1,5 @@
-// Stand-in for Realm's database, kept in memory: names a realm. Instances with the same path share
+// Stand-in for Realm's database, kept in memory: names a realm (Realm.init(Context) first: the
+// realm lives under that context's filesDir). Instances with the same path share
 // one in-memory store for the life of the process; an empty marker file is kept at that path so
 // code that looks for the realm file finds it.
 package io.realm
@@ -6,7 +7,7 @@ package io.realm
 import java.io.File
 
 class RealmConfiguration private constructor(
-    val realmDirectory: File?,
+    val realmDirectory: File,
     val realmFileName: String,
     val modules: List<Any>,
     val deleteRealmIfMigrationNeeded: Boolean,
@@ -15,7 +16,7 @@ class RealmConfiguration private constructor(
 ) {
     /** The canonical path of the realm file, the key of its in-memory store. */
     val path: String
-        get() = realmDirectory?.let { File(it, realmFileName).absolutePath } ?: realmFileName
+        get() = File(realmDirectory, realmFileName).absolutePath
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -38,7 +39,8 @@ class RealmConfiguration private constructor(
     override fun toString(): String = "RealmConfiguration(path=$path, schemaVersion=$schemaVersion)"
 
     class Builder {
-        private var directory: File? = Realm.applicationContext?.filesDir
+        private var directory: File = Realm.applicationContext?.filesDir
+            ?: throw IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration")
         private var fileName: String = DEFAULT_REALM_NAME
         private val modules = ArrayList<Any>()
         private var deleteIfMigrationNeeded = false
