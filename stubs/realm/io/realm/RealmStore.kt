@@ -199,7 +199,12 @@ internal class RealmStore private constructor(val path: String) {
 
     fun commit() {
         requireWrite()
-        normalize()
+        try {
+            normalize()
+        } catch (e: Throwable) {
+            cancel()
+            throw e
+        }
         finishTransaction()
     }
 
