@@ -179,7 +179,7 @@ object Ui {
                 val fileName = FileUtil.getFileDisplayName(item.uri, context)
                     ?: item.uri.lastPathSegment
                     ?: "attachment_${index + 1}"
-                FileUtil.Image.getTempDocFile(context, item.uri, fileName)
+                FileUtil.PdfDoc.getTempDocFile(context, item.uri, fileName)
             }
             file?.let {
                 attachments.add(
