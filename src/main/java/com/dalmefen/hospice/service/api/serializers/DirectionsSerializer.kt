@@ -40,10 +40,10 @@ class DirectionsSerializer : JsonDeserializer<GoogleDirectionsPolyline> {
         )
 
         val bounds = RouteBounds(
-                northeastLat = northeastLat,
-                northeastLong = northeastLong,
-                southwestLat = southwestLat,
-                southwestLong = southwestLong
+                northEastLat = northeastLat,
+                northEastLng = northeastLong,
+                southWestLat = southwestLat,
+                southWestLng = southwestLong
         )
 
         return GoogleDirectionsPolyline(bounds, polyline)
