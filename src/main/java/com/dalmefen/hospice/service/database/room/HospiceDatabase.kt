@@ -2,6 +2,7 @@ package com.dalmefen.hospice.service.database.room
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -22,11 +23,21 @@ import com.dalmefen.hospice.service.database.room.daos.PermissionResourceDao
 import com.dalmefen.hospice.service.database.room.daos.UserDao
 import com.dalmefen.hospice.service.database.room.daos.UserProfileDao
 import com.dalmefen.hospice.service.database.room.daos.VisitDao
+import com.dalmefen.hospice.service.database.room.entities.*
 
 /**
  * Registers Converters database-wide, so Date fields are stored as epoch-millisecond timestamps
  * and List and Map fields as JSON text.
  */
+@Database(
+    entities = [VisitDB::class, AvailableActionsDB::class, PatientDB::class, AllergyDB::class, DiagnosisDB::class,
+        PatientTagsDB::class, MedicationDB::class, CompletedTaskDB::class, UserProfileDB::class, HospiceEnumDB::class,
+        PermissionDB::class, ParentPermissionsDB::class, PermissionResourceDB::class, PermissionGroupDB::class,
+        PermissionDependencyDB::class, UserDB::class, ConversationDB::class, ConversationMessageDB::class,
+        ConversationUserDB::class, ConversationsAndUsersAssociativeTable::class, BenefitPeriodDB::class],
+    version = 7,
+    exportSchema = false
+)
 @TypeConverters(Converters::class)
 abstract class HospiceDatabase : RoomDatabase() {
 

@@ -12,10 +12,10 @@ interface AvailableActionDao {
      * When several rows share this actionType, Room returns only the first row the query yields.
      * Use the list form to get them all.
      */
-    @Query("SELECT * FROM HSSPAvailableActions WHERE actionType = :groupName")
+    @Query("SELECT * FROM HSSPAvailableActions WHERE groupName = :groupName")
     suspend fun getAvailabelAction(groupName: String): AvailableActionsDB
 
-    @Query("SELECT * FROM HSSPAvailableActions WHERE actionType = :groupName")
+    @Query("SELECT * FROM HSSPAvailableActions WHERE groupName = :groupName")
     suspend fun getAvailabelActions(groupName: String): List<AvailableActionsDB>
 
     /**

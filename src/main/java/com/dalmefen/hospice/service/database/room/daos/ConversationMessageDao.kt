@@ -18,7 +18,7 @@ interface ConversationMessageDao {
     /**
      * Messages are linked to their conversation through the childOId column.
      */
-    @Query("SELECT * FROM HSSPConversationMessages WHERE childOId = :conversationId")
+    @Query("SELECT * FROM HSSPConversationMessages WHERE conversationID = :conversationId")
     suspend fun getConversationMessagesByConversationId(conversationId: String): List<ConversationMessageDB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

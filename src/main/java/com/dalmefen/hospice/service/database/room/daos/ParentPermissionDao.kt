@@ -12,7 +12,7 @@ interface ParentPermissionDao {
      * One value is tested against both columns. A row matching either column is returned once, not
      * twice.
      */
-    @Query("SELECT * FROM HSSPParentPermission WHERE parentPermission = :groupName OR permissionName = :groupName")
+    @Query("SELECT * FROM HSSPParentPermission WHERE groupName = :groupName")
     suspend fun getParentPermissions(groupName: String): List<ParentPermissionsDB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -62,7 +62,7 @@ interface PatientDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertPatient(patient: PatientDB)
 
-    @Query("SELECT * FROM HSSPPatientMedications WHERE patientId = :patientId")
+    @Query("SELECT * FROM HSSPPatientMedications WHERE patient_id = :patientId")
     suspend fun getPatientMedications(patientId: String): List<MedicationDB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -11,7 +11,7 @@ interface PermissionDao {
     /**
      * Both numbers must match. If several rows match the pair, only the first is returned.
      */
-    @Query("SELECT * FROM HSSPPermission WHERE permissionNumber = :permissionValue AND permissionAction = :actionValue")
+    @Query("SELECT * FROM HSSPPermission WHERE permissionValue = :permissionValue AND actionValue = :actionValue")
     suspend fun getPermission(permissionValue: Int, actionValue: Int): PermissionDB
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -35,7 +35,7 @@ interface VisitDao {
     @Query("SELECT * FROM HSSPVisit WHERE userId = :user AND agencyId = :agency AND taskStartTime >= :date")
     suspend fun getAllVisitsByUserAgencyAndDate(user: String, agency: String, date: Date): List<VisitDB>
 
-    @Query("SELECT * FROM HSSPVisit WHERE userId = :userId AND agencyId = :agency AND taskStartTime >= :startDate AND taskStartTime <= :endDate")
+    @Query("SELECT * FROM HSSPVisit WHERE userId = :userId AND agencyId = :agency AND statusId = :statusId AND taskStartTime >= :startDate AND taskStartTime <= :endDate")
     suspend fun getAllVisitsByUserAgencyStatusAndDateRange(userId: String, agency: String, statusId: Int?, startDate: Date, endDate: Date): List<VisitDB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,7 +1,9 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "HSSPAvailableActions", primaryKeys = [AvailableActionsDB.GROUP_NAME, AvailableActionsDB.AVAILABLE_ACTIONS])
 data class AvailableActionsDB (
         @SerializedName(GROUP_NAME) var groupName: String,
         @SerializedName(AVAILABLE_ACTIONS) var availableActions: Int) {

@@ -1,8 +1,12 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "HSSPBenefitPeriod")
 data class BenefitPeriodDB (
+        @PrimaryKey
         @SerializedName(ID) var id: String = "",
         @SerializedName(START_DATE) var startDate: String?,
         @SerializedName(TRANSFER_START_DATE) var transferStartDate: String?,

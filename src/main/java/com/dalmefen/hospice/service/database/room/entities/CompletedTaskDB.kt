@@ -1,5 +1,8 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +10,9 @@ import com.google.gson.annotations.SerializedName
  * such as taskId are not checked when a key is missing. signatureURL has no annotation, so its key
  * is its own field name.
  */
-data class CompletedTaskDB(@SerializedName(ID)
+@Entity(tableName = "HSSPCompletedTask")
+data class CompletedTaskDB(@PrimaryKey
+    @SerializedName(ID)
     var taskId : String,
     @SerializedName(PATIENT_ID)
     var patientId: String?,
@@ -17,6 +22,7 @@ data class CompletedTaskDB(@SerializedName(ID)
     var dateOfBirth: String?,
     @SerializedName(MRN)
     var mrn: String?,
+    @Embedded
     @SerializedName(PRIMARY_ADDRESS)
     var primaryAddress: PrimaryAddressDB?,
     @SerializedName(TASK_NAME)

@@ -1,5 +1,7 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
@@ -10,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * conversationID here. A null conversationID is not checked against ConversationDB.
  */
 @Entity(
-    tableName = "ConversationMessages",
+    tableName = "HSSPConversationMessages",
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,
@@ -26,6 +28,7 @@ import com.google.gson.annotations.SerializedName
 data class ConversationMessageDB(
 
     @PrimaryKey
+    @ColumnInfo(name = "messageId")
     @SerializedName("id")
     var id: String,
 
@@ -41,9 +44,11 @@ data class ConversationMessageDB(
     @SerializedName("isImportant")
     var isImportant: Boolean,
 
+    @Embedded
     @SerializedName("userDB")
     var userDB: ConversationUserDB?,
 
+    @Embedded
     @SerializedName("asset")
     var asset: ConversationAssetDB?,
 

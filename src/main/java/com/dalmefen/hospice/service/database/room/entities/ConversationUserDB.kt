@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Users cascade with their conversation through userConversationId, the same way messages do.
  */
 @Entity(
-    tableName = "ConversationUsers",
+    tableName = "HSSPConversationUsers",
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,

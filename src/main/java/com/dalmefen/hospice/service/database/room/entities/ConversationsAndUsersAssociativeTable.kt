@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -7,9 +8,10 @@ import androidx.room.Entity
  */
 @Entity(
     tableName = "ConversationsAndUsersCrossRef",
-    primaryKeys = ["id", "userId"]
+    primaryKeys = [ConversationDB.IDENTIFIER, "userId"]
 )
 data class ConversationsAndUsersAssociativeTable(
+    @ColumnInfo(name = ConversationDB.IDENTIFIER)
     val id: String,
     val userId: String
 )

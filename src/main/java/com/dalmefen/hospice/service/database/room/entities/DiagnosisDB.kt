@@ -1,12 +1,16 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson finds no no-arg constructor here, so keys missing from JSON leave fields null despite
  * Kotlin defaults.
  */
+@Entity(tableName = "Diagnosis")
 data class DiagnosisDB(
+    @PrimaryKey
     @SerializedName("id")
     val id: String,
 

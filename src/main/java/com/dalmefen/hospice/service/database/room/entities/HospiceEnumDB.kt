@@ -1,7 +1,12 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "HSSPHospiceEnum")
 data class HospiceEnumDB(
-    var key: String,
+    @PrimaryKey
+    var id: String,
     var name: String,
     var value: Int,
     var enumType: String

@@ -1,5 +1,7 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +9,9 @@ import com.google.gson.annotations.SerializedName
  * defaults for keys missing from the JSON. Only id has an explicit JSON name; genderText is the
  * only mutable property.
  */
+@Entity(tableName = "HSSPPatient")
 data class PatientDB(
+    @PrimaryKey
     @SerializedName("id")
     val id: String = "",
     val firstName: String? = null,

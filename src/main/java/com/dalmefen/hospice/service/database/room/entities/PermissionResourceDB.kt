@@ -1,12 +1,16 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except id is nullable, so absent resource, type, action or value come through as
  * null.
  */
+@Entity(tableName = "HSSPPermissionResource")
 data class PermissionResourceDB(
+    @PrimaryKey
     @SerializedName("id")
     var id: String,
 

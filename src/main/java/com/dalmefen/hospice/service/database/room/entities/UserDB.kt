@@ -1,12 +1,18 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson builds this class without running its constructor, so a missing id key leaves id null
  * despite its type, and a missing isServiceUser becomes false.
  */
+@Entity(tableName = "HSSPUser")
 data class UserDB(
+    @PrimaryKey
+    @ColumnInfo(name = "userId")
     @SerializedName(ID)
     var id: String,
 

@@ -1,12 +1,18 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson bypasses this constructor when parsing, so the id default applies only to instances created
  * in Kotlin code.
  */
+@Entity(tableName = "HSSPUserProfile")
 data class UserProfileDB(
+    @PrimaryKey
+    @ColumnInfo(name = "userId")
     @SerializedName(ID)
     var id: String = "",
 

@@ -1,11 +1,15 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.dalmefen.hospice.model.enums.OfflineStatus
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
+@Entity(tableName = "HSSPVisit")
 data class VisitDB(
-    @SerializedName("id") var id: String,
+    @PrimaryKey @ColumnInfo(name = "visitId") @SerializedName("id") var id: String,
     @SerializedName("taskName") var taskName: String?,
     @SerializedName("startDate") var startDateStr: String?,
     @SerializedName("endDate") var endDateStr: String?,
@@ -25,12 +29,12 @@ data class VisitDB(
     @SerializedName("longitude") var longitude: Double?,
     var userId: String?,
     var agencyId: String?,
-    var startDate: Date?,
+    @ColumnInfo(name = "taskStartTime") var startDate: Date?,
     var endDate: Date?,
-    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.status,
+    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.getStatus(),
     var editedDate: String = "",
     var showEditedDate: Boolean = false,
-    var visitQueryId: String?,
+    @ColumnInfo(name = "queryId") var visitQueryId: String?,
     var taskType: String?,
     var commentFirstName: String?,
     var commentLastName: String?,
