@@ -27,8 +27,8 @@ class VitalSignRemoteServiceProvider : BaseRemoteService(), IVitalSignRemoteServ
      */
     override suspend fun getAllVitalSignData(
         patientId: String,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         page: Int,
         pageLength: Int
     ): VitalSigns {
@@ -55,8 +55,8 @@ class VitalSignRemoteServiceProvider : BaseRemoteService(), IVitalSignRemoteServ
 
     override suspend fun getAdditionalMeasuresData(
         patientId: String,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         page: Int,
         pageLength: Int
     ): AdditionalMeasures {
