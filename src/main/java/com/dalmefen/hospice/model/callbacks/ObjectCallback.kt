@@ -3,7 +3,7 @@ package com.dalmefen.hospice.model.callbacks
 /**
  * Single-method callback that hands one value of type T back to the caller.
  */
-interface ObjectCallback<T> {
+fun interface ObjectCallback<T> {
 
   fun onCallback(obj: T)
 }

@@ -3,7 +3,7 @@ package com.dalmefen.hospice.model.callbacks
 /**
  * Callback with no payload; the invocation itself is the signal.
  */
-interface SimpleCallback {
+fun interface SimpleCallback {
 
   fun onCallback()
 }

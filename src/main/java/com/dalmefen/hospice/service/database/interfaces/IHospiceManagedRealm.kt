@@ -17,7 +17,7 @@ interface IHospiceManagedRealm {
      */
     fun deleteRealm(databaseName: String)
 
-    fun getRealmInstance(): Realm
+    val realmInstance: Realm
 
     fun setRealmConfiguration(realmConfiguration: RealmConfiguration)
 

@@ -54,6 +54,7 @@ import com.dalmefen.hospice.service.database.room.localServices.IPermissionResou
 import com.dalmefen.hospice.service.database.room.localServices.IUserLocalService
 import com.dalmefen.hospice.service.database.room.localServices.IUserProfileLocalService
 import com.dalmefen.hospice.service.database.room.localServices.IVisitLocalService
+import com.dalmefen.hospice.service.providers.implementation.HospiceRepositoryProvider
 import com.dalmefen.hospice.service.repository.AccountsRepository
 import com.dalmefen.hospice.service.repository.AssetsRepository
 import com.dalmefen.hospice.service.repository.BereavementRepository
@@ -101,27 +102,27 @@ import org.koin.dsl.module
  */
 val RepositoryModule = module {
     // Database
-    single { HospiceDatabase(androidContext()) }
+    single { HospiceDatabase.provideRoomDatabase(androidContext()) }
 
     // DAOs
-    single { get<HospiceDatabase>().getAvailableActionDao() }
+    single { get<HospiceDatabase>().availableActionDao() }
     // Each DAO is taken from the one HospiceDatabase singleton above. Every local service and
     // repository therefore works against the same database instance, not a copy per consumer.
-    single { get<HospiceDatabase>().getBenefitPeriodDao() }
-    single { get<HospiceDatabase>().getCompletedTaskDao() }
-    single { get<HospiceDatabase>().getConversationDao() }
-    single { get<HospiceDatabase>().getConversationMessageDao() }
-    single { get<HospiceDatabase>().getConversationUserDao() }
-    single { get<HospiceDatabase>().getHospiceEnumDao() }
-    single { get<HospiceDatabase>().getParentPermissionDao() }
-    single { get<HospiceDatabase>().getPermissionDao() }
-    single { get<HospiceDatabase>().getPermissionDependencyDao() }
-    single { get<HospiceDatabase>().getPermissionGroupDao() }
-    single { get<HospiceDatabase>().getPermissionResourceDao() }
-    single { get<HospiceDatabase>().getUserDao() }
-    single { get<HospiceDatabase>().getUserProfileDao() }
-    single { get<HospiceDatabase>().getVisitDao() }
-    single { get<HospiceDatabase>().getPatientDao() }
+    single { get<HospiceDatabase>().benefitPeriodDao() }
+    single { get<HospiceDatabase>().completedTaskDao() }
+    single { get<HospiceDatabase>().conversationDao() }
+    single { get<HospiceDatabase>().conversationMessageDao() }
+    single { get<HospiceDatabase>().conversationUserDao() }
+    single { get<HospiceDatabase>().hospiceEnumDao() }
+    single { get<HospiceDatabase>().parentPermissionDao() }
+    single { get<HospiceDatabase>().permissionDao() }
+    single { get<HospiceDatabase>().permissionDependencyDao() }
+    single { get<HospiceDatabase>().permissionGroupDao() }
+    single { get<HospiceDatabase>().permissionResourceDao() }
+    single { get<HospiceDatabase>().userDao() }
+    single { get<HospiceDatabase>().userProfileDao() }
+    single { get<HospiceDatabase>().visitDao() }
+    single { get<HospiceDatabase>().patientDao() }
 
     // Local Service Providers
     single {
@@ -131,32 +132,32 @@ val RepositoryModule = module {
         // under its interface, so callers may resolve either the concrete class or the interface
         // and receive the same instance.
         BenefitPeriodLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IBenefitPeriodLocalService::class
     single {
         CompletedTaskLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind ICompletedTaskLocalService::class
     single {
         ConversationLocalServiceProvider(
-            androidContext(), get()
+            get(), get()
         )
     } bind IConversationLocalService::class
     single {
         ConversationMessageLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IConversationMessageLocalService::class
     single {
         EnumLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IEnumLocalService::class
     single {
         UserLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IUserLocalService::class
     // This provider takes two resolved dependencies; each get() is inferred from its own
@@ -164,80 +165,93 @@ val RepositoryModule = module {
     // resolves, not just the argument order.
     single {
         UserProfileLocalServiceProvider(
-            androidContext(), get(), get()
+            get()
         )
     } bind IUserProfileLocalService::class
     single {
         PermissionDependenciesLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IPermissionDependencyLocalService::class
     single {
         PermissionGroupLocalServiceProvider(
-            androidContext(), get()
+            get(), get(), get()
         )
     } bind IPermissionGroupLocalService::class
     single {
         PermissionLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IPermissionLocalService::class
     single {
         PermissionResourceLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IPermissionResourceLocalService::class
     single {
         VisitLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IVisitLocalService::class
     single {
         PatientLocalServiceProvider(
-            androidContext(), get()
+            get()
         )
     } bind IPatientLocalService::class
 
     // Repositories
-    single { AccountsRepository(get()) } bind AccountsGateway::class
+    single { AccountsRepository() } bind AccountsGateway::class
     // The bind form registers each repository under its concrete class and its gateway interface,
     // both pointing at one shared instance. Constructor parameters resolve by type, so a
     // repository needing a type with no definition fails on first use.
-    single { EnumsRepository(get()) } bind EnumsGateway::class
-    single { LookUpsRepository(get()) } bind LookupsGateway::class
+    single { EnumsRepository() } bind EnumsGateway::class
+    single { LookUpsRepository() } bind LookupsGateway::class
     single { MessagesRepository(get()) } bind MessagesGateway::class
     // UsersRepository here and UserRepository below are separate singletons with separate
     // interfaces. Resolving UsersGateway and IUserRepository yields two different objects.
-    single { UsersRepository(get()) } bind UsersGateway::class
-    single { PatientsRepository(get()) } bind PatientsGateway::class
-    single { PatientScreeningRepository(get()) } bind PatientScreeningGateway::class
-    single { TasksRepository(get()) } bind TasksGateway::class
-    single { AssetsRepository(get()) } bind AssetsGateway::class
-    single { UserRepository(get()) } bind IUserRepository::class
-    single { UserScreeningRepository(get()) } bind IUserScreeningsGateway::class
-    single { PlanOfCareRepository(get()) } bind PlanOfCaresGateway::class
-    single { FormsRepository(get()) } bind FormsGateway::class
-    single { VitalSignRepository(get()) } bind VitalSignGateway::class
-    single { ProvidersRepository(get()) } bind ProvidersGateway::class
+    single { UsersRepository() } bind UsersGateway::class
+    single { PatientsRepository() } bind PatientsGateway::class
+    single { PatientScreeningRepository() } bind PatientScreeningGateway::class
+    single { TasksRepository() } bind TasksGateway::class
+    single { AssetsRepository() } bind AssetsGateway::class
+    single { UserRepository() } bind IUserRepository::class
+    single { UserScreeningRepository() } bind IUserScreeningsGateway::class
+    single { PlanOfCareRepository() } bind PlanOfCaresGateway::class
+    single { FormsRepository() } bind FormsGateway::class
+    single { VitalSignRepository() } bind VitalSignGateway::class
+    single { ProvidersRepository() } bind ProvidersGateway::class
     // Unlike the bind entries, single<Interface> registers only the interface type.
     // get<ConversationRepository>() would not resolve here; callers must request
     // IConversationRepository. The same applies to the next two lines.
-    single<IConversationRepository> { ConversationRepository(get()) }
-    single<IConversationMessageRepository> { ConversationMessageRepository(get()) }
+    single<IConversationRepository> { ConversationRepository() }
+    single<IConversationMessageRepository> { ConversationMessageRepository() }
     // Only IVisitRepository is registered for this instance, so it is reachable solely through
     // that interface.
-    single<IVisitRepository> { VisitRepository(get()) }
-    single { BereavementRepository(get()) } bind BereavementGateway::class
-    single { VendorsRepository(get()) } bind VendorsGateway::class
-    single { AllergyRepository(get()) } bind AllergyGateway::class
-    single { MedicationRepository(get()) } bind MedicationGateway::class
-    single { ConsentRepository(get()) } bind ConsentGateway::class
-    single { DmeRepository(get()) } bind DmeGateway::class
-    single { TemplatesRepository(get()) } bind TemplatesGateway::class
-    single { CommentsRepository(get()) } bind CommentsGateway::class
-    single { PhysiciansRepository(get()) } bind PhysiciansGateway::class
-    single { FrequencyRepository(get()) } bind FrequencyGateway::class
-    single { PharmacyIntegrationRepository(get()) } bind PharmacyIntegrationGateway::class
-    single { SymptomRatingRepository(get()) } bind SymptomRatingGateway::class
-    single { DocumentRepository(get()) } bind DocumentGateway::class
+    single<IVisitRepository> { VisitRepository() }
+    single { BereavementRepository() } bind BereavementGateway::class
+    single { VendorsRepository() } bind VendorsGateway::class
+    single { AllergyRepository() } bind AllergyGateway::class
+    single { MedicationRepository() } bind MedicationGateway::class
+    single { ConsentRepository() } bind ConsentGateway::class
+    single { DmeRepository() } bind DmeGateway::class
+    single { TemplatesRepository() } bind TemplatesGateway::class
+    single { CommentsRepository() } bind CommentsGateway::class
+    single { PhysiciansRepository() } bind PhysiciansGateway::class
+    single { FrequencyRepository() } bind FrequencyGateway::class
+    single { PharmacyIntegrationRepository() } bind PharmacyIntegrationGateway::class
+    single { SymptomRatingRepository() } bind SymptomRatingGateway::class
+    single { DocumentRepository() } bind DocumentGateway::class
 }
+
+/**
+ * These helpers only delegate. Whether repeated calls share one instance is decided by
+ * HospiceRepositoryProvider.
+ */
+fun provideMessageRepository(hospiceRepositoryProvider: HospiceRepositoryProvider): IConversationRepository =
+    hospiceRepositoryProvider.provideConversationRepository()
+
+fun provideConversationMessageRepository(hospiceRepositoryProvider: HospiceRepositoryProvider): IConversationMessageRepository =
+    hospiceRepositoryProvider.provideConversationMessageRepository()
+
+fun provideVisitRepository(hospiceRepositoryProvider: HospiceRepositoryProvider): IVisitRepository =
+    hospiceRepositoryProvider.provideVisitRepository()
