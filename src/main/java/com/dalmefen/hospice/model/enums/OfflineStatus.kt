@@ -13,9 +13,7 @@ enum class OfflineStatus(private val statusValue: Int) {
   DOWNLOAD_IN_PROGRESS(6),
   SYNC_IN_PROGRESS(7);
 
-  fun getStatus(): Int {
-    return statusValue
-  }
+  val status: Int get() = statusValue
 
   companion object {
 
