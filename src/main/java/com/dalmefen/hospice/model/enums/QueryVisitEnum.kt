@@ -43,9 +43,7 @@ enum class QueryVisitEnum(private val type: Int) {
         }
     };
 
-    fun getQueryType(): Int {
-        return type
-    }
+    val queryType: Int get() = type
 
     abstract fun getQueryTypeTitle(): String
 
@@ -65,7 +63,7 @@ enum class QueryVisitEnum(private val type: Int) {
          * Only codes 4 and 5 count as calendar views.
          */
         fun isCalendarType(type: Int): Boolean {
-            return type == MONTHLY_CALENDAR.getQueryType() || type == WEEKLY_CALENDAR.getQueryType()
+            return type == MONTHLY_CALENDAR.queryType || type == WEEKLY_CALENDAR.queryType
         }
 
         /**
@@ -73,11 +71,11 @@ enum class QueryVisitEnum(private val type: Int) {
          * both checks can be false.
          */
         fun isScheduleType(type: Int): Boolean {
-            return type == PAST_DUE.getQueryType() || type == UP_COMING.getQueryType()
+            return type == PAST_DUE.queryType || type == UP_COMING.queryType
         }
 
         fun isInvalidType(type: Int): Boolean {
-            return INVALID.getQueryType() == type
+            return INVALID.queryType == type
         }
     }
 }

@@ -17,7 +17,7 @@ internal class DmeRepository : BaseRemoteService(), DmeGateway, KoinComponent {
         val service = hospiceWebServices.provideDmeWebServices()
         // Provider ids are read on every call, so each search uses the ids held in the session at
         // that moment.
-        val providerIds = SessionUtil.getProviderIds()
+        val providerIds = SessionUtil.providerIds
         val response = service.searchDmeByName(term, providerIds)
         response.map { it.toDomain() }
     }

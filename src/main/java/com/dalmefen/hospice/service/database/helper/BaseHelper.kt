@@ -18,19 +18,16 @@ abstract class BaseHelper : IBaseHelper, KoinComponent {
     private val mManagedRealm : IHospiceManagedRealm by inject()
     private val mSharedPreferences: ISecurePreferencesStore by inject()
 
-    override fun getRealm(): Realm {
-        return mManagedRealm.getRealmInstance()
-    }
+    override val realm: Realm
+        get() = mManagedRealm.realmInstance
 
-    override fun getCurrentUserId(): String {
+    override val currentUserId: String
         // Returns an empty string, never null, when no user id is stored.
-        return mSharedPreferences.getStoreByName("ProfilePrefStore")
+        get() = mSharedPreferences.getStoreByName("ProfilePrefStore")
             .getString("UserId", "") ?: ""
-    }
 
-    override fun getAgencyId(): String {
-        return SessionUtil.getAgencyId()
-    }
+    override val agencyId: String
+        get() = SessionUtil.agencyId
 
     override fun executeTransaction(
         transaction: Realm.Transaction,
@@ -40,7 +37,7 @@ abstract class BaseHelper : IBaseHelper, KoinComponent {
         // Only a RealmException reaches onFail; any other exception propagates to the caller.
         // onSuccess runs only after the transaction has committed.
         try {
-            getRealm().executeTransaction(transaction)
+            realm.executeTransaction(transaction)
             onSuccess()
         } catch (re: RealmException) {
             onFail(re)
@@ -54,7 +51,7 @@ abstract class BaseHelper : IBaseHelper, KoinComponent {
     ) {
         // The async error arrives as a Throwable and is wrapped so it fits the Exception-typed
         // onFail.
-        getRealm().executeTransactionAsync(transaction, { onSuccess() }, { e ->
+        realm.executeTransactionAsync(transaction, { onSuccess() }, { e ->
             onFail(Exception(e))
         })
     }

@@ -28,13 +28,13 @@ class ElementHelper : BaseHelper(), IElementHelper {
     }
 
     override fun getChangedElements(taskId: String): List<RealmElement> {
-        val results = getRealm().where(RealmElement::class.java)
+        val results = realm.where(RealmElement::class.java)
             .equalTo("hasChanged", true)
             .equalTo("taskId", taskId)
             .findAll()
 
         // Returns detached copies, so the caller can use them without the managed Realm.
-        return getRealm().copyFromRealm(results)
+        return realm.copyFromRealm(results)
     }
 
     override fun saveElementWithSecondaryData(

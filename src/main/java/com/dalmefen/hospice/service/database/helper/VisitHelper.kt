@@ -425,7 +425,7 @@ class VisitHelper : BaseHelper(), IVisitHelper {
         // Matches on status only, not taskType, and findFirst updates a single row. When no row
         // exists, nothing changes.
         executeTransaction(
-            action = {
+            transaction = {
                 val visitQueryObject = it.where<VisitQuery>()
                     .equalTo("userId", currentUserId)
                     .equalTo("agencyId", agencyId)
@@ -444,7 +444,7 @@ class VisitHelper : BaseHelper(), IVisitHelper {
      */
     override fun saveCompletedTask(completedTask: CompletedTask) {
         executeTransaction(
-            action = {
+            transaction = {
                 it.copyToRealmOrUpdate(completedTask)
             }
         )
@@ -470,7 +470,7 @@ class VisitHelper : BaseHelper(), IVisitHelper {
     ) {
 
         executeTransaction(
-            action = {
+            transaction = {
                 it.copyToRealmOrUpdate(benefitPeriods)
             },
             onSuccess = onSuccess,

@@ -4,14 +4,16 @@ import io.realm.Realm
 
 interface IBaseHelper {
 
-    fun getCurrentUserId(): String
+    val currentUserId: String
 
-    fun getAgencyId(): String
+    val agencyId: String
 
     /**
      * Both callbacks default to no-ops, so callers may pass neither, one or both.
      */
-    fun getRealm(): Realm
+    val realm: Realm
+
+    fun executeTransaction(transaction: Realm.Transaction) = executeTransaction(transaction, {}, {})
 
     fun executeTransaction(transaction: Realm.Transaction, onSuccess: (() -> Unit) = {}, onFail: ((Exception) -> Unit) = {})
 

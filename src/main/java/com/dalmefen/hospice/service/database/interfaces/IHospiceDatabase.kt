@@ -27,7 +27,7 @@ interface IHospiceDatabase {
     /**
      * Enums are grouped by enumType, so pass the same key used when saving them.
      */
-    fun getEnums(enumType: String): List<HospiceEnum>
+    fun getEnums(enumType: String?): List<HospiceEnum>
 
     fun flushEnumTable()
     //endregion
@@ -48,7 +48,7 @@ interface IHospiceDatabase {
      * A permission is addressed by a permission value plus an action value, and the result is
      * non-null.
      */
-    fun getPermission(permissionValue: Int, actionValue: Int): Permission
+    fun getPermission(permissionValue: Int, actionValue: Int): Permission?
 
     /**
      * Uses the same permission and action pair as getPermission.
@@ -65,7 +65,7 @@ interface IHospiceDatabase {
     //endregion
 
     //region User Profile
-    fun getUserProfile(): UserProfile
+    fun getUserProfile(): UserProfile?
 
     fun saveUserProfile(userProfile: UserProfile)
     //endregion
@@ -84,5 +84,5 @@ interface IHospiceDatabase {
      */
     fun <T : RealmObject> copyFromDatabase(list: List<T>): List<T>
 
-    fun savePatientChartItemPermission(patientChartItem: PatientChartItem)
+    fun savePatientChartItemPermission(patientChartItem: PatientChartItem?)
 }

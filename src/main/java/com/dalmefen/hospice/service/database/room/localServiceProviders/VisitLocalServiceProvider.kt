@@ -91,8 +91,8 @@ class VisitLocalServiceProvider(
         // An unparseable date yields an empty list. Results are limited to the current user and
         // agency.
         startDateSQL?.let {
-            val currentUserId = getCurrentUserId()
-            val currentAgencyId = getAgencyId()
+            val currentUserId = this.currentUserId
+            val currentAgencyId = agencyId
             val result = visitDao.getAllVisitsByUserAgencyAndDate(currentUserId,currentAgencyId,startDateSQL)
 
             for(visit in result) {
