@@ -1,6 +1,11 @@
 package com.dalmefen.hospice.service.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "HSSPHospiceEnum")
 data class HospiceEnumDB(
+    @PrimaryKey
     var key: String,
     var name: String,
     var value: Int,
