@@ -26,7 +26,7 @@ open class BaseRemoteService : KoinComponent {
         get() = mAuthHelper.getAuthState()
 
     val agencyId: String
-        get() = SessionUtil.getAgencyId()
+        get() = SessionUtil.agencyId
 
     /**
      * Only HTTP 304 Not Modified counts as no content; other 2xx or 4xx codes do not.
@@ -34,6 +34,9 @@ open class BaseRemoteService : KoinComponent {
     fun HttpException.hasNoContent(): Boolean {
         return this.code() == 304
     }
+
+    fun HttpException.handleErrorBody(defaultSuccessBodyErrorMessage: String): Exception =
+        handleErrorBody(this, defaultSuccessBodyErrorMessage)
 
     fun handleErrorBody(e: HttpException, genericMessage: String): Exception {
         try {
@@ -78,7 +81,7 @@ open class BaseRemoteService : KoinComponent {
 
     @Throws(OfflineException::class)
     protected fun checkInternetConnection() {
-        if (!mNetworkStatus.isConnected) {
+        if (!mNetworkStatus.isConnected()) {
             throw OfflineException()
         }
     }

@@ -54,11 +54,11 @@ interface TasksGateway {
     suspend fun markTaskAsMissed(
         taskId: String,
         reasonId: Int?,
-        physicianId: String,
-        caseManagerId: String,
-        narrative: String,
-        signatureDate: String,
-        signatureTime: String
+        physicianId: String?,
+        caseManagerId: String?,
+        narrative: String?,
+        signatureDate: String?,
+        signatureTime: String?
     )
 
     suspend fun saveCompletedTask(task: CompletedTask)

@@ -60,7 +60,7 @@ class CompleteProblemAreaFormUseCase : UseCase<CompleteProblemAreaFormUseCase.Pa
         val request = validateNoteAndGetRequest(changedElements, params)
         appDispatchers.io()
         // Reached only when changes exist and validation passed.
-        formsGateway.completeProblemArea(areaId = params.areaId, request = request)
+        formsGateway.completeProblemArea(areaId = params.areaId, requestBody = request)
         return Response(Unit)
     }
 

@@ -25,7 +25,7 @@ class CreateAssetFileUseCase : UseCase<CreateAssetFileUseCase.Params, CreateAsse
     override suspend fun execute(params: Params): Response {
         val token = gateway.generateAssetFile(
             fileName = params.fileName,
-            size = params.size
+            fileSize = params.size
         )
         return Response(token)
     }

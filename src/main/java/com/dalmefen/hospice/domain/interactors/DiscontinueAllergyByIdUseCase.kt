@@ -17,6 +17,6 @@ class DiscontinueAllergyByIdUseCase : UseCase<DiscontinueAllergyByIdUseCase.Para
      */
     override suspend fun execute(params: Params) = gateway.discontinue(
         allergyId = params.allergyId,
-        allergyDiscontinueRequest = params.allergyDiscontinueRequest
+        discontinueRequest = params.allergyDiscontinueRequest
     )
 }

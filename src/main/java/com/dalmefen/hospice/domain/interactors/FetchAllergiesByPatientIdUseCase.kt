@@ -6,7 +6,7 @@ import com.dalmefen.hospice.model.patient.Allergy
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class FetchAllergiesByPatientIdUseCase : UseCase<FetchAllergiesByPatientIdUseCase.Params, FetchAllergiesByPatientIdUseCase.Response>(),
+class FetchAllergiesByPatientIdUseCase : UseCase<FetchAllergiesByPatientIdUseCase.Params?, FetchAllergiesByPatientIdUseCase.Response>(),
     KoinComponent {
 
     data class Params(

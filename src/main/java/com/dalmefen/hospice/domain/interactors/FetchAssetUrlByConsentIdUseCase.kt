@@ -8,7 +8,7 @@ import org.koin.core.component.inject
 /**
  * Fetches the consent asset URL for given consent
  */
-class FetchAssetUrlByConsentIdUseCase : UseCase<FetchAssetUrlByConsentIdUseCase.Params, FetchAssetUrlByConsentIdUseCase.Response>(),
+class FetchAssetUrlByConsentIdUseCase : UseCase<FetchAssetUrlByConsentIdUseCase.Params?, FetchAssetUrlByConsentIdUseCase.Response>(),
     KoinComponent {
 
     private val gateway by inject<ConsentGateway>()

@@ -17,7 +17,7 @@ class FetchFormModelByConsentIdUseCase : UseCase<FetchFormModelByConsentIdUseCas
     )
 
     override suspend fun execute(params: FetchFormModelByConsentIdUseCase.Params): FetchFormModelByConsentIdUseCase.Response{
-        val response = gateway.fetchFormModel(consentId = params.consentId)
+        val response = gateway.fetchFormModel(patientConsentId = params.consentId)
         return FetchFormModelByConsentIdUseCase.Response(
             formModel = response
         )

@@ -35,7 +35,7 @@ class FetchPermissionsUseCase : UseCase<FetchPermissionsUseCase.Param, Unit>(), 
          * The connectivity check runs before clearing, so an offline call leaves stored
          * permissions untouched.
          */
-        if (!networkStatus.isConnected) throw NoConnectivityException()
+        if (!networkStatus.isConnected()) throw NoConnectivityException()
 
         //Clear stored user permissions
         permissionHandler.clearPermissions()
@@ -59,9 +59,9 @@ class FetchPermissionsUseCase : UseCase<FetchPermissionsUseCase.Param, Unit>(), 
                 try {
                     // execute stays suspended until this callback fires; without it, only
                     // cancellation ends the wait.
-                    permissionHandler.storeScheduleAndTaskPermissions(SimpleCallback() {
+                    permissionHandler.storeScheduleAndTaskPermissions(object : SimpleCallback { override fun onCallback() {
                         continuation.resume(Unit)
-                    })
+                    } })
                 } catch (e: Exception) {
                     // A synchronous failure from storing reaches the outer catch through the
                     // continuation.

@@ -16,7 +16,7 @@ class GetDiagnosisByDiagnosisIdUseCase  : UseCase<GetDiagnosisByDiagnosisIdUseCa
 
     override suspend fun execute(params: Params) : Response {
         // Both ids reach the gateway unchanged; any exception it throws is not caught here.
-        val response = gateway.getDiagnosisByDiagnosisId(patientId = params.patientId, diagnosisID = params.diagnosisId)
+        val response = gateway.getDiagnosisByDiagnosisId(patientId = params.patientId, diagnosisId = params.diagnosisId)
 
         return Response(diagnosisModel = response)
     }

@@ -10,7 +10,7 @@ class SaveDemographicDataUseCase : UseCase<SaveDemographicDataUseCase.Params, Un
     override suspend fun execute(params: Params) {
         patientsGateway.saveDemographicData(
             patientId = params.patientId,
-            saveDemographicDataRequest = params.demographicData
+            request = params.demographicData
         )
     }
 

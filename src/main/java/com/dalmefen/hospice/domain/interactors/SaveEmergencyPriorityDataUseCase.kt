@@ -10,8 +10,8 @@ class SaveEmergencyPriorityDataUseCase :UseCase<SaveEmergencyPriorityDataUseCase
         // Params are forwarded unchanged; patientId is not checked here, so any validation must
         // happen before this runs.
         patientsGateway.saveEmergencyPreparednessPriority (
-            patientId = params.patientId,
-            patientEmergencyPreparednessRequest = params.patientEmergencyPreparednessRequest
+            id = params.patientId,
+            request = params.patientEmergencyPreparednessRequest
         )
     }
     data class Params(

@@ -9,8 +9,8 @@ class SaveEvacuationAddressUseCase : UseCase<SaveEvacuationAddressUseCase.Params
     override suspend fun execute(params: Params) {
         // Forwards both values unchanged; an empty or unknown patientId is not checked here.
         patientsGateway.saveEvacuationZoneAddress(
-            patientId = params.patientId,
-            evacuationZoneAddressRequest = params.evacuationZoneAddressRequest
+            id = params.patientId,
+            request = params.evacuationZoneAddressRequest
         )
     }
 

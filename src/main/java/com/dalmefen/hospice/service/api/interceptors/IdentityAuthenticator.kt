@@ -62,7 +62,7 @@ class IdentityAuthenticator : Authenticator, KoinComponent {
 
   private fun generateRequest(response: Response, token: String?): Request {
     val builder = response.request.newBuilder()
-      .header("X-Account-Id", SessionUtil.getAgencyId())
+      .header("X-Account-Id", SessionUtil.agencyId)
       .header("X-Time-Zone", TimeZone.getDefault().getID())
     // Checks the response, not the request; when absent, header replaces any Authorization the
     // request had.

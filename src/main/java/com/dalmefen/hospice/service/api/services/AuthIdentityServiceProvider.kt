@@ -33,8 +33,8 @@ class AuthIdentityServiceProvider : BaseRemoteService(), IAuthIdentityService {
         try {
             executeRequest {
                 hospiceWebServices.provideAuthWebServices().endSession(
-                    id_token_hint = params.idToken,
-                    post_logout_redirect_uri = params.redirect,
+                    idTokenHint = params.idToken,
+                    postLogoutRedirectUrl = params.redirect,
                     state = params.state,
                 )
             }

@@ -70,7 +70,7 @@ class FormRemoteServicesProvider : BaseRemoteService(), IFormRemoteServices {
         }
     }
 
-    override suspend fun saveAnswers(taskId: String, answers: Map<String, Any>) {
+    override suspend fun saveAnswers(taskId: String, answers: Map<String, Any?>) {
         // The block body drops executeRequest's result, so the function returns Unit.
         executeRequest {
             hospiceWebServices.provideFormWebServices().saveDocumentAnswers(taskId, answers)
@@ -78,14 +78,14 @@ class FormRemoteServicesProvider : BaseRemoteService(), IFormRemoteServices {
     }
 
     @Throws(OfflineException::class)
-    override suspend fun saveAnswersInfectionReport(taskId: String, answers: Map<String, Any>) {
+    override suspend fun saveAnswersInfectionReport(taskId: String, answers: Map<String, Any?>) {
         executeRequest {
             hospiceWebServices.provideFormWebServices().saveDocumentAnswersIReport(taskId, answers)
         }
     }
 
     @Throws(OfflineException::class)
-    override suspend fun saveScreening(screeningId: String, answers: Map<String, Any>) {
+    override suspend fun saveScreening(screeningId: String, answers: Map<String, Any?>) {
         executeRequest {
             try {
                 hospiceWebServices.provideFormWebServices().saveScreening(screeningId, answers)

@@ -28,7 +28,7 @@ class SupplyRemoteServiceProvider :
             try {
                 // Results are limited to the provider ids SessionUtil returns when the call runs.
                 hospiceWebServices
-                    .provideSupplyWebServices().searchSuppliesByName(term, providerIds = SessionUtil.getProviderIds())
+                    .provideSupplyWebServices().searchSuppliesByName(term, providerIds = SessionUtil.providerIds)
                     .map { it.toDomain() }
             } catch (e: HttpException) {
                 // HTTP failures are rethrown as whatever handleErrorBody builds, with this

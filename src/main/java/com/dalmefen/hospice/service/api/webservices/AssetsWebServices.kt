@@ -22,7 +22,7 @@ interface AssetsWebServices {
     @Multipart
     @POST("/api/v1/assets")
     suspend fun postFile(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") assetUrl: String,
         @Part file: MultipartBody.Part
     ) : Response<PostResponseRaw>
 
@@ -31,7 +31,7 @@ interface AssetsWebServices {
      */
     @POST("/api/v1/assets")
     suspend fun postAssets(
-        @Body assetFileRaw: AssetFileRaw?
+        @Body request: AssetFileRaw?
     ): AssetTokenRaw
 
     /**
@@ -39,7 +39,7 @@ interface AssetsWebServices {
      */
     @POST("/api/v2/assets")
     suspend fun postMessageAssets(
-        @Body assetFil: MessageAssetRequest
+        @Body request: MessageAssetRequest
     ): MessageAssetResponse
 
     @GET("/api/v1/assets/{id}/url")

@@ -35,7 +35,7 @@ interface FormWebServices {
     @PUT("/api/v1/form/document/{taskId}")
     suspend fun saveDocumentAnswers(
         @Path("taskId") taskId: String,
-        @Body answerMap: Map<String, Any>
+        @Body answerMap: Map<String, Any?>
     ): Response<Unit>
 
     @GET("/api/v1/form/document/{taskId}/modelSchema")
@@ -97,7 +97,7 @@ interface FormWebServices {
     @PUT("/api/v1/form/screening/{screeningId}")
     suspend fun saveScreening(
         @Path("screeningId") screeningId: String,
-        @Body answerMap: Map<String, Any>
+        @Body answerMap: Map<String, Any?>
     ): Response<Unit>
 
     /**
@@ -132,7 +132,7 @@ interface FormWebServices {
     @PUT("/api/v1/form/infection/{taskId}")
     suspend fun saveDocumentAnswersIReport(
         @Path("taskId") taskId: String,
-        @Body answerMap: Map<String, Any>
+        @Body answerMap: Map<String, Any?>
     ): Response<Unit>
 
     @POST("/api/v1/form/infection/{taskId}/complete")

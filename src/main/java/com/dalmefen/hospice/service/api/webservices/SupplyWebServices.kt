@@ -20,6 +20,6 @@ interface SupplyWebServices {
     @GET("api/v1/supplies/searchByName")
     suspend fun searchSuppliesByName(
         @Query("term") searchText: String,
-        @Query("ProviderIds") provideIds: Array<String>
+        @Query("ProviderIds") providerIds: Array<String>
     ): List<AgencySupplyRaw>
 }

@@ -27,7 +27,7 @@ interface UserWebServices {
     suspend fun getCurrentUser(): UserRaw
 
     @GET("/api/v1/users/{id}/slim")
-    suspend fun getUserProfile(@Path("id") id: String): UserProfileRaw
+    suspend fun getUserProfile(@Path("id") userId: String): UserProfileRaw
 
     /**
      * Each map entry becomes one query parameter with an encoded value. An empty map fetches the
@@ -35,8 +35,8 @@ interface UserWebServices {
      */
     @GET("/api/v1/users/{id}/schedule/mobile")
     suspend fun getUserVisits(
-        @Path("id") id: String,
-        @QueryMap optionalFilters: Map<String, String>
+        @Path("id") userId: String,
+        @QueryMap queryMap: Map<String, String>
     ): List<VisitRaw>
 
     /**
@@ -45,7 +45,7 @@ interface UserWebServices {
      */
     @GET("/api/v1/users/{id}/non-patient-activities")
     suspend fun getUserNonPatientVisits(
-        @Path("id") id: String,
+        @Path("id") userId: String,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
         @Query("scheduleState") scheduleState: String
@@ -53,14 +53,14 @@ interface UserWebServices {
 
     @GET("/api/v1/users/{id}/infectionreports")
     suspend fun getUserInfectionReport(
-        @Path("id") id: String,
+        @Path("id") userId: String,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
         @Query("scheduleState") scheduleState: String
     ): List<InfectionReportRaw>
 
     @GET("/api/v1/users/{userId}/photo")
-    suspend fun getUserPhoto(@Path("userId") id: String): PhotoRaw
+    suspend fun getUserPhoto(@Path("userId") userId: String): PhotoRaw
 
     /**
      * Paging and search terms come entirely from the map, so its keys must be names the server
