@@ -1,8 +1,11 @@
 package com.dalmefen.hospice.service.api.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of a QA return comment reply; the JSON key is "text".
+ * Body of a reply to a QA return comment (POST /api/v1/return-comments/{taskId}).
  */
 data class SendCommentRequest(
+    @SerializedName("text")
     val text: String
 )

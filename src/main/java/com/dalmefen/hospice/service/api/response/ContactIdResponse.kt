@@ -1,8 +1,11 @@
 package com.dalmefen.hospice.service.api.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Id of the contact the server created; read by property name, so the JSON key is "id".
+ * Id of the contact the authorized-contact POST created.
  */
 data class ContactIdResponse(
-    val id: String
+    @SerializedName("id")
+    val id: String = ""
 )
