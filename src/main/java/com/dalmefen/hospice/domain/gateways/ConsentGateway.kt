@@ -10,8 +10,8 @@ import com.dalmefen.notesv3library.common.model.notes.modelschema.ModelSchema
 interface ConsentGateway
 {
 	suspend fun fetchAssetUrl(consentId: String) : String
-	// Same MutableMap type as saveConsent's answerMap.
-	suspend fun fetchFormModel(patientConsentId: String) : MutableMap<String, Any>
+	// Same Map type as saveConsent's answerMap.
+	suspend fun fetchFormModel(patientConsentId: String) : Map<String, Any>
 	suspend fun fetchFormSchema(consentId: String, patientId: String) : Schema
 	suspend fun fetchModelSchema(consentId: String) : ModelSchema
 	// Turns a consentId and patientId pair into the patientConsentId key that fetchFormModel,
@@ -33,7 +33,7 @@ interface ConsentGateway
 		patientId: String
 	)
 
-	suspend fun saveConsent(patientConsentId: String, answerMap: MutableMap<String, Any>)
+	suspend fun saveConsent(patientConsentId: String, answerMap: Map<String, Any>)
 
 	suspend fun signConsent(
 		consentId: String,

@@ -64,7 +64,7 @@ interface PatientsGateway {
      * The result is nullable, so callers must handle a patient that is absent. Compare
      * getPatientDetailsFromBDForId, whose result is never null.
      */
-    suspend fun fetchById(patientId: String): Patient?
+    suspend fun fetchById(patientId: String): Patient
     suspend fun fetchBenefitPeriodsByPatientId(patientId: String): List<BenefitPeriod>
     /**
      * This task-scoped variant declares OfflineException. The patient-only lookup above declares
@@ -75,7 +75,7 @@ interface PatientsGateway {
     /**
      * A patient may have no profile picture, so callers must handle null.
      */
-    suspend fun fetchProfilePictureById(patientId: String): ProfilePicture?
+    suspend fun fetchProfilePictureById(patientId: String): ProfilePicture
     suspend fun fetchVisitsByPatientId(patientId: String, params: Map<String, String>): List<Visit>
     @Throws(OfflineException::class)
     suspend fun fetchPhysiciansByPatientId(patientId: String): List<Physician>
@@ -137,7 +137,7 @@ interface PatientsGateway {
     /**
      * The diagnosis result is nullable and must be checked before use.
      */
-    suspend fun getDiagnosisByDiagnosisId(patientId: String, diagnosisId: String): DiagnosisResponse?
+    suspend fun getDiagnosisByDiagnosisId(patientId: String, diagnosisId: String): DiagnosisResponse
     suspend fun saveRelatednessOfDiagnosis(patientId: String, diagnosisId: String, request: SaveRelatednessRequest)
 
     suspend fun getPatientPharmacies(patientId: String): List<Pharmacy>

@@ -6,6 +6,6 @@ interface PhysiciansGateway {
     /**
      * Details are nullable; callers must handle an id with no physician.
      */
-    suspend fun physicianDetails(id: String): Physician?
+    suspend fun physicianDetails(id: String): Physician
     suspend fun searchByName(name: String): List<Physician>
 }

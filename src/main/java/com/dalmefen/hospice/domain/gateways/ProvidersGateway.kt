@@ -6,5 +6,5 @@ interface ProvidersGateway {
     /**
      * Permissions are nullable; callers must decide how to treat a missing result.
      */
-    suspend fun fetchClinicalPermissionsById(providerId: String): ClinicalPermissions?
+    suspend fun fetchClinicalPermissionsById(providerId: String): ClinicalPermissions
 }

@@ -21,7 +21,7 @@ interface TasksGateway {
     /**
      * Both completed-task lookups may return null. getTaskDetailsById never returns null.
      */
-    suspend fun fetchCompletedTaskById(taskId: String): CompletedTask?
+    suspend fun fetchCompletedTaskById(taskId: String): CompletedTask
     @Throws(OfflineException::class)
     suspend fun fetchSignatureAssetIdById(taskId: String): AssetId?
     suspend fun sendTaskAttachments(taskId: String, request: TaskDocUploadReq)

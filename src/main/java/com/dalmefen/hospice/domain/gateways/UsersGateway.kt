@@ -60,7 +60,7 @@ interface UsersGateway {
 
     suspend fun getVisitsByDateRange(dateRange: DateRange): List<Visit>
 
-    suspend fun fetchCurrentUser(): User?
+    suspend fun fetchCurrentUser(): User
     suspend fun fetchUserLocations(userId: String): UserLocations
     suspend fun fetchTitleEnumById(userId: String): UserTitleEnum?
     suspend fun fetchPhotoUrlById(userId: String): String

@@ -20,6 +20,6 @@ interface VendorsGateway {
      * Both lookups may return null. For searchVendor the whole list is nullable, not only its
      * items.
      */
-    suspend fun fetchVendorById(id: String): Vendor?
-    suspend fun searchVendor(name: String, providerId: String): List<SearchedVendor>?
+    suspend fun fetchVendorById(id: String): Vendor
+    suspend fun searchVendor(name: String, providerId: String): List<SearchedVendor>
 }

@@ -17,11 +17,11 @@ class FetchUserProfileUseCase :UseCase<FetchUserProfileUseCase.Param, FetchUserP
 
     override suspend fun execute(params: Param): Response {
         val user = if(params.fromDB){
-            gateway.getLocalUserProfileById(params.userId)
+            gateway.getLocalUserProfileById(params.userId)!!
         }else{
             // The remote profile is saved locally before it is returned, so a later fromDB call
             // can read it; if saving throws, no profile is returned.
-            val user = gateway.getUserProfileById(params.userId)
+            val user = gateway.getUserProfileById(params.userId)!!
             gateway.saveUserProfile(user)
             user
         }

@@ -13,7 +13,7 @@ class GetCompletedTasksUseCase : UseCase<GetCompletedTasksUseCase.Params, GetCom
 	override suspend fun execute(params: Params): Response {
 		// The result type is non-null, so a missing taskId is left to the gateway; nothing here
 		// catches or substitutes a default.
-		val response = tasksGateway.getCompletedTaskById(params.taskId)
+		val response = tasksGateway.getCompletedTaskById(params.taskId)!!
 		return Response(response)
 	}
 

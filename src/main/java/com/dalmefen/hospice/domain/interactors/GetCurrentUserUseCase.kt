@@ -24,7 +24,7 @@ class GetCurrentUserUseCase: UseCase<Unit, GetCurrentUserUseCase.Response>() {
         } catch (e: Exception) {
             throw NoDataException("No saved user id in secured preferences")
         }
-        val currentUser =  usersGateway.getUserById(savedUserId)
+        val currentUser =  usersGateway.getUserById(savedUserId) ?: throw NoDataException("No saved user in the database")
         return Response(currentUser)
     }
 }

@@ -17,7 +17,7 @@ class GetIdentityAuthStateUseCase : UseCase<Unit, GetIdentityAuthStateUseCase.Re
     override suspend fun execute(params: Unit): Response {
         return try {
             // LoggedIn is reported only after the token refresh returns without throwing.
-            if (authHelper.userState == UserState.LoggedIn) {
+            if (authHelper.getUserState() == UserState.LoggedIn) {
                 authIdentityService.refreshAuthToken()
                 Response(IdentityAuthState.LoggedIn)
             } else {

@@ -12,7 +12,7 @@ class GetSharedPrefBooleanUseCase : UseCase<GetSharedPrefBooleanUseCase.Params, 
         val preference = prefStore.getStoreByName(params.storeName)
         // Falls back to false when the key has no value, so callers cannot tell an absent key from
         // a stored false.
-        val keyValue = preference.getBoolean(key = params.key, default = false)
+        val keyValue = preference.getBoolean(key = params.key, defaultValue = false)
         return Response(value = keyValue)
     }
 

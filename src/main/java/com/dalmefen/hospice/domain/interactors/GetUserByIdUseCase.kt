@@ -13,7 +13,7 @@ class GetUserByIdUseCase : UseCase<GetUserByIdUseCase.Params, GetUserByIdUseCase
         // Destructuring is positional, so this reads Params' first property; adding a field ahead
         // of userId would change what is read.
         val (userId) = params
-        val user = gateway.getUserById(userId)
+        val user = gateway.getUserById(userId)!!
         return Response(user)
     }
 

@@ -10,6 +10,5 @@ class SaveConsentAnswerByConsentIdUseCase
     override suspend fun execute(params: Params) {
         gateway.saveConsent(params.patientConsentId, params.answerMap)
     }
-    // answerMap keys are nullable, so a null key reaches the gateway unchanged.
-    data class Params(val patientConsentId: String, val answerMap: Map<String?, Any>)
+    data class Params(val patientConsentId: String, val answerMap: Map<String, Any>)
 }

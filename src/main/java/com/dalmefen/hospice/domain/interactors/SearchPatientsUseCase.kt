@@ -33,8 +33,8 @@ class SearchPatientsUseCase :
         val term: String,
         val pageParams: PageParams,
         val locationIds: Array<String>,
-        val status: Array<Int?>,
-        val level: Array<Int?>
+        val status: Array<Int>,
+        val level: Array<Int>
     )
 
     data class Response(val patients: Patients)

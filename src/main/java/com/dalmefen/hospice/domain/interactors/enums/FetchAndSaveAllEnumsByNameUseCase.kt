@@ -23,7 +23,7 @@ class FetchAndSaveAllEnumsByNameUseCase : UseCase<FetchAndSaveAllEnumsByNameUseC
             response.body()?.getAsJsonArray(enum)?.forEachIndexed { index, jsonElement ->
                 val name: String = (jsonElement as JsonObject)["name"].asString
                 val value = jsonElement["value"].asInt
-                hospiceEnum.add(HospiceEnum(name = name, value = value, type = enum))
+                hospiceEnum.add(HospiceEnum(name = name, value = value, enumType = enum))
             }
             gateway.saveEnums(hospiceEnum,enum)
         }

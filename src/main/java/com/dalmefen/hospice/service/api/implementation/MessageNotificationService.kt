@@ -56,7 +56,7 @@ class MessageNotificationService :
 	}
 
 	override fun isConnected(): Boolean {
-		return mHubConnection?.isConnected ?: false
+		return mHubConnection?.isConnected() ?: false
 	}
 
 	override fun connect() {
@@ -66,7 +66,7 @@ class MessageNotificationService :
 	override fun disconnect() {
 		mHubConnection?.run {
 			// When not connected, this service stays registered as a listener.
-			if (isConnected) {
+			if (isConnected()) {
 				removeListener(this@MessageNotificationService)
 				disconnect()
 			}

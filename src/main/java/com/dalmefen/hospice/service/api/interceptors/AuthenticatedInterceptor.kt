@@ -49,7 +49,7 @@ class AuthenticatedInterceptor : Interceptor, KoinComponent {
 		request: Request
 	) {
 		// When the token needs a refresh, no headers are added and the request goes out unchanged.
-		if (!authHelper.isTokenNeedsRefresh) {
+		if (!authHelper.isTokenNeedsRefresh()) {
 			header(
 				"Authorization",
 				request.headers["Authorization"]?.let {
@@ -63,7 +63,7 @@ class AuthenticatedInterceptor : Interceptor, KoinComponent {
 					}
 				} ?: String.format(
 					"Bearer %s",
-					authHelper.authState.accessToken ?: throw AuthenticationException("Not Authenticated")
+					authHelper.getAuthState().accessToken ?: throw AuthenticationException("Not Authenticated")
 				)
 			)
 				.header(

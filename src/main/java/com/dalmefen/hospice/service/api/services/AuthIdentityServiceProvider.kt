@@ -28,7 +28,7 @@ class AuthIdentityServiceProvider : BaseRemoteService(), IAuthIdentityService {
 
         val params = mAuthHelper.getInvalidateSessionParams(authRequest)
         // Invalid session params fail the logout before any network call is made.
-        if (!params.isValid()) throw LogoutException()
+        if (params == null || !params.isValid()) throw LogoutException()
 
         try {
             executeRequest {

@@ -51,7 +51,7 @@ interface IPatientRemoteService {
      * Needs a taskId as well as the patient id. getPatientBenefitPeriods takes only the id and
      * declares OfflineException.
      */
-    suspend fun getBenefitPeriods(patientId: String, taskId: String): List<BenefitPeriod>
+    suspend fun getBenefitPeriods(patientId: String, taskId: String): List<BenefitPeriod>?
     @Throws(OfflineException::class)
     suspend fun updateDiagnosis(patientId: String, request: UpdateDiagnosisRequest)
     @Throws(OfflineException::class)

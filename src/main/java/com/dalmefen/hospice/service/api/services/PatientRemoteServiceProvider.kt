@@ -91,7 +91,7 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
 
             } catch (httpError: HttpException) {
                 // A response without content still counts as a successful save
-                if (hasNoContent(httpError)) return@executeRequest SaveDemographicDataResponse(id)
+                if (httpError.hasNoContent()) return@executeRequest SaveDemographicDataResponse(id)
 
                 // Any other HTTP failure is rethrown after handleErrorBody builds the error.
                 throw handleErrorBody(httpError, "Get Patient Pharmacies call failed")
@@ -197,7 +197,7 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
      * signature.
      */
     override suspend fun updateDiagnosis(patientId: String, request: UpdateDiagnosisRequest) =
-        executeRequest {
+        executeRequest<Unit> {
             try {
                 hospiceWebServices.providePatientWebServices()
                     .updateDiagnosis(patientId, request.toRaw())
@@ -207,7 +207,7 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
         }
 
     override suspend fun addDiagnosis(patientId: String, request: AddDiagnosisRequest) =
-        executeRequest {
+        executeRequest<Unit> {
             try {
                 hospiceWebServices.providePatientWebServices()
                     .addDiagnosis(patientId, request.toRaw())
@@ -217,7 +217,7 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
         }
 
     override suspend fun addSupply(patientId: String, request: AddSupplyRequest) =
-        executeRequest {
+        executeRequest<Unit> {
             try {
                 hospiceWebServices.providePatientWebServices()
                     .addSupply(patientId, request.toRaw())
