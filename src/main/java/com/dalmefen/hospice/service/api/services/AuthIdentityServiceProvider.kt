@@ -28,13 +28,13 @@ class AuthIdentityServiceProvider : BaseRemoteService(), IAuthIdentityService {
 
         val params = mAuthHelper.getInvalidateSessionParams(authRequest)
         // Invalid session params fail the logout before any network call is made.
-        if (!params.isValid()) throw LogoutException()
+        if (params == null || !params.isValid()) throw LogoutException()
 
         try {
             executeRequest {
                 hospiceWebServices.provideAuthWebServices().endSession(
-                    id_token_hint = params.idToken,
-                    post_logout_redirect_uri = params.redirect,
+                    idTokenHint = params.idToken,
+                    postLogoutRedirectUrl = params.redirect,
                     state = params.state,
                 )
             }
