@@ -21,6 +21,10 @@ import es.dmoral.toasty.Toasty
 import java.util.Observable
 import org.koin.android.ext.android.inject
 
+private const val CHANGE_STATE_DELAY = 1000L
+private const val PIN_ENTRY_STATE = "pinEntryState"
+private const val TRANSITION_DELAY = 250L
+
 class PinActivity : BaseActivity(), PinView{
 
     private lateinit var  binding: ActivityPinScreenBinding
