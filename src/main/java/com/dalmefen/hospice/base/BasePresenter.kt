@@ -56,7 +56,7 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
     val buildConfig: IBuildConfig by inject()
     val checkForUpdateFromPlayStoreUseCase: CheckForUpdateFromPlayStoreUseCase by inject()
 
-    val mView: BaseView?
+    private val mView: BaseView?
     val job: Job = SupervisorJob()
     var mUserId: String = ""
     val hasInternet: Boolean get() = mNetworkStatus.isConnected()
@@ -189,7 +189,7 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
     }
 
     fun isFlavorDev(): Boolean {
-        return buildConfig.isBuildTypeForDev()
+        return buildConfig.isBuildTypeForDev
     }
 
     /**
@@ -199,9 +199,9 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
      */
     fun checkForUpdate(updateAvailabilityType: Int) {
         when {
-            buildConfig.isManualUpdateDebugMode() -> mView?.showDialogManualUpdate()
-            buildConfig.isBuildTypeForKobiton() -> onUpdateNotAvailable()
-            buildConfig.isBuildTypeForProduction() -> {
+            buildConfig.isManualUpdateDebugMode -> mView?.showDialogManualUpdate()
+            buildConfig.isBuildTypeForKobiton -> onUpdateNotAvailable()
+            buildConfig.isBuildTypeForProduction -> {
                 if (hasInternet) {
                     when (updateAvailabilityType) {
                         UpdateAvailability.UPDATE_AVAILABLE -> {
@@ -241,10 +241,10 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
                     // asking until a connection exists or the app is closed.
                     launch {
                         mView?.showDialogCheckInternet(
-                            positiveAction = {
+                            positive = {
                                 checkForUpdate(UpdateAvailability.UPDATE_AVAILABLE)
                             },
-                            negativeAction = {
+                            negative = {
                                 mView!!.closeApp()
                             }
                         )
@@ -290,10 +290,10 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
         } else {
             launch {
                 mView?.showDialogCheckInternet(
-                    positiveAction = {
+                    positive = {
                         checkForUpdate(UpdateAvailability.UPDATE_AVAILABLE)
                     },
-                    negativeAction = {
+                    negative = {
                         closeApp(it)
                     }
                 )
