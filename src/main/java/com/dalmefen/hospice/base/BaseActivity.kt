@@ -275,7 +275,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
         return true
     }
 
-    override fun requestPermission(permissions: Array<out String>, requestCode: Int) {
+    override fun requestPermission(permissions: Array<String>, requestCode: Int) {
         ActivityCompat.requestPermissions(this, permissions, requestCode)
     }
 
@@ -317,7 +317,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
         if (!isDestroyed && !isFinishing)
         {
             val adb = layoutInflater.inflate(R.layout.unsupported_textview, null).apply {
-                findViewById<TextView>(R.id.unsupported_text).run {
+                findViewById<TextView>(R.id.unsupported_text)?.run {
                     text = SpannableString(getString(R.string.visit_website_message)).apply {
                         val ss = URLSpan("https://accounts.portal.example/login?ReturnUrl=%2f")
                         // The link covers characters 13 to 26 of visit_website_message, since the
@@ -367,7 +367,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
     override fun setSubTitle(subTitle: String?) {
         supportActionBar?.let {
             it.customView?.let {
-                it.findViewById<TextView>(R.id.subtitle).text = subTitle
+                it.findViewById<TextView>(R.id.subtitle)?.text = subTitle
             } ?: it.setSubtitle(subTitle)
         }
     }
@@ -379,7 +379,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
     override fun setTitle(title: String?) {
         supportActionBar?.let {
             it.customView?.let {
-                it.findViewById<TextView>(R.id.title).text = title
+                it.findViewById<TextView>(R.id.title)?.text = title
             } ?: run {
                 mTitle = title
                 super<AppCompatActivity>.setTitle(title)

@@ -206,7 +206,7 @@ abstract class BaseDialogFragment : DialogFragment(), BaseView {
         return baseActivity?.hasPermission(permission) == true
     }
 
-    override fun hasPermissions(permissions: Array<String>): Boolean {
+    override fun hasPermissions(permissions: Array<out String>): Boolean {
         return baseActivity?.hasPermissions(permissions) == true
     }
 

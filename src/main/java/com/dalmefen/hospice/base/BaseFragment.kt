@@ -346,9 +346,9 @@ abstract class BaseFragment : Fragment(), BaseView,
         // The dialog is shown before its views are looked up. Lookups work because the content
         // view is already set.
         dialog.show()
-        val dateTv = dialog.findViewById(R.id.admitDateTextView) as TextView
-        val admitButton = dialog.findViewById(R.id.admitPatientButton) as Button
-        val notAdmitButton = dialog.findViewById(R.id.notAdmitButton) as Button
+        val dateTv = dialog.findViewById<TextView>(R.id.admitDateTextView) as TextView
+        val admitButton = dialog.findViewById<Button>(R.id.admitPatientButton) as Button
+        val notAdmitButton = dialog.findViewById<Button>(R.id.notAdmitButton) as Button
 
         // This starts empty and is replaced each time a date is set. The Admit click reads
         // whatever value it holds at that moment.

@@ -71,7 +71,7 @@ interface BaseView {
 
     fun hasPermission(permission: String): Boolean
 
-    fun hasPermissions(permissions: Array<String>): Boolean
+    fun hasPermissions(permissions: Array<out String>): Boolean
 
     fun showToolTip(title: String?, description: String?, intent: String?, impact: String?)
 

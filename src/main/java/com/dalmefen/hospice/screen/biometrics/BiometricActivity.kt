@@ -196,10 +196,10 @@ class BiometricActivity : BaseActivity(), BiometricsContract.View {
             showDialog(
                 title = getString(R.string.logout_title),
                 message = getString(R.string.logout_warning_message),
-                isPositiveActionSelected = true,
-                negativeValue = getString(R.string.cancel),
-                positiveValue = getString(R.string.yes),
-                negativeOnClick = cancel, positiveOnClick = done)
+                cancel = true,
+                negTitle = getString(R.string.cancel),
+                posTitle = getString(R.string.yes),
+                negClick = cancel, posClick = done)
         }
     }
 

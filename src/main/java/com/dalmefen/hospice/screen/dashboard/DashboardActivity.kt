@@ -86,7 +86,7 @@ class DashboardActivity :
                     navController.navigate(R.id.patients)
                 }
                 R.id.message -> {
-                    if (!mPresenter.isWorkOfflineModeEnabled) {
+                    if (!mPresenter.isWorkOfflineModeEnabled()) {
                         navController.navigate(R.id.message)
                         removeNotificationBadge()
                     } else {
@@ -169,7 +169,7 @@ class DashboardActivity :
         mBinding.btnRouteVisits.visibility = visibility
         // The button is usable only with offline mode off and internet available, whatever
         // visibility was just set.
-        val enabled = !mPresenter.isWorkOfflineModeEnabled && mPresenter.hasInternet
+        val enabled = !mPresenter.isWorkOfflineModeEnabled() && mPresenter.hasInternet
         enableRouteVisitButton(enabled)
     }
 
@@ -178,6 +178,13 @@ class DashboardActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         mPresenter.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Keeps the user on the dashboard: the home page shows with its data.
+     */
+    override fun renderDashboardFragment() {
+        loadLandingPageData()
     }
 
     override fun loadLandingPageData() {

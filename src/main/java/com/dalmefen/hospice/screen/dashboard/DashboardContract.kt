@@ -9,6 +9,7 @@ interface DashboardContract {
         fun enableRouteVisitButton(enabled: Boolean)
         fun renderOrientationAndElevation()
         fun loadLandingPageData()
+        fun renderDashboardFragment()
         fun createNotificationChannel()
         fun navigateToLoginScreen()
         /**
@@ -30,7 +31,7 @@ interface DashboardContract {
          * Bundle arrives here from the platform's saved instance state, the counterpart of what
          * onSaveInstanceState writes.
          */
-        fun takeSavedInstanceState(bundle: Bundle)
+        fun takeSavedInstanceState(bundle: Bundle?)
         fun onSaveInstanceState(bundle: Bundle)
     }
 }

@@ -22,6 +22,7 @@ import com.dalmefen.hospice.util.Log
 import com.dalmefen.hospice.util.exceptions.NoConnectivityException
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
+import com.dalmefen.hospice.util.pin.IPinKeyStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthorizationException
@@ -33,12 +34,15 @@ import org.koin.core.component.inject
  */
 const val SELECTED_ITEM = "selected_item"
 
+private const val MAX_PIN_ATTEMPTS = 5
+
 class DashboardPresenter(
     private val view: DashboardContract.View
 ) : BasePresenter(view), KoinComponent, DashboardContract.Presenter {
 
     private val context: Context by inject()
     private val pinSecurityHelper: PinSecurityHelper by inject()
+    private val pinKeyStore: IPinKeyStore by inject()
 
     private val databaseInitializer by inject<IDatabaseInitializer>()
     private val toggleFirstRunUseCase by inject<ToggleFirstRunUseCase>()
@@ -47,11 +51,11 @@ class DashboardPresenter(
 
     private val saveUserClinicalPermissionByAccountProviderIdUseCase by inject<SaveUserClinicalPermissionByAccountProviderIdUseCase>()
     private val fetchPermissionsUseCase by inject<FetchPermissionsUseCase>()
-    private val fetchCurrentUserUseCase by inject<FetchCurrentUserUseCase>()
-    private val logoutAuthUseCase by inject<LogoutAuthUseCase>()
+    internal val fetchCurrentUserUseCase by inject<FetchCurrentUserUseCase>()
+    internal val logoutAuthUseCase by inject<LogoutAuthUseCase>()
     private val hospiceEnumHelper by inject<HospiceEnumHelper>()
     private val mAutoDownloadManager by inject<AutoDownloadManager>()
-    private val mFetchUserProfileUseCase by inject<FetchUserProfileUseCase>()
+    internal val mFetchUserProfileUseCase by inject<FetchUserProfileUseCase>()
 
     private var hasSavedInstanceState = false
 
@@ -64,7 +68,7 @@ class DashboardPresenter(
 
         AnalyticsUtil.logDashboardScreen()
         // When an update is available, the next PIN check is skipped.
-        if (isUpdateAvailable()) {
+        if (isUpdateAvailable) {
             pinSecurityHelper.ignoreNextPinCheck()
         }
 
@@ -93,10 +97,10 @@ class DashboardPresenter(
         mAutoDownloadManager.downloadVisitsIfAutoDownloadEnabled()
     }
 
-    private suspend fun loadPermissions() {
+    internal suspend fun loadPermissions() {
         // This is rechecked here because loadPermissions is also reached from the cancel callback,
         // after offline mode may have changed.
-        if (getHasInternet() && !isWorkOfflineModeEnabled()) {
+        if (hasInternet && !isWorkOfflineModeEnabled()) {
             val userId = getUserId()
 
             if (userId.isNotEmpty()) {
@@ -109,7 +113,7 @@ class DashboardPresenter(
         }
     }
 
-    private suspend fun fetchPermissions() {
+    internal suspend fun fetchPermissions() {
         view.showLoading(isLoading = true)
 
         try {
@@ -117,7 +121,7 @@ class DashboardPresenter(
 
             // Clinical permissions are saved on the io dispatcher before the landing page is
             // shown.
-            withContext(getAppDispatcher().io()) {
+            withContext(appDispatcher.io()) {
                 saveUserClinicalPermissions()
             }
 
@@ -129,18 +133,18 @@ class DashboardPresenter(
             when (e) {
                 is AuthorizationException -> performLogout()
                 is PermissionRequestFailedException -> view.showPermissionFailedDialog(
-                    isLogoutAvailable = false,
-                    onRetry = { launch { fetchPermissions() } },
-                    onCancel = {
+                    hasPermissions = false,
+                    onRetryFetchClicked = { launch { fetchPermissions() } },
+                    onLogoutClicked = {
                         // Even if they cancel, the next call retries the request,
                         // which shows the dialog again if it fails.
                         launch { checkUserPIN(::loadPermissions) }
                     }
                 )
                 else -> view.showPermissionFailedDialog(
-                    isLogoutAvailable = true,
-                    onRetry = { launch { checkUserPIN(::fetchCurrentUserThenPermissions) } },
-                    onCancel = {
+                    hasPermissions = true,
+                    onRetryFetchClicked = { launch { checkUserPIN(::fetchCurrentUserThenPermissions) } },
+                    onLogoutClicked = {
                         launch {
                             val remainingPinAttempts = getNumberOfRemainingPINAttempts()
                             when {
@@ -158,7 +162,7 @@ class DashboardPresenter(
     }
 
     // Saves the clinical permissions of the user's account provider
-    private suspend fun saveUserClinicalPermissions() {
+    internal suspend fun saveUserClinicalPermissions() {
         // Failures are logged and swallowed, so the landing page still loads after the permission
         // fetch succeeds.
         try {
@@ -172,7 +176,7 @@ class DashboardPresenter(
         view.showLoading(isLoading = true)
 
         try {
-            withContext(getAppDispatcher().io()) {
+            withContext(appDispatcher.io()) {
                 // The id is read before the current-user fetch. The profile is fetched only when
                 // an id already existed beforehand. From loadPermissions this path runs only with
                 // an empty id, so the profile is skipped there.
@@ -197,11 +201,11 @@ class DashboardPresenter(
         }
     }
 
-    private suspend fun performLogout() {
+    internal suspend fun performLogout() {
         try {
             view.showLoading(isLoading = true)
 
-            withContext(getAppDispatcher().io()) {
+            withContext(appDispatcher.io()) {
                 logoutAuthUseCase.execute(null)
             }
 
@@ -217,15 +221,15 @@ class DashboardPresenter(
             FirebaseCrashlyticsUtil.logCrashlyticsException(e.reason)
 
             view.showLogoutFailedDialog(
-                reason = LogoutFailedState.UnableToLogout,
-                onLogout = { launch { checkUserPIN(::performLogout) } }
+                logoutFailedState = LogoutFailedState.UnableToLogout,
+                onLogoutClicked = { launch { checkUserPIN(::performLogout) } }
             )
         } catch (e: NoConnectivityException) {
             view.showLoading(isLoading = false)
 
             view.showLogoutFailedDialog(
-                reason = LogoutFailedState.NoInternet,
-                onLogout = {
+                logoutFailedState = LogoutFailedState.NoInternet,
+                onLogoutClicked = {
                     launch {
                         val remainingPinAttempts = getNumberOfRemainingPINAttempts()
                         when {
@@ -241,13 +245,46 @@ class DashboardPresenter(
         }
     }
 
+    /**
+     * Runs the action while the user still has a PIN to unlock with; once the PIN is gone (wiped
+     * after too many wrong tries) the session can't be kept, so the user is logged out instead.
+     */
+    internal suspend fun checkUserPIN(action: suspend () -> Unit) {
+        if (getNumberOfRemainingPINAttempts() >= 0) action() else performLogout()
+    }
+
+    /**
+     * The PIN screen allows MAX_PIN_ATTEMPTS tries; -1 when no PIN is registered.
+     */
+    internal fun getNumberOfRemainingPINAttempts(): Int =
+        if (pinKeyStore.hasUserRegisteredPin()) MAX_PIN_ATTEMPTS else -1
+
+    /**
+     * Fetches the signed-in user's profile (stored by the use case) and shows the landing page.
+     */
+    internal suspend fun fetchUserProfileAndNotify() {
+        withContext(appDispatcher.io()) {
+            mFetchUserProfileUseCase.execute(FetchUserProfileUseCase.Param(getUserId(), false))
+        }
+        view.loadLandingPageData()
+    }
+
+    /**
+     * The account's configuration: its meta data and the provider's clinical settings.
+     */
+    internal suspend fun fetchConfiguration() {
+        withContext(appDispatcher.io()) {
+            saveUserClinicalPermissions()
+        }
+    }
+
     override fun onLogoutRequested() {
         launch {
             checkUserPIN(::performLogout)
         }
     }
 
-    private suspend fun handleWhenDatabaseIsInitialized() {
+    internal suspend fun handleWhenDatabaseIsInitialized() {
         if (databaseInitializer.initDatabase("database")) {
             view.renderOrientationAndElevation()
 

@@ -7,6 +7,6 @@ import com.dalmefen.hospice.domain.interactors.FetchUserProfileUseCase
  */
 private suspend fun DashboardPresenter.fetchPermissionsBlock(): FetchUserProfileUseCase.Response =
     mFetchUserProfileUseCase.execute(FetchUserProfileUseCase.Param(
-        userId,
+        getUserId(),
         false
     ))

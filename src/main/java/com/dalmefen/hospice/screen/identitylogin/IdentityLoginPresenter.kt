@@ -123,7 +123,7 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
             // the default only by clearing the flag once.
             !hasLocationPermission() -> view.requestLocationPermission()
             isFirstRun() -> {
-                dalmefenPrefsStore.edit().putBoolean("IsFirstRun", false).apply()
+                getDalmefenPrefsStore().edit().putBoolean("IsFirstRun", false).apply()
                 onLocationPermissionGranted()
             }
             else -> {
@@ -148,7 +148,7 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
         view.showLoginLabel()
     }
 
-    private fun isFirstRun() = dalmefenPrefsStore.getBoolean("IsFirstRun", true)
+    private fun isFirstRun() = getDalmefenPrefsStore().getBoolean("IsFirstRun", true)
 
     private fun hasLocationPermission() = hasDevicePermission(Manifest.permission.ACCESS_FINE_LOCATION)
 

@@ -88,7 +88,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
             getCalendarVisits(mModel.getVisitsStartDate().toString(), mModel.getVisitsEndDate().toString())
         }
 
-        mView.showOrHideOfflineBanner(isWorkOfflineModeEnabled() || !getMNetworkStatus().isConnected())
+        mView.showOrHideOfflineBanner(isWorkOfflineModeEnabled() || !mNetworkStatus.isConnected())
     }
 
     fun refreshVisits() {
@@ -97,13 +97,13 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     }
 
     fun onCloudIconClicked(visit: Visit) {
-        if (visit.getTaskName() == "Skilled Nurse General Inpatient Shift Note" || visit.getTaskName() == "Skilled Nurse Continuous Care Shift Note") {
+        if (visit.taskName == "Skilled Nurse General Inpatient Shift Note" || visit.taskName == "Skilled Nurse Continuous Care Shift Note") {
             mView.showNavigationDialog()
         } else {
-            val visitOfflineStatus = OfflineStatus.fromValue(visit.getOfflineStatus())
+            val visitOfflineStatus = OfflineStatus.fromValue(visit.offlineStatus)
             when (visitOfflineStatus) {
                 OfflineStatus.PENDING_DOWNLOAD -> downloadSingleVisitOffline(visit)
-                OfflineStatus.PENDING_SYNC -> onSyncLocalChangesButtonClicked(visit.getId())
+                OfflineStatus.PENDING_SYNC -> onSyncLocalChangesButtonClicked(visit.id)
                 OfflineStatus.DOWNLOADED, OfflineStatus.UPLOADED -> mView.showToast(R.string.visit_has_already_been_downloaded)
                 else -> {}
             }
@@ -119,7 +119,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     }
 
     fun syncSingleVisitOffline(visitId: String, onError: (Exception) -> Unit) {
-        if (getMNetworkStatus().isConnected() && !isWorkOfflineModeEnabled()) {
+        if (mNetworkStatus.isConnected() && !isWorkOfflineModeEnabled()) {
             val inputData = Data.Builder()
                 .putString("visitId", visitId)
                 .build()
@@ -133,9 +133,9 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     }
 
     private fun downloadSingleVisitOffline(visit: Visit) {
-        if (getMNetworkStatus().isConnected()) {
+        if (mNetworkStatus.isConnected()) {
             val inputData = Data.Builder()
-                .putString("visitId", visit.getId())
+                .putString("visitId", visit.id)
                 .build()
             val downloadSingleVisitWorkRequest =
                 OneTimeWorkRequestBuilder<SingleVisitDownloadWorker>()
@@ -171,8 +171,8 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
                             }
                             loadVisits(start, end)
                         } else {
-                            val visits = withContext(getAppDispatcher().io()) {
-                                mVisitRepository.fetchVisitsBetween(start, end)
+                            val visits = withContext(appDispatcher.io()) {
+                                mVisitRepository.getVisitsByStatus(getUserId(), start, end, QueryVisitEnum.WEEKLY_CALENDAR.getQueryType())
                             }
                             mVisitRepository.updateVisits(visits, start, end)
                             handleSuccessResponse(start, end)
@@ -243,9 +243,9 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
 
     private fun getUnreadMessagesCount() {
         mModel.getUnreadMessages(1, 20,
-            object : ObjectCallback<UnreadMessages>() {
+            object : ObjectCallback<UnreadMessages> {
                 override fun onCallback(obj: UnreadMessages) {
-                    val messages: List<UnreadMessage> = obj.getUnreadMessages().filter { unreadMessage -> unreadMessage.getUnread() != 0 }
+                    val messages: List<UnreadMessage> = obj.items.filter { unreadMessage -> unreadMessage.unread != 0 }
                     Log.d(javaClass.simpleName, "success fetching unread messages")
                     mView.runOnUiThread {
                         if (messages.isNotEmpty()) {
@@ -257,7 +257,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
                     }
                 }
             },
-            object : ObjectCallback<Exception>() {
+            object : ObjectCallback<Exception> {
                 override fun onCallback(obj: Exception) {
                     FirebaseCrashlyticsUtil.logCrashlyticsException(Exception("Error fetching unread messages"))
                     mView.runOnUiThread { mView.showUnreadMessageView(false) }
@@ -290,11 +290,11 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
 
     internal fun updateVisitList(visits: List<Visit>) {
         val visitList = visits
-            .filter { visit -> Utility.isVisitInProgress(visit.getStatus()) }
+            .filter { visit -> Utility.isVisitInProgress(visit.status) }
             .toMutableList()
 
         val additionalVisitList =
-            visits.filter { visit -> visit.isCompleted() || visit.getStatus() == TaskActivities.QA_RETURN_TASK.value }
+            visits.filter { visit -> visit.isCompleted || visit.status == TaskActivities.QA_RETURN_TASK.value }
 
         visitList.addAll(additionalVisitList)
         mView.runOnUiThread {
@@ -319,27 +319,27 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     fun openVisitNote(visit: Visit) {
         if (mModel.hasViewTaskPermission()) {
             when {
-                visit.getTaskName() == "RN Initial/Comprehensive Assessment" ||
-                        visit.getTaskName() == "RN Initial Assessment" ->
+                visit.taskName == "RN Initial/Comprehensive Assessment" ||
+                        visit.taskName == "RN Initial Assessment" ->
                     checkPreAdmit(visit)
-                visit.isCompleted() && (getHasInternet() || OfflineStatus.isDownloaded(visit.getOfflineStatus())) ->
+                visit.isCompleted && (hasInternet || OfflineStatus.isDownloaded(visit.offlineStatus)) ->
                     mView.navigateCompletedNoteSummary(visit)
-                isWorkOfflineModeEnabled() && OfflineStatus.isDownloaded(visit.getOfflineStatus()) ->
+                isWorkOfflineModeEnabled() && OfflineStatus.isDownloaded(visit.offlineStatus) ->
                     mView.navigateToVisitDetail(visit)
-                isWorkOfflineModeEnabled() && hasChangesPendingSync(visit.getOfflineStatus()) ->
-                    mView.showSyncNeededDialog(visit.getId())
-                (getHasInternet() && !isWorkOfflineModeEnabled()) || OfflineStatus.isDownloaded(visit.getOfflineStatus()) ||
-                        OfflineStatus.isUploaded(visit.getOfflineStatus()) ->
+                isWorkOfflineModeEnabled() && hasChangesPendingSync(visit.offlineStatus) ->
+                    mView.showSyncNeededDialog(visit.id)
+                (hasInternet && !isWorkOfflineModeEnabled()) || OfflineStatus.isDownloaded(visit.offlineStatus) ||
+                        OfflineStatus.isUploaded(visit.offlineStatus) ->
                     mView.navigateToVisitDetail(visit)
-                !getHasInternet() && hasChangesPendingSync(visit.getOfflineStatus()) ->
-                    mView.showSyncNeededDialog(visit.getId())
+                !hasInternet && hasChangesPendingSync(visit.offlineStatus) ->
+                    mView.showSyncNeededDialog(visit.id)
                 else -> mView.showToast(R.string.not_able_to_show)
             }
         }
     }
 
     private fun checkPreAdmit(visit: Visit) {
-        visit.getPatientId()?.let { patientId ->
+        visit.patientId?.let { patientId ->
             getPatientById(visit, patientId)
         }
     }
@@ -349,12 +349,12 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
         launch {
             try {
                 val cachedPatient = withContext(appDispatchers.io()) {
-                    fetchPatientById.execute(FetchPatientDetailByIdUseCase.Request(patientId)).getPatient()
+                    fetchPatientById.execute(FetchPatientDetailByIdUseCase.Params(patientId)).patient
                 }
 
                 mModel.setPatient(cachedPatient)
-                if (PatientStatusEnum.fromValue(cachedPatient.getStatus()) == PatientStatusEnum.PENDING ||
-                    PatientStatusEnum.fromValue(cachedPatient.getStatus()) == PatientStatusEnum.NON_ADMIT
+                if (PatientStatusEnum.fromValue(cachedPatient.status) == PatientStatusEnum.PENDING ||
+                    PatientStatusEnum.fromValue(cachedPatient.status) == PatientStatusEnum.NON_ADMIT
                 ) {
                     mView.showAdmitDialog(visit)
                 } else {
@@ -443,14 +443,14 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     }
 
     private fun successCallback(function: () -> Unit): SimpleCallback =
-        object : SimpleCallback() {
+        object : SimpleCallback {
             override fun onCallback() {
                 function()
             }
         }
 
     private fun errorCallback(onFail: (Exception) -> Unit): ObjectCallback<Exception> =
-        object : ObjectCallback<Exception>() {
+        object : ObjectCallback<Exception> {
             override fun onCallback(obj: Exception) {
                 onFail(obj)
             }
@@ -469,7 +469,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
             mVisitRepository.subscribeToCalendarWithDateRange(startDateStr, endDateStr)
                 ?.filter { results -> results.isLoaded }
                 ?.subscribe { results ->
-                    onNext(mManagedRealm.getRealmInstance().copyFromRealm(results))
+                    onNext(mManagedRealm.realmInstance.copyFromRealm(results))
                 }
                 ?.also { mModel.setMRangedSubscriptionDisposable(it) }
         }
@@ -478,7 +478,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     fun subscribeToCalendarVisits(selectedDate: String, onVisitChange: (List<Visit>) -> Unit) {
         val dateString = ZonedDateTime.parse(selectedDate).format(DateTimeUtil.API_CALL_DATE_TIME)
         mVisitRepository.subscribeToCalendarVisits(dateString)?.filter { results -> results.isLoaded }?.subscribe { visits ->
-            mModel.setMVisits(mManagedRealm.getRealmInstance().copyFromRealm(visits))
+            mModel.setMVisits(mManagedRealm.realmInstance.copyFromRealm(visits))
             onVisitChange(mModel.getMVisits())
         }?.also { disposable ->
             mModel.setMDisposable(disposable)
@@ -492,10 +492,10 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
             launch {
                 mView.showLoading(true)
                 try {
-                    val patientResponse = withContext(getAppDispatcher().io()) {
-                        fetchPatientDetailByIdUseCase.execute(FetchPatientDetailByIdUseCase.Request(visit.getPatientId()))
+                    val patientResponse = withContext(appDispatcher.io()) {
+                        fetchPatientDetailByIdUseCase.execute(FetchPatientDetailByIdUseCase.Params(visit.patientId.orEmpty()))
                     }
-                    val patient = patientResponse.getPatient()
+                    val patient = patientResponse.patient
 
                     mView.showLoading(false)
                     mView.navigateToMissedVisitScreen(visit, patient)
@@ -509,7 +509,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     }
 
     fun getReferralTimeZone(): ZonedDateTime {
-        return getZonedDateTime(mModel.getPatient()?.getReferralDate()!!).plusDays(1L)
+        return getZonedDateTime(mModel.getPatient()?.referralDate!!).plusDays(1L)
     }
 
     fun admitPatient(visit: Visit, request: AdmitPatient) {
@@ -519,8 +519,8 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
                 mView.showLoading(true)
 
                 try {
-                    withContext(getAppDispatcher().io()) {
-                        admitPatientById.execute(AdmitPatientUseCase.Request(patient.getId(), request))
+                    withContext(appDispatcher.io()) {
+                        admitPatientById.execute(AdmitPatientUseCase.Params(patient.id, request))
                     }
                     mView.showLoading(false)
                     mView.navigateToVisitDetail(visit)

@@ -84,7 +84,7 @@ class MenuFragment : BaseFragment(), MenuFragmentView {
 
     override fun onResume() {
         super.onResume()
-        mBinding.agencyName.text = SessionUtil.getAgencyName()
+        mBinding.agencyName.text = SessionUtil.agencyName
         context?.let {
             // The receiver is registered here and unregistered in onPause. Pending-sync counts
             // therefore update only while this screen is resumed, and registrations stay paired.

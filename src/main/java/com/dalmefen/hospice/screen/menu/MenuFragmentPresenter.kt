@@ -48,7 +48,7 @@ class MenuFragmentPresenter(
         mView.setOnHelpClickListener()
         mView.setAppVersion()
         mView.setOnSwitchAgencyClickListener()
-        mView.enableSwitchAgencyOption(!isWorkOfflineModeEnabled)
+        mView.enableSwitchAgencyOption(!isWorkOfflineModeEnabled())
         mView.setOnSettingsClickListener()
         mView.setOnLogoutClickListener()
 
@@ -78,7 +78,7 @@ class MenuFragmentPresenter(
 
     private fun updateDownloadVisitsCount() {
         // With no internet or in work-offline mode, the button is disabled and nothing is fetched.
-        if(hasInternet && !isWorkOfflineModeEnabled) {
+        if(hasInternet && !isWorkOfflineModeEnabled()) {
             mScope.launch {
                 try {
                     val visitsToBeDownloaded = mModel.downloadVisitsForTheDay()
@@ -199,7 +199,7 @@ class MenuFragmentPresenter(
             // This is the same as isWorkOfflineModeEnabled || !connected, which matches the
             // expression in onWorkOfflineModeDisable.
             mView.showOrHideOfflineBanner(
-                (!isWorkOfflineModeEnabled && mNetworkStatus.isConnected()) == false
+                (!isWorkOfflineModeEnabled() && mNetworkStatus.isConnected()) == false
             )
         }
     }
@@ -213,7 +213,7 @@ class MenuFragmentPresenter(
 
             // This is evaluated before the model flag is cleared on the next lines.
             mView.showOrHideOfflineBanner(
-                isWorkOfflineModeEnabled || !mNetworkStatus.isConnected()
+                isWorkOfflineModeEnabled() || !mNetworkStatus.isConnected()
             )
 
             mModel.setWorkOfflineMode(false)
@@ -273,16 +273,16 @@ class MenuFragmentPresenter(
         // The dialog is not cancelable, so the user must pick one. "Stay offline" turns the switch
         // back on.
         mView.showDialog(
-            dialogTitle = getString(R.string.internet_unstable),
+            title = getString(R.string.internet_unstable),
             message = getString(R.string.internet_unstable_message),
-            isCancelable = false,
-            negativeText = getString(R.string.stay_offline),
-            positiveText = getString(R.string.work_online),
-            negativeListener = {dialog, _ ->
+            cancel = false,
+            negTitle = getString(R.string.stay_offline),
+            posTitle = getString(R.string.work_online),
+            negClick = {dialog, _ ->
                 mView.toggleWorkOfflineSwitch(true)
                 dialog.dismiss()
             },
-            positiveListener = {dialog, _ ->
+            posClick = {dialog, _ ->
                 dialog.dismiss()
                 onWorkOfflineModeDisable()
             }
@@ -291,7 +291,7 @@ class MenuFragmentPresenter(
 
     private fun showPendingDownloadDialog() {
         mView.showDialog(
-            dialogTitle = getString(R.string.action_required),
+            title = getString(R.string.action_required),
             message = getString(R.string.pending_download_message)
         )
     }

@@ -108,8 +108,8 @@ class PinPresenter(private val mView: PinView, private val mModel: PinModel) : B
         } else {
             launch {
                 mView.showDialogCheckInternet(
-                    positiveClickListener = { checkForUpdate(2) },
-                    negativeClickListener = { }
+                    positive = { checkForUpdate(2) },
+                    negative = { }
                 )
             }
         }

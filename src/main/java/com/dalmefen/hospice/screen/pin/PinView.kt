@@ -14,7 +14,7 @@ interface PinView : BaseView {
     /**
      * May return null, so callers must handle an absent PIN.
      */
-    fun getPin(): String?
+    fun getPin(): String
 
     fun logout()
 

@@ -55,7 +55,7 @@ class SelectProviderActivity : BaseActivity(), SelectProviderView {
     }
 
     override fun initActionbar() {
-        supportActionBar?.title = SessionUtil.getAgencyName()
+        supportActionBar?.title = SessionUtil.agencyName
         supportActionBar?.subtitle = getString(R.string.locations)
     }
 

@@ -58,14 +58,14 @@ class SelectProviderPresenter(private val mView: SelectProviderView, private val
                     // model.
                     mView.runOperationOnUiThread {
                         mView.showErrorMessage(false, "")
-                        mModel.isProviderSelected = true
+                        mModel.setProviderSelected(true)
                         // Only providers flagged default in the request count as selected; their
                         // ids and locations are recorded from this list.
                         val providerList = request.providers.filter { it.isDefault }
                         // The default separator is ", ", so ids "a" and "b" are stored as "a, b".
-                        mModel.selectedProviderIds = providerList.joinToString {
+                        mModel.setSelectedProviderIds(providerList.joinToString {
                             it.id
-                        }
+                        })
                         // Loading stays visible through this call; fetchLocations hides it once
                         // locations arrive or fail.
                         fetchLocations(providerList as ArrayList<Provider>)
@@ -92,10 +92,10 @@ class SelectProviderPresenter(private val mView: SelectProviderView, private val
                 providerList.forEach { provider ->
                     filteredLocations.addAll(obj.locations.filter { it.providerId == provider.id })
                 }
-                mModel.selectedLocationIds = filteredLocations.map {
+                mModel.setSelectedLocationIds(filteredLocations.map {
                     it.id
-                }.joinToString()
-                mModel.isLocationSelected = true
+                }.joinToString())
+                mModel.setLocationSelected(true)
                 // Clear locally stored patients in the background
                 launch(appDispatcher.io()) { clearPatientsLocalUseCase.execute(Unit) }
                 mView.completeLocationSelection()
@@ -109,7 +109,7 @@ class SelectProviderPresenter(private val mView: SelectProviderView, private val
     }
 
     fun setBundle(bundle: Bundle?) {
-        mModel.setBundle(bundle)
+        mModel.bundle = bundle
     }
 
     fun onLocationSelected(location: Provider) {

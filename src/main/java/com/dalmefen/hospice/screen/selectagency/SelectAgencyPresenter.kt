@@ -79,20 +79,20 @@ class SelectAgencyPresenter(
         fetchAgencies()
     }
 
-    fun isLastPage() = mModel.isLastPage
-    fun isLoading() = mModel.isLoading
+    fun isLastPage() = mModel.isLastPage()
+    fun isLoading() = mModel.isLoading()
 
     fun setBundle(bundle: Bundle?) {
         mModel.setBundle(bundle)
     }
 
     fun setAgencySelected(isAgencySelected: Boolean) {
-        mModel.isAgencySelected = isAgencySelected
+        mModel.setAgencySelected(isAgencySelected)
     }
 
     fun onAgencySelected(agency: Agency) {
-        mModel.isAgencySelected = true
-        mModel.selectedAgency = agency
+        mModel.setAgencySelected(true)
+        mModel.setSelectedAgency(agency)
 
         mView.navigateToLocation()
     }

@@ -209,7 +209,7 @@ object AnalyticsUtil {
         with(sFirebaseAnalytics!!) {
             setUserProperty("device_type", if (Utility.isTablet(context)) TABLET else PHONE)
             setUserProperty("os", Build.VERSION.RELEASE)
-            setUserProperty("device_name", Utility.getDeviceName())
+            setUserProperty("device_name", Utility.deviceName)
             setUserProperty("user_name", displayName)
         }
     }

@@ -29,8 +29,8 @@ object FirebaseCrashlyticsUtil {
             // The key is joined directly to the current time with no separator.
             it.log(key + DateTimeUtil.toString(Calendar.getInstance()))
         }
-        sFirebaseCrashlytics?.setCustomKey("AgencyId", SessionUtil.getAgencyId())
-        sFirebaseCrashlytics?.setCustomKey("AgencyName", SessionUtil.getAgencyName())
+        sFirebaseCrashlytics?.setCustomKey("AgencyId", SessionUtil.agencyId)
+        sFirebaseCrashlytics?.setCustomKey("AgencyName", SessionUtil.agencyName)
         // The argument is wrapped in a new Exception with e as its cause, so a null e still
         // records an exception.
         sFirebaseCrashlytics?.recordException(Exception(e))
@@ -44,8 +44,8 @@ object FirebaseCrashlyticsUtil {
         // logCrashlyticsExceptionWithKey.
         exception?.let {
             sFirebaseCrashlytics?.sendUnsentReports()
-            sFirebaseCrashlytics?.setCustomKey("AgencyId", SessionUtil.getAgencyId())
-            sFirebaseCrashlytics?.setCustomKey("AgencyName", SessionUtil.getAgencyName())
+            sFirebaseCrashlytics?.setCustomKey("AgencyId", SessionUtil.agencyId)
+            sFirebaseCrashlytics?.setCustomKey("AgencyName", SessionUtil.agencyName)
             sFirebaseCrashlytics?.recordException(it)
         }
     }

@@ -175,7 +175,7 @@ class HelpSupportFragment : BaseFragment(), HelpSupportView, OnBackPressedListen
 
                 body.append("\n")
                 body.append("Android Version: ").append(Build.VERSION.RELEASE).append("\n")
-                body.append("Device Name: ").append(Utility.getDeviceName()).append("\n")
+                body.append("Device Name: ").append(Utility.deviceName).append("\n")
                 body.append("App Version: ").append(Utility.getVersionName(it.context)).append("\n")
 
                 body.append("-------------------------------\n")

@@ -48,7 +48,7 @@ class MyProfilePresenter(private val mView: MyProfileView) : BasePresenter(mView
                         async {
                             mFetchUserProfileUseCase
                                 .execute(
-                                    FetchUserProfileUseCase.Param(userId, isOffLine)
+                                    FetchUserProfileUseCase.Param(getUserId(), isOffLine)
                                 )
                                 .userProfile
                         }

@@ -183,7 +183,7 @@ class SettingsFragment : BaseFragment(),
         mBinding.offlineLayout.offlineBanner.visibility = if (show) View.VISIBLE else View.GONE
         // Banner text and colours are restyled only in work-offline mode. Otherwise only
         // visibility changes.
-        if (mPresenter.isWorkOfflineModeEnabled) {
+        if (mPresenter.isWorkOfflineModeEnabled()) {
             mBinding.offlineLayout.offlineBannerText.background =
                 ContextCompat.getDrawable(requireContext(), R.color.grey_text)
             mBinding.offlineLayout.offlineBannerText.text =
