@@ -15,7 +15,7 @@ interface BaseView {
 
     fun setSubTitle(subTitle: String?)
 
-    fun showLoading(loading: Boolean)
+    fun showLoading(isLoading: Boolean)
 
     /**
      * duration takes a Snackbar duration value; snackBarView is the view used to find a parent.

@@ -417,7 +417,7 @@ class DashboardActivity :
             val text = it.findViewById<TextView>(R.id.badgeText)
             if (unreadCount > 0) {
                 text?.text = unreadCount.toString()
-                messageItemView.addView(it)
+                messageItemView?.addView(it)
             }
         }
     }

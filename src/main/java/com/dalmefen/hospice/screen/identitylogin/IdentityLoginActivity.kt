@@ -57,7 +57,7 @@ class IdentityLoginActivity : BaseActivity(), IdentityLoginContract.View {
         presenter.onCreated()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Must match the request code passed in requestLocationPermission; results for other codes
         // are ignored.

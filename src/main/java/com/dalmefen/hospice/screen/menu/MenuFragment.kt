@@ -311,13 +311,13 @@ class MenuFragment : BaseFragment(), MenuFragmentView {
     override fun navigateToPendingSync() {
         val actionMenuFragmentToPendingSyncFragment =
             MenuFragmentDirections.actionMenuFragmentToPendingSyncFragment()
-        safeNavigate(findNavController(), actionMenuFragmentToPendingSyncFragment)
+        findNavController().safeNavigate(actionMenuFragmentToPendingSyncFragment)
     }
 
     override fun navigateToMyProfile() {
         val actionMenuFragmentToPendingSyncFragment =
             MenuFragmentDirections.actionMenuFragmentToMyProfileFragment()
-        safeNavigate(findNavController(), actionMenuFragmentToPendingSyncFragment)
+        findNavController().safeNavigate(actionMenuFragmentToPendingSyncFragment)
     }
 
     override fun navigationToAgency() {
@@ -329,13 +329,13 @@ class MenuFragment : BaseFragment(), MenuFragmentView {
     private fun navigateToSecurity() {
         val actionMenuFragmentToPendingSyncFragment =
             MenuFragmentDirections.actionMenuFragmentToSecurityFragment()
-        safeNavigate(findNavController(), actionMenuFragmentToPendingSyncFragment)
+        findNavController().safeNavigate(actionMenuFragmentToPendingSyncFragment)
     }
 
     override fun navigateToHelpAndSupport() {
         val navDirections =
             (MenuFragmentDirections.actionMenuFragmentToHelpSupportFragment())
-        safeNavigate(findNavController(), navDirections)
+        findNavController().safeNavigate(navDirections)
     }
 
     override fun showPendingSync(visible: Boolean) {

@@ -91,7 +91,7 @@ class HelpSupportFragment : BaseFragment(), HelpSupportView, OnBackPressedListen
      * function to get MVP presenter
      * @return {HelpSupportPresenter} MVP presenter
      */
-    override fun initPresenter(): HelpSupportPresenter? {
+    override fun initPresenter(): HelpSupportPresenter {
         mPresenter = HelpSupportPresenter(this)
         return mPresenter
     }

@@ -88,12 +88,12 @@ class MyProfileFragment : BaseFragment(), MyProfileView, OnBackPressedListener {
         mBinding.patientProfileLayout?.visibility = View.VISIBLE
     }
 
-    override fun showName(name: String) {
+    override fun showName(name: String?) {
         mBinding.nameValue.setText(name)
         mBinding.nameLayout.visibility = View.VISIBLE
     }
 
-    override fun showGender(gender: String) {
+    override fun showGender(gender: String?) {
         mBinding.genderValue.setText(gender)
         mBinding.genderLayout.visibility = View.VISIBLE
     }
@@ -108,7 +108,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, OnBackPressedListener {
         mBinding.emailLayout.visibility = View.VISIBLE
     }
 
-    override fun showAddress(address: String) {
+    override fun showAddress(address: String?) {
         mBinding.addressValue.setText(address)
         mBinding.addressLayout.visibility = View.VISIBLE
     }
@@ -118,7 +118,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, OnBackPressedListener {
         mBinding.cityLayout.visibility = View.VISIBLE
     }
 
-    override fun showStateAndZip(stateAndZip: String) {
+    override fun showStateAndZip(stateAndZip: String?) {
         mBinding.stateZipValue.setText(stateAndZip)
         mBinding.stateZipLayout.visibility = View.VISIBLE
     }
