@@ -195,9 +195,9 @@ class SettingsFragment : BaseFragment(),
     override fun setUpAutoDownloadCheckListener() {
         // The switch is set before the listener is attached, so this initial value does not fire
         // it.
-        mBinding.autoDownloadSwitch.isChecked = mPresenter.isAutoDownloadVisitsEnabled
+        mBinding.autoDownloadSwitch.isChecked = mPresenter.isAutoDownloadVisitsEnabled()
         mBinding.autoDownloadSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            if (mPresenter.isAutoDownloadVisitsEnabled == isChecked)
+            if (mPresenter.isAutoDownloadVisitsEnabled() == isChecked)
                 return@setOnCheckedChangeListener
 
              mPresenter.onAutoDownloadSwitchStateChanged(isChecked)
