@@ -43,7 +43,7 @@ open class Visit(
     var agencyId: String? = null,
     var realmStartDate: Date? = null,
     var realmEndDate: Date? = null,
-    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.getStatus(),
+    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.status,
     var editedDate: String = "",
     @Ignore
     var showEditedDate: Boolean = false,
