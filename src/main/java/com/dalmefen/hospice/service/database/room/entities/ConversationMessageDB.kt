@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,
-            parentColumns = [ConversationDB.ID],
+            parentColumns = [ConversationDB.IDENTIFIER],
             childColumns = [
                 ConversationMessageDB.CONVERSATION_ID
             ],

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "HSSPHospiceEnum")
 data class HospiceEnumDB(
     @PrimaryKey
-    var id: String,
+    var key: String,
     var name: String,
     var value: Int,
     var enumType: String
