@@ -183,7 +183,7 @@ class SettingsFragment : BaseFragment(),
         mBinding.offlineLayout.offlineBanner.visibility = if (show) View.VISIBLE else View.GONE
         // Banner text and colours are restyled only in work-offline mode. Otherwise only
         // visibility changes.
-        if (mPresenter.isWorkOfflineModeEnabled) {
+        if (mPresenter.isWorkOfflineModeEnabled()) {
             mBinding.offlineLayout.offlineBannerText.background =
                 ContextCompat.getDrawable(requireContext(), R.color.grey_text)
             mBinding.offlineLayout.offlineBannerText.text =
@@ -195,9 +195,9 @@ class SettingsFragment : BaseFragment(),
     override fun setUpAutoDownloadCheckListener() {
         // The switch is set before the listener is attached, so this initial value does not fire
         // it.
-        mBinding.autoDownloadSwitch.isChecked = mPresenter.isAutoDownloadVisitsEnabled
+        mBinding.autoDownloadSwitch.isChecked = mPresenter.isAutoDownloadVisitsEnabled()
         mBinding.autoDownloadSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            if (mPresenter.isAutoDownloadVisitsEnabled == isChecked)
+            if (mPresenter.isAutoDownloadVisitsEnabled() == isChecked)
                 return@setOnCheckedChangeListener
 
              mPresenter.onAutoDownloadSwitchStateChanged(isChecked)
