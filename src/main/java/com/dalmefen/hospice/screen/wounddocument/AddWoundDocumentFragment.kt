@@ -165,7 +165,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
                     if (previouslyAddedWound.id == woundToEdit.id) {
                         woundNumber = previouslyAddedWound.number
                         isWoundNeedToBeTransformedInControlMode = true
-                        previouslyAddedWound.copy(isTemporary = false)
+                        previouslyAddedWound.copy(isPreviouslyAdded = false)
                     } else previouslyAddedWound
                 }
 

@@ -14,9 +14,9 @@ fun WoundInformation.toWoundLocation(isPreviouslyAdded: Boolean): WoundLocation 
     // Non-numeric side, coordinate or number strings throw NumberFormatException.
     return WoundLocation(
         id = woundLocationSearch,
-        side = WoundManConfigs.getWoundSides()[side.toInt()] ?: throw IllegalStateException("Wound side is not supported"),
-        xCoordinate = xCoordinate.toDouble(),
-        yCoordinate = yCoordinate.toDouble(),
+        woundSide = WoundManConfigs.woundSides[side.toInt()] ?: throw IllegalStateException("Wound side is not supported"),
+        x = xCoordinate.toDouble(),
+        y = yCoordinate.toDouble(),
         number = number.toInt(),
         isPreviouslyAdded = isPreviouslyAdded,
     )
