@@ -15,7 +15,7 @@ interface BaseView {
 
     fun setSubTitle(subTitle: String?)
 
-    fun showLoading(loading: Boolean)
+    fun showLoading(isLoading: Boolean)
 
     /**
      * duration takes a Snackbar duration value; snackBarView is the view used to find a parent.
@@ -71,7 +71,7 @@ interface BaseView {
 
     fun hasPermission(permission: String): Boolean
 
-    fun hasPermissions(permissions: Array<String>): Boolean
+    fun hasPermissions(permissions: Array<out String>): Boolean
 
     fun showToolTip(title: String?, description: String?, intent: String?, impact: String?)
 
