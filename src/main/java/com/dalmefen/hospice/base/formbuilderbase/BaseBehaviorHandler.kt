@@ -82,9 +82,9 @@ class BaseBehaviorHandler(private val presenter: BaseFormBuilderPresenter) : IEl
                 behavior.getComponent().equals("bereavedcontacts", ignoreCase = true) -> {
                     // The behavior's mapping is passed as the patient id.
                     presenter.searchPatientBereavedContactsByName(
-                        patientId = behavior.getMapping(),
-                        term = text,
-                        callback = callback
+                        mapping = behavior.getMapping(),
+                        text = text,
+                        contactsCallback = callback
                     )
                 }
 

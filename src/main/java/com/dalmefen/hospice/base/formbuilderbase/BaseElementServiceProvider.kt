@@ -23,7 +23,7 @@ import com.dalmefen.notesv3library.formbuilder.interfaces.IFormStateHandler
  */
 class BaseElementServiceProvider(private val mPresenter: BaseFormBuilderPresenter,
                                  private val modelSchema: ModelSchema,
-                                 private val mFormModel: MutableMap<String, Any?>) : INotesV3ElementServiceProvider {
+                                 private val mFormModel: MutableMap<String, Any>) : INotesV3ElementServiceProvider {
     override fun provideElementChangeHandler(): IElementChangeHandler {
         return NotesV3ElementChangeHandler(mFormModel, object : IElementChangeHandler {
             override fun onElementWithSecondaryDataChanged(element: Element, secondaryData: MutableList<SecondaryData>) {
@@ -47,7 +47,7 @@ class BaseElementServiceProvider(private val mPresenter: BaseFormBuilderPresente
     }
 
     override fun provideElementLookupService(): IElementLookupService {
-        return mPresenter.elementLookupService
+        return mPresenter.getElementLookupService()
     }
 
     override fun provideElementResourceHandler(): IElementResourceHandler {
@@ -111,7 +111,7 @@ class BaseElementServiceProvider(private val mPresenter: BaseFormBuilderPresente
     override fun provideFormStateHandler(): IFormStateHandler {
         // The read-only flag is read from the presenter on every call, so later mode changes are
         // picked up.
-        return IFormStateHandler { mPresenter.isReadOnlyMode }
+        return IFormStateHandler { mPresenter.isReadOnlyMode() }
     }
 
     private fun isWoundWorkSheetButton(dependencyName: String): Boolean {

@@ -62,9 +62,9 @@ class FormBuilderNavigationActivity : BaseActivity() {
         val navController = findNavController(R.id.fragmentContainer)
 
         when {
-            // The back queue also holds the graph's own entry, so more than two entries means a
-            // fragment below the current one to pop back to.
-            navController.backQueue.size > 2 -> {
+            // A previous entry (the graph's own entry is not counted) means a fragment below the
+            // current one to pop back to.
+            navController.previousBackStackEntry != null -> {
                 navController.popBackStack()
             }
 

@@ -119,7 +119,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         }
         mPresenter.setExtras(arguments)
         mPresenter.onCreated()
-        mPresenter.setVisitId(mWoundSharedViewModel.getVisitId()!!)
+        mPresenter.setVisitId(mWoundSharedViewModel.visitId!!)
     }
 
     private fun onBackPressed() {
@@ -142,7 +142,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
     }
 
     override fun loadPreviouslyAddedWounds() {
-        mWoundSharedViewModel.getPreviouslyAddedWoundList().value?.let {
+        mWoundSharedViewModel.previouslyAddedWoundList.value?.let {
             if (it.isNotEmpty()) {
                 woundViewPagerAdapter.addPreviouslyAddedWounds(it)
             }
@@ -155,7 +155,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
      * on it.
      */
     override fun loadPreviouslyAddedWoundsOnEditMode(woundToEdit: WoundLocationEntity) {
-        mWoundSharedViewModel.getPreviouslyAddedWoundList().value?.let {
+        mWoundSharedViewModel.previouslyAddedWoundList.value?.let {
             if (it.isNotEmpty()) {
                 var isWoundNeedToBeTransformedInControlMode = false
                 // Stays -1 only when no wound matches, and in that case it is never used.
@@ -458,7 +458,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         // the offline error shows when free text is off.
         mBinding.woundLocationautoTextView.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val hasInternet = mPresenter.getHasInternet()
+                val hasInternet = mPresenter.hasInternet
 
                 if (hasInternet && !mPresenter.isWorkOfflineModeEnabled()) {
                     val isFreeTextChecked = mBinding.freeTextCheckBox.isChecked
@@ -496,7 +496,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
      */
     override fun handleFreeText() {
         mBinding.freeTextCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            if (mPresenter.getHasInternet()) {
+            if (mPresenter.hasInternet) {
                 if (mPresenter.isWorkOfflineModeEnabled()) {
                     mBinding.woundLocationautoTextView.isEnabled = isChecked
                 }
@@ -1133,14 +1133,14 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
             R.string.exit_without_saving,
             R.string.exit_without_saving_warning,
             false,
-            positiveButtonText = getString(R.string.save_exit),
-            negativeButtonText = getString(R.string.discard_changes),
-            positiveButtonClickListener = { _, _ ->
+            posTitle = getString(R.string.save_exit),
+            negTitle = getString(R.string.discard_changes),
+            posClick = { _, _ ->
                 // saveWound returns false when validation fails; only then is the dialog dismissed here
                 val isAllValidwithNoEmptyFields = saveWound(false)
                 if (!isAllValidwithNoEmptyFields) dismissDialog()
             },
-            negativeButtonClickListener = { _, _ ->
+            negClick = { _, _ ->
                 popScreen()
             }
         )
@@ -1155,10 +1155,10 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
             R.string.delete,
             R.string.delete_confirmation_message,
             false,
-            positiveButtonText = getString(R.string.cancel),
-            negativeButtonText = getString(R.string.delete),
-            positiveButtonClickListener = { _, _ -> dismissDialog() },
-            negativeButtonClickListener = { _, _ ->
+            posTitle = getString(R.string.cancel),
+            negTitle = getString(R.string.delete),
+            posClick = { _, _ -> dismissDialog() },
+            negClick = { _, _ ->
                 deleteWound()
             }
         )
@@ -1175,7 +1175,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         if (isWoundDataValid()) {
             val wounds = getWoundInformation()
 
-            var woundCount = mWoundSharedViewModel.getWoundList().value?.size ?: 0
+            var woundCount = mWoundSharedViewModel.woundList.value?.size ?: 0
             if (mPresenter.isExistingWound()) {
                 // Read before editWound so the index refers to the wound as it was in the list.
                 woundCount = mWoundSharedViewModel.getIndexOfWound(mPresenter.getWound())
@@ -1184,7 +1184,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
                 mWoundSharedViewModel.addWound(wounds)
             }
             mPresenter.savedChangedElements(
-                mWoundSharedViewModel.getVisitId()!!,
+                mWoundSharedViewModel.visitId!!,
                 WoundUtil.getWoundAnswersMap(woundCount, wounds),
                 shouldSaveAndAddAnother
             )
@@ -1200,13 +1200,13 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
      */
     private fun deleteWound() {
         mPresenter.savedChangedElements(
-            mWoundSharedViewModel.getVisitId()!!,
+            mWoundSharedViewModel.visitId!!,
             WoundUtil.resetWoundAnswersMap(
                 mWoundSharedViewModel.getIndexOfWound(mPresenter.getWound()),
-                mWoundSharedViewModel.getWoundList().value
+                mWoundSharedViewModel.woundList.value
             ),
             false,
-            resetJson = true
+            isPerformingDelete = true
         )
 
         mWoundSharedViewModel.deleteWound(mPresenter.getWound())
@@ -1250,9 +1250,9 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         val wound = WoundInformation(
             number = woundNumber,
             tunnelOclock1 = tunnelOclock1,
-            tunnelOclock2 = tunnelOclock2,
+            underminingOclock1 = tunnelOclock2,
             name = name,
-            isActive = isFreeTextChecked,
+            locationSearchType = isFreeTextChecked,
             onset = onSet,
             pressureUlcerStage = pressureUlcerStage,
             type = type,
@@ -1260,7 +1260,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
             width = width,
             depth = depth,
             tunnelLength1 = tunnelLength1,
-            tunnelLength2 = tunnelLength2,
+            underminingLength1 = tunnelLength2,
             epithelializing = epithelializing,
             granulation = granulation,
             slough = slough,

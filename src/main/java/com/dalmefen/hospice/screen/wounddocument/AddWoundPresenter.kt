@@ -51,7 +51,7 @@ class AddWoundPresenter(private val mView: AddWoundView, private val mModel: Add
         }
         // Location search needs the network, so it is disabled both in work-offline mode and when
         // there is no connection.
-        if (isWorkOfflineModeEnabled() || !getHasInternet()) {
+        if (isWorkOfflineModeEnabled() || !hasInternet) {
             mView.handleLocationNotAvailableInOfflineMode()
         }
     }
@@ -61,15 +61,15 @@ class AddWoundPresenter(private val mView: AddWoundView, private val mModel: Add
     }
 
     fun setVisitId(visitId: String) {
-        mModel.setVisitId(visitId)
+        mModel.visitId = visitId
     }
 
     fun getWound(): WoundInformation {
         return mModel.getWound()
     }
 
-    fun getPatient(): Patient {
-        return mModel.getPatient()
+    fun getPatient(): Patient? {
+        return mModel.patient
     }
 
     fun isExistingWound(): Boolean {
@@ -143,7 +143,7 @@ class AddWoundPresenter(private val mView: AddWoundView, private val mModel: Add
                     }
                     // The local copy is removed only after the server accepted the answers; on
                     // failure it stays for a later sync.
-                    mElementHelper.deleteSavedElements(mModel.getVisitId())
+                    mElementHelper.deleteSavedElements(mModel.visitId)
                     clearOfflineDocumentationEvent()
                     if (isPerformingDelete) {
                         mView.showToast(R.string.wound_deleted_successfully)
@@ -170,10 +170,10 @@ class AddWoundPresenter(private val mView: AddWoundView, private val mModel: Add
 
     private fun clearOfflineDocumentationEvent() {
         mOfflineEventManager.clearOfflineEvent(
-            mModel.getVisitId(),
+            mModel.visitId,
             OfflineEventType.DOCUMENTATION_SAVED
         )
-        mOfflineEventManager.updateVisitOfflineStatus(mModel.getVisitId())
+        mOfflineEventManager.updateVisitOfflineStatus(mModel.visitId)
     }
 
     private fun updateNoteModelIfAvailableOffline(answersMap: Map<String, Any>) {
@@ -182,26 +182,26 @@ class AddWoundPresenter(private val mView: AddWoundView, private val mModel: Add
             // thread.
             launch(appDispatcher.io()) {
                 // Merge the new answers into the stored offline model
-                val model = mOfflineDataManager.getModelOffline(mModel.getVisitId()).toMutableMap()
+                val model = mOfflineDataManager.getModelOffline(mModel.visitId).toMutableMap()
                 // New answers replace stored values with the same key and keep all others, e.g.
                 // {"a":1} merged into {"a":0,"b":2} gives {"a":1,"b":2}.
                 answersMap.forEach { model[it.key] = it.value }
-                mOfflineDataManager.saveModelOffline(mModel.getVisitId(), model)
+                mOfflineDataManager.saveModelOffline(mModel.visitId, model)
                 mView.runOperationOnUiThread { mView.showLoading(false) }
             }
         }
     }
 
     private fun isVisitAvailableOffline(): Boolean {
-        return mVisitHelper.isVisitAvailableOffline(mModel.getVisitId())
+        return mVisitHelper.isVisitAvailableOffline(mModel.visitId)
     }
 
     private fun addOfflineDocumentationEvent() {
         mOfflineEventManager.createOrUpdateOfflineEvent(
-            mModel.getVisitId(),
+            mModel.visitId,
             OfflineEventType.DOCUMENTATION_SAVED
         )
-        mOfflineEventManager.updateVisitOfflineStatus(mModel.getVisitId())
+        mOfflineEventManager.updateVisitOfflineStatus(mModel.visitId)
     }
 
     private fun handleSaveChangesFailed(exception: Exception) {

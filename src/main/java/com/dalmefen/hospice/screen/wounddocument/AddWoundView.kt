@@ -5,8 +5,7 @@ import com.dalmefen.hospice.domain.models.WoundLocation
 import com.dalmefen.hospice.model.wound.WoundInformation
 
 /**
- * Screen operations for adding or editing a wound. The edit-mode methods accept a null location or
- * wound.
+ * Screen operations for adding or editing a wound.
  */
 interface AddWoundView : BaseView {
     fun resetAllFields()
@@ -16,8 +15,8 @@ interface AddWoundView : BaseView {
     fun loadWoundImages()
     fun setDefaultWoundNumber()
     fun showDeleteWoundWarningDialog()
-    fun loadPreviouslyAddedWoundsOnEditMode(woundToEdit: WoundLocation?)
-    fun fillTheWoundInformation(wound: WoundInformation?)
+    fun loadPreviouslyAddedWoundsOnEditMode(woundToEdit: WoundLocation)
+    fun fillTheWoundInformation(wound: WoundInformation)
     fun handleLocationNotAvailableInOfflineMode()
     fun handleFreeText()
     fun addValidationToMeasurements()

@@ -67,7 +67,7 @@ class WoundSummaryFragment: BaseFragment() {
             if (it.isEmpty()) {
                 showEmptyListPlaceHolder()
             } else {
-                mAdapter.setWoundList(it)
+                mAdapter.woundList = it
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -94,7 +94,7 @@ class WoundSummaryFragment: BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter
 
-            mAdapter.setActionClick { wound ->
+            mAdapter.actionClick = { wound ->
                 val bundle = Bundle()
                 // These two extras are the only difference from the add button's bundle.
                 bundle.putParcelable("Wound", wound)

@@ -53,8 +53,8 @@ object WoundUtil {
      * Keys are "woundInformation.<index>.<field>". A null wound gives an empty map. The search
      * name is written under two keys.
      */
-    fun getWoundAnswersMap(index: Int, wound: WoundInformation?): Map<String, Any?> {
-        val answersMap = linkedMapOf<String, Any?>()
+    fun getWoundAnswersMap(index: Int, wound: WoundInformation?): Map<String, Any> {
+        val answersMap = linkedMapOf<String, Any>()
         wound?.let {
             val startKey = "woundInformation.$index."
             answersMap[startKey + "woundNumber"] = it.number
@@ -99,8 +99,8 @@ object WoundUtil {
      * Shifts the wounds after index down one slot, then blanks the last slot. With size 4 and
      * index 1, slots 1 and 2 get wounds 2 and 3, and slot 3 is cleared.
      */
-    fun resetWoundAnswersMap(index: Int, woundsList: List<WoundInformation>?): Map<String, Any?> {
-        val answersMap = linkedMapOf<String, Any?>()
+    fun resetWoundAnswersMap(index: Int, woundsList: List<WoundInformation>?): Map<String, Any> {
+        val answersMap = linkedMapOf<String, Any>()
         woundsList?.let {
             // The range is empty when index is greater than size - 2, so only the blanking below
             // applies.

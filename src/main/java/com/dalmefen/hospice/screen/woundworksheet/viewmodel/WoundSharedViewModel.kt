@@ -17,7 +17,7 @@ class WoundSharedViewModel : ViewModel() {
   private val _previouslyAddedWoundList = MutableLiveData<List<WoundLocation>>(emptyList())
   val previouslyAddedWoundList = _previouslyAddedWoundList as LiveData<List<WoundLocation>>
 
-  fun setId(id: String) {
+  fun setId(id: String?) {
     visitId = id
   }
 

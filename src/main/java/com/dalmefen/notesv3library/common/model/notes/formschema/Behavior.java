@@ -19,6 +19,9 @@ public class Behavior {
     @SerializedName("component")
     private String component;
 
+    @SerializedName("subComponent")
+    private String subComponent;
+
     @SerializedName("disciplineTaskId")
     private String disciplineTaskId;
 
@@ -92,6 +95,10 @@ public class Behavior {
 
     public void setComponent(String component) {
         this.component = component;
+    }
+
+    public String getSubComponent() {
+        return subComponent;
     }
 
     public String getDisciplineTaskId() {
