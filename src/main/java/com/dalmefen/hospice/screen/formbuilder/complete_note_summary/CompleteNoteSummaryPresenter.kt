@@ -25,11 +25,11 @@ class CompleteNoteSummaryPresenter(
 
         // A missed visit shows the model's signature date and time before the summary loads.
         // loadDetails replaces them if the note carries its own signature fields.
-        if (mModel.isMissedVisit()) {
+        if (mModel.isMissedVisit) {
             mView.hideVerifiedTimes()
 
-            val visitDate = mModel.getSignatureDate()
-            val visitTime = mModel.getSignatureTime()
+            val visitDate = mModel.signatureDate
+            val visitTime = mModel.signatureTime
 
             if (visitDate != null && visitTime != null) {
                 mView.showSignatureDetails(visitDate, visitTime)
@@ -45,7 +45,7 @@ class CompleteNoteSummaryPresenter(
 
     private fun getNoteSummary() {
         launch {
-            val taskId = mModel.getTaskId()
+            val taskId = mModel.taskId
 
             // Without a task id nothing is requested, and only the toast is shown.
             if (taskId == null) {
@@ -57,7 +57,7 @@ class CompleteNoteSummaryPresenter(
             mView.showLoading(true)
 
             try {
-                if (mModel.getTaskType() == TaskActivities.INFECTION_REPORT) {
+                if (mModel.taskType == TaskActivities.INFECTION_REPORT) {
                     val infectionNoteInfo = mModel.getInfectionNoteInfo(taskId)
 
                     // getSignatureImage starts its own coroutine and is not awaited, so the
@@ -163,10 +163,10 @@ class CompleteNoteSummaryPresenter(
         }
 
         // Non-patient activities have no patient, so DOB and MRN are never set for them.
-        if (mModel.getTaskType() == TaskActivities.NON_PATIENT_ACTIVITY) {
+        if (mModel.taskType == TaskActivities.NON_PATIENT_ACTIVITY) {
             mView.hidePatientDetails()
         } else {
-            val patientName = mModel.getPatientName()
+            val patientName = mModel.patientName
 
             if (patientName != null) {
                 mView.setPatientName(patientName)
@@ -188,7 +188,7 @@ class CompleteNoteSummaryPresenter(
             mView.showSignatureDetails(visitDate, visitTime)
         }
 
-        mView.setClinicianName(mModel.getClinicianName())
+        mView.setClinicianName(mModel.clinicianName)
 
         mView.showSignature()
 
@@ -210,13 +210,13 @@ class CompleteNoteSummaryPresenter(
             mView.setSubTitle(scheduledOn)
         }
 
-        val patientName = mModel.getPatientName()
+        val patientName = mModel.patientName
 
         if (patientName != null) {
             mView.setPatientName(patientName)
         }
 
-        mView.setClinicianName(mModel.getClinicianName())
+        mView.setClinicianName(mModel.clinicianName)
 
         mView.showSignature()
 
@@ -279,12 +279,12 @@ class CompleteNoteSummaryPresenter(
     }
 
     fun navigateToShowPdf() {
-        val taskId = mModel.getTaskId()
+        val taskId = mModel.taskId
 
         if (taskId != null) {
             val extras = Bundle().apply {
                 putString("taskId", taskId)
-                putString("taskType", mModel.getTaskType().value)
+                putString("taskType", mModel.taskType.value)
             }
 
             mView.navigateToShowPdf(extras)
@@ -294,7 +294,7 @@ class CompleteNoteSummaryPresenter(
     }
 
     fun getClinicianName(): String? {
-        return mModel.getClinicianName()
+        return mModel.clinicianName
     }
 
 }

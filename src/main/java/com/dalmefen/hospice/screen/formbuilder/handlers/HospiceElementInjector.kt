@@ -15,6 +15,7 @@ class HospiceElementInjector : IDynamicElementInjector, KoinComponent {
         // Only SINGLE_SELECT_GET_ALL is handled. Other input types leave the element unchanged.
         when (InputType.fromLabel(element.inputType)) {
             InputType.SINGLE_SELECT_GET_ALL -> injectSingleSelectGetAll(element)
+            else -> {}
         }
     }
 

@@ -304,7 +304,7 @@ class CompleteNoteFragment : BaseFragment(), CompleteNoteFragmentView {
 
     companion object {
         @JvmStatic
-        fun getNewInstance(bundle: Bundle): CompleteNoteFragment {
+        fun getNewInstance(bundle: Bundle?): CompleteNoteFragment {
             val completeNoteFragment = CompleteNoteFragment()
             // Passed as arguments so the framework restores them when the fragment is recreated.
             completeNoteFragment.arguments = bundle
