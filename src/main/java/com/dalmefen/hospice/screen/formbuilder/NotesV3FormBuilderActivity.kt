@@ -139,13 +139,13 @@ class NotesV3FormBuilderActivity :
                 mPresenter.navigateToNextError()
             }
 
-            if (mPresenter.isForPOC) {
+            if (mPresenter.isForPOC()) {
                 saveButton.visibility = View.GONE
                 completeButton.visibility = View.GONE
                 return@run
             }
 
-            if (mPresenter.isForProblemAreas) {
+            if (mPresenter.isForProblemAreas()) {
                 saveButton.text = getString(R.string.cancel)
                 saveButton.setOnClickListener {
                     onBackPressed()
@@ -156,7 +156,7 @@ class NotesV3FormBuilderActivity :
                 return@run
             }
 
-            if (mPresenter.isScreening) {
+            if (mPresenter.isScreening()) {
                 completeButton.text = getString(R.string.sign_screening)
                 saveButton.visibility = View.GONE
                 return@run
@@ -196,7 +196,7 @@ class NotesV3FormBuilderActivity :
         mFormView =
             mFormBuilder.renderSchema(this, mBinding.formBuilderContainer as ViewGroup, schema)
 
-        if (mPresenter.isScreening) {
+        if (mPresenter.isScreening()) {
             mFormView.setUpCustomMenu(this)
         }
     }
@@ -368,7 +368,7 @@ class NotesV3FormBuilderActivity :
             )?.let { navigateToComponentType ->
                 if (navigateToComponentType == "planofCareDocumentButton") {
                     // The flag is set before the save call so the presenter sees it while saving.
-                    mPresenter.isPerformingOnActivityResultOperation = true
+                    mPresenter.setPerformingOnActivityResultOperation(true)
                     val goals = result.data?.extras?.getString(
                         "goals_extra_key",
                     )
@@ -406,7 +406,7 @@ class NotesV3FormBuilderActivity :
                     childFragmentManager.popBackStack()
                     if (mBinding.buttonControlLayout.visibility != View.VISIBLE && count == 2) {
                         mBinding.buttonControlLayout.visibility = View.VISIBLE
-                        title = mPresenter.taskName
+                        title = mPresenter.getTaskName()
                     }
                 }
 

@@ -106,11 +106,11 @@ class NotesV3FormBuilderPresenter(
         super.onCreated()
         mView.initListeners()
         mView.setTitle(getTaskName())
-        if (mModel.isForPOC()) {
+        if (mModel.isForPOC) {
             loadPlanOfCare()
         } else if (!mModel.getAreaId().isNullOrEmpty()) {
             loadProblemAreas()
-        } else if (!mModel.isPerformingOnActivityResultOperation()) {
+        } else if (!mModel.isPerformingOnActivityResultOperation) {
             loadDocumentation()
         }
     }
@@ -130,11 +130,11 @@ class NotesV3FormBuilderPresenter(
             }
 
             val isForPOC = getBoolean("Plan of care form builder", false)
-            mModel.setForPOC(isForPOC)
+            mModel.isForPOC = isForPOC
 
             val isProblemStatement =
                 getBoolean("Problem statement form builder", false)
-            mModel.setForProblemStatement(isProblemStatement)
+            mModel.isForProblemStatement = isProblemStatement
             mModel.setAreaId(getString("Area Id"))
             mModel.setVisit(getParcelable<Visit>("Visit")!!)
             mModel.setIsReadOnly(getBoolean("read_only", false))
@@ -142,11 +142,11 @@ class NotesV3FormBuilderPresenter(
     }
 
     fun isForPOC(): Boolean {
-        return mModel.isForPOC()
+        return mModel.isForPOC
     }
 
     fun setPerformingOnActivityResultOperation(status: Boolean) {
-        mModel.setPerformingOnActivityResultOperation(status)
+        mModel.isPerformingOnActivityResultOperation = status
     }
 
     /**
@@ -198,13 +198,13 @@ class NotesV3FormBuilderPresenter(
      * "Stable.Improving". A mapping value that is not a String makes the cast throw.
      */
     fun saveGoalsAndInterventions(goals: String?, interventions: String?) {
-        val model = mModel.getModel()
+        val model = mModel.model
         val saveModel = mutableMapOf<String, Any>()
         val responseToTeachingKey =
-            (mModel.getBehaviourMapping()["interventionInputName"]
+            (mModel.behaviourMapping["interventionInputName"]
                 ?: "responseToTeachingCareNarrative") as String
         val progressTowardGoalsKey =
-            (mModel.getBehaviourMapping()["goalsInputName"]
+            (mModel.behaviourMapping["goalsInputName"]
                 ?: "patientProgressTowardsGoals") as String
         saveModel[responseToTeachingKey] = appendStrings(model[responseToTeachingKey] as String?, interventions)
         saveModel[progressTowardGoalsKey] = appendStrings(model[progressTowardGoalsKey] as String?, goals)
@@ -233,11 +233,11 @@ class NotesV3FormBuilderPresenter(
         mView.showLoading(true)
         launch {
             try {
-                mElementHelper.saveAnswers(answersMap, mModel.getVisit().Id)
+                mElementHelper.saveAnswers(answersMap, mModel.getVisit().id)
                 withContext(appDispatcher.io()) {
-                    mFormRemoteService.saveAnswers(mModel.getVisit().Id, answersMap)
+                    mFormRemoteService.saveAnswers(mModel.getVisit().id, answersMap)
                 }
-                mElementHelper.deleteSavedElements(mModel.getVisit().Id)
+                mElementHelper.deleteSavedElements(mModel.getVisit().id)
                 mModel.clearOfflineDocumentationEvent()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -246,8 +246,8 @@ class NotesV3FormBuilderPresenter(
                 updateNoteModelIfAvailableOffline()
                 mView.showLoading(false)
 
-                if (mModel.isPerformingOnActivityResultOperation()) {
-                    mModel.setPerformingOnActivityResultOperation(false)
+                if (mModel.isPerformingOnActivityResultOperation) {
+                    mModel.isPerformingOnActivityResultOperation = false
                     loadDocumentation()
                 }
             }
@@ -315,7 +315,7 @@ class NotesV3FormBuilderPresenter(
     }
 
     fun getTaskName(): String {
-        return mModel.getVisit().TaskName
+        return mModel.getVisit().taskName
     }
 
     /**
@@ -326,7 +326,7 @@ class NotesV3FormBuilderPresenter(
         mView.showLoading(false)
         val message = StringBuilder()
         message.append(getString(R.string.unable_to_load_note)).append(" ")
-            .append(visit.TaskName).append("\n ")
+            .append(visit.taskName).append("\n ")
             .append(error.message ?: "")
         mView.showDialog(getString(R.string.error_dialog_title), message.toString(), false, null, "OK",
             null) { _, _ ->
@@ -338,7 +338,7 @@ class NotesV3FormBuilderPresenter(
 
     /**
      * The model is set before handleFormBuilderResponse because that method reads
-     * mModel.getModel().
+     * mModel.model.
      */
     private fun loadDocumentation() {
         Log.d("call Load :: ", "===================>")
@@ -349,14 +349,14 @@ class NotesV3FormBuilderPresenter(
                 onOpenNoteError(visit, it)
             }
 
-        mView.setTitle(visit.TaskName)
+        mView.setTitle(visit.taskName)
         launch {
             try {
                 val documentation = withContext(appDispatcher.io()) {
                     mModel.loadDocumentation(visit)
                 }
-                mModel.setModel(documentation.model)
-                handleFormBuilderResponse(documentation.schema, documentation.modelSchema, mModel.getModel())
+                mModel.model = documentation.model
+                handleFormBuilderResponse(documentation.schema, documentation.modelSchema, mModel.model)
             } catch (e: Exception) {
                 callback.onCallback(e)
             }
@@ -381,14 +381,14 @@ class NotesV3FormBuilderPresenter(
         )
         mView.initNotesV3FormBuilder(mElementServiceProvider)
         // Falls back to the schema name only when the visit has no task name.
-        if (visit.TaskName.isNullOrEmpty()) {
-            visit.TaskName = schema.name
+        if (visit.taskName.isNullOrEmpty()) {
+            visit.taskName = schema.name
         }
         mView.setTitle(schema.name)
         FormSchemaFlattener.setDynamicElementInjector(DynamicElementInjector(this))
         FormSchemaFlattener.setPreFillBehaviorHandler(PreFillBehaviorHandler(this))
         ListGroupUtility.setDynamicElementInjector(BereavementDynamicElementInjector(this))
-        mView.renderSchema(schema, disableComplete(visit.TaskName))
+        mView.renderSchema(schema, disableComplete(visit.taskName))
         // Exact, case-sensitive match. Only Physician Order forms cache the order values that the
         // order navigation methods read.
         if (schema.name == "Physician Order") {
@@ -410,14 +410,14 @@ class NotesV3FormBuilderPresenter(
      */
     private fun setModelValues(model: Map<String, Any?>) {
         mModel.setPhysicianName(model["physician.name"].toString())
-        mModel.setEffectiveDate(model["effectiveDate"].toString())
-        mModel.setLevelOfCare(model["levelOfCareSection"].toString())
-        mModel.setLevelOfCareName(model["levelOfCareSection.name"].toString())
-        mModel.setActivitySection(model["activityOrderSection"].toString())
-        mModel.setActivitySectionName(model["activityOrderSection.name"].toString())
-        mModel.setActivitySectionOtherValue(model["activityOrderSection.5.OtherActivity"].toString())
-        mModel.setDiet(model["dietActivitySection"].toString())
-        mModel.setOtherOrder(model["otherOrderSection"].toString())
+        mModel.effectiveDate = model["effectiveDate"].toString()
+        mModel.levelOfCare = model["levelOfCareSection"].toString()
+        mModel.levelOfCareName = model["levelOfCareSection.name"].toString()
+        mModel.activitySection = model["activityOrderSection"].toString()
+        mModel.activitySectionName = model["activityOrderSection.name"].toString()
+        mModel.activitySectionOtherValue = model["activityOrderSection.5.OtherActivity"].toString()
+        mModel.diet = model["dietActivitySection"].toString()
+        mModel.otherOrder = model["otherOrderSection"].toString()
     }
 
 
@@ -497,7 +497,7 @@ class NotesV3FormBuilderPresenter(
                     // Validation works on a shallow copy of the model map, so entries it adds or
                     // removes never reach mModel's own map.
                     val modified = mutableMapOf<String, Any?>()
-                    modified.putAll(mModel.getModel() as Map<out String, Any?>)
+                    modified.putAll(mModel.model as Map<out String, Any?>)
                     val elements = mModel.getElements()
                     val schemaBuilder = SchemaBuilder()
                     val schema = schemaBuilder.getSchema(mModel.getStructure(), elements)
@@ -808,7 +808,7 @@ class NotesV3FormBuilderPresenter(
                 "hospice-aide-plan-of-care",
                 ignoreCase = true
             ) -> {
-                navigateToPlanOfCareById(mModel.getModel()["associatedNoteId"] as String?, label)
+                navigateToPlanOfCareById(mModel.model["associatedNoteId"] as String?, label)
             }
             component.equals("medication", ignoreCase = true) -> {
                 navigateToMedication()
@@ -844,15 +844,15 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId)
                     )
                 }
                 val patient = fetchPatientResponse.patient
                 mView.showLoading(false)
-                val wounds = WoundUtil.parseModelAndGetWounds(mModel.getModel())
+                val wounds = WoundUtil.parseModelAndGetWounds(mModel.model)
                 val bundle = Bundle().apply {
                     putParcelableArrayList("Wounds", ArrayList(wounds))
-                    putString("taskId", mModel.getVisit().Id)
+                    putString("taskId", mModel.getVisit().id)
                     putParcelable("patient", patient)
                 }
                 mView.navigateToWoundWorksheet(bundle)
@@ -869,7 +869,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -891,7 +891,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -909,11 +909,11 @@ class NotesV3FormBuilderPresenter(
 
     private fun navigateToPlanOfCareProfile() {
         val bundle = Bundle().apply {
-            putString("PatientId", mModel.getVisit().PatientId)
-            putString("CreatedDate", mModel.getVisit().StartDate)
-            putString("taskPatientName", mModel.getVisit().FirstName)
+            putString("PatientId", mModel.getVisit().patientId)
+            putString("CreatedDate", mModel.getVisit().startDate)
+            putString("taskPatientName", mModel.getVisit().firstName)
             putBoolean("canAddProblemStatement", true)
-            putString("taskId", mModel.getVisit().Id)
+            putString("taskId", mModel.getVisit().id)
             putParcelable("Visit", mModel.getVisit())
             putString("navigate_to_component_type", "planofCareDocumentButton")
         }
@@ -927,7 +927,7 @@ class NotesV3FormBuilderPresenter(
                 val fetchPatientDemographicForAdvancedDirectivesResponse =
                     withContext(appDispatcher.io()) {
                         fetchPatientDemographicsUseCase.execute(
-                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().PatientId)
+                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().patientId)
                         )
                     }
                 val patientDemographic =
@@ -952,7 +952,7 @@ class NotesV3FormBuilderPresenter(
                 val fetchPatientDemographicForEmergencyPreparednessResponse =
                     withContext(appDispatcher.io()) {
                         fetchPatientDemographicsUseCase.execute(
-                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().PatientId)
+                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().patientId)
                         )
                     }
                 val patientDemographic =
@@ -976,7 +976,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val contacts = withContext(appDispatcher.io()) {
                     fetchPatientContactsUseCase.execute(
-                        FetchPatientContactsUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientContactsUseCase.Params(mModel.getVisit().patientId)
                     )
                 }
                 val hasSelectedCAHPSSurveyOption =
@@ -987,7 +987,7 @@ class NotesV3FormBuilderPresenter(
                 // selected that option.
                 if (contacts.size < 10) {
                     val bundle = Bundle().apply {
-                        putString("PatientId", mModel.getVisit().PatientId)
+                        putString("PatientId", mModel.getVisit().patientId)
                         putBoolean(
                             "HasSelectedCAHPSSurveyOption",
                             hasSelectedCAHPSSurveyOption
@@ -1006,7 +1006,7 @@ class NotesV3FormBuilderPresenter(
 
     private fun navigateToConsents() {
         val bundle = Bundle().apply {
-            putString("PatientId", mModel.getVisit().PatientId)
+            putString("PatientId", mModel.getVisit().patientId)
         }
         mView.navigateToConsents(bundle)
     }
@@ -1033,8 +1033,8 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Plan of Care")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("PatientId", mModel.getBundle().getString("PatientId"))
-            putString("effectiveDate", mModel.getEffectiveDate())
-            putString("taskId", mModel.getVisit().Id)
+            putString("effectiveDate", mModel.effectiveDate)
+            putString("taskId", mModel.getVisit().id)
             putParcelable("Visit", mModel.getVisit())
         }
         mView.navigateToPlanOfCare(bundle)
@@ -1042,11 +1042,11 @@ class NotesV3FormBuilderPresenter(
 
     private fun navigateToPlanOfCareDocumentation() {
         val bundle = Bundle().apply {
-            putString("PatientId", mModel.getVisit().PatientId)
-            putString("CreatedDate", mModel.getVisit().StartDate)
-            putString("taskPatientName", mModel.getVisit().FirstName)
+            putString("PatientId", mModel.getVisit().patientId)
+            putString("CreatedDate", mModel.getVisit().startDate)
+            putString("taskPatientName", mModel.getVisit().firstName)
             putBoolean("isPOCDocumentation", true)
-            putString("taskId", mModel.getVisit().Id)
+            putString("taskId", mModel.getVisit().id)
             putString("navigate_to_component_type", "planofCareDocumentButton")
         }
         mView.navigateToFormBuilderNavigationActivity(bundle)
@@ -1058,7 +1058,7 @@ class NotesV3FormBuilderPresenter(
      */
     private fun loadPlanOfCare() {
         val visit = mModel.getVisit()
-        mView.setSubTitle(visit.FirstName + " " + visit.LastName)
+        mView.setSubTitle(visit.firstName + " " + visit.lastName)
         mView.showLoading(true)
         val callback: com.dalmefen.hospice.model.callbacks.ObjectCallback<Exception> =
             errorCallback {
@@ -1072,7 +1072,7 @@ class NotesV3FormBuilderPresenter(
                         mFormRemoteService.getPlanOfCareSchema()
                     },
                     async {
-                        mFormRemoteService.getPlanOfCareModel(visit.PatientId)
+                        mFormRemoteService.getPlanOfCareModel(visit.patientId)
                     },
                     async {
                         mFormRemoteService.getPlanOfCareModelSchema()
@@ -1086,8 +1086,8 @@ class NotesV3FormBuilderPresenter(
                 val schema = responses[0] as Schema
                 val model = responses[1] as MutableMap<String, Any?>
                 val modelSchema = responses[2] as ModelSchema
-                mModel.setModel(model)
-                handleFormBuilderResponse(schema, modelSchema, mModel.getModel())
+                mModel.model = model
+                handleFormBuilderResponse(schema, modelSchema, mModel.model)
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
             }
@@ -1100,7 +1100,7 @@ class NotesV3FormBuilderPresenter(
      */
     private fun loadProblemAreas() {
         val visit = mModel.getVisit()
-        mView.setSubTitle(visit.FirstName + " " + visit.LastName)
+        mView.setSubTitle(visit.firstName + " " + visit.lastName)
         mView.showLoading(true)
         val callback: com.dalmefen.hospice.model.callbacks.ObjectCallback<Exception> =
             errorCallback {
@@ -1111,15 +1111,15 @@ class NotesV3FormBuilderPresenter(
             try {
                 val responses = withContext(appDispatcher.io()) {
                     fetchProblemAreasFormUseCase.execute(
-                        FetchProblemAreaFormUseCase.Params(visit.Id, "${mModel.getAreaId()}")
+                        FetchProblemAreaFormUseCase.Params(visit.id, "${mModel.getAreaId()}")
                     )
                 }
 
                 val schema = responses.formSchema
                 val model = responses.formModel as MutableMap<String, Any?>
                 val modelSchema = responses.modelSchema
-                mModel.setModel(model)
-                handleFormBuilderResponse(schema, modelSchema, mModel.getModel())
+                mModel.model = model
+                handleFormBuilderResponse(schema, modelSchema, mModel.model)
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
             }
@@ -1144,17 +1144,17 @@ class NotesV3FormBuilderPresenter(
                     val visit = Visit(
                         pocId!!,
                         label,
-                        completedTask.StartDate,
-                        completedTask.EndDate,
-                        completedTask.PatientId,
+                        completedTask.startDate,
+                        completedTask.endDate,
+                        completedTask.patientId,
                         "",
                         "",
                         "",
-                        completedTask.Status,
-                        completedTask.UserFirstName,
-                        completedTask.UserLastName,
+                        completedTask.status,
+                        completedTask.userFirstName,
+                        completedTask.userLastName,
                         "",
-                        completedTask.AssociatedTaskId,
+                        completedTask.associatedTaskId,
                         false,
                         0,
                         0,
@@ -1182,7 +1182,7 @@ class NotesV3FormBuilderPresenter(
     ) {
         launch {
             try {
-                val patientId = mModel.getVisit().PatientId
+                val patientId = mModel.getVisit().patientId
                     ?: throw IllegalStateException("Patient id cannot be null")
                 val response = searchPatientBereavedContactsUseCase.execute(
                     SearchPatientBereavedContactsUseCase.Param(
@@ -1247,8 +1247,8 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Level of Care")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("levelOfCare", mModel.getLevelOfCare())
-            putString("levelOfCareName", mModel.getLevelOfCareName())
+            putString("levelOfCare", mModel.levelOfCare)
+            putString("levelOfCareName", mModel.levelOfCareName)
         }
         mView.navigateToLevelOfCare(bundle)
     }
@@ -1268,9 +1268,9 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Activity Order")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("activityOrderSection", mModel.getActivitySection())
-            putString("activityOrderSection.name", mModel.getActivitySectionName())
-            putString("activityOrderSection.5.OtherActivity", mModel.getActivitySectionOtherValue())
+            putString("activityOrderSection", mModel.activitySection)
+            putString("activityOrderSection.name", mModel.activitySectionName)
+            putString("activityOrderSection.5.OtherActivity", mModel.activitySectionOtherValue)
         }
         mView.navigateToLevelOfCare(bundle)
     }
@@ -1280,7 +1280,7 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Diet")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("dietActivitySection", mModel.getDiet())
+            putString("dietActivitySection", mModel.diet)
         }
         mView.navigateToDiet(bundle)
     }
@@ -1290,7 +1290,7 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Other")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("otherOrderSection", mModel.getOtherOrder())
+            putString("otherOrderSection", mModel.otherOrder)
         }
         mView.navigateToOtherOrder(bundle)
     }
@@ -1305,12 +1305,12 @@ class NotesV3FormBuilderPresenter(
      * "contact" gets "contact.city" = model["city"]. Missing sources are copied as null.
      */
     private fun autofillModel(elementName: String) {
-        mModel.getModel()["$elementName.addressLine1"] = mModel.getModel()["addressLine1"]
-        mModel.getModel()["$elementName.addressLine2"] = mModel.getModel()["addressLine2"]
-        mModel.getModel()["$elementName.city"] = mModel.getModel()["city"]
-        mModel.getModel()["$elementName.state"] = mModel.getModel()["state"]
-        mModel.getModel()["$elementName.zipCode"] = mModel.getModel()["zipCode"]
-        mModel.getModel()["$elementName.phoneNumber"] = mModel.getModel()["phoneNumber"]
+        mModel.model["$elementName.addressLine1"] = mModel.model["addressLine1"]
+        mModel.model["$elementName.addressLine2"] = mModel.model["addressLine2"]
+        mModel.model["$elementName.city"] = mModel.model["city"]
+        mModel.model["$elementName.state"] = mModel.model["state"]
+        mModel.model["$elementName.zipCode"] = mModel.model["zipCode"]
+        mModel.model["$elementName.phoneNumber"] = mModel.model["phoneNumber"]
     }
 
     fun hasInternet(): Boolean {
@@ -1328,8 +1328,8 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val completeProblemAreaParams = CompleteProblemAreaFormUseCase.Params(
-                    taskId = visit.Id,
-                    patientId = "${visit.PatientId}",
+                    taskId = visit.id,
+                    patientId = "${visit.patientId}",
                     areaId = "${mModel.getAreaId()}"
                 )
                 completeProblemAreaFormUseCase.execute(completeProblemAreaParams)
@@ -1337,10 +1337,10 @@ class NotesV3FormBuilderPresenter(
                 val bundle = Bundle().apply {
                     putString("Order type", "Plan of Care")
                     putString("physician", "")
-                    putString("taskPatientName", visit.LastName + ", " + visit.FirstName)
-                    putString("PatientId", visit.PatientId)
-                    putString("effectiveDate", visit.StartDate)
-                    putString("taskId", visit.Id)
+                    putString("taskPatientName", visit.lastName + ", " + visit.firstName)
+                    putString("PatientId", visit.patientId)
+                    putString("effectiveDate", visit.startDate)
+                    putString("taskId", visit.id)
                 }
                 mView.finish()
             } catch (e: Exception) {
@@ -1380,8 +1380,8 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Add DME")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("taskId", mModel.getVisit().Id)
-            putString("PatientId", mModel.getVisit().PatientId)
+            putString("taskId", mModel.getVisit().id)
+            putString("PatientId", mModel.getVisit().patientId)
         }
         mView.navigateToDme(bundle)
     }
@@ -1418,10 +1418,10 @@ class NotesV3FormBuilderPresenter(
                 hasInternet() && !isWorkOfflineModeEnabled() -> {
                     val visit = mModel.getVisit()
                     val bundle = bundleOf(
-                        "PatientId" to visit.PatientId,
-                        "PatientFirstName" to visit.FirstName,
-                        "PatientLastName" to visit.LastName,
-                        "CreatedDate" to visit.StartDate,
+                        "PatientId" to visit.patientId,
+                        "PatientFirstName" to visit.firstName,
+                        "PatientLastName" to visit.lastName,
+                        "CreatedDate" to visit.startDate,
                     )
 
                     mView.navigateToAddInfection(bundle)
@@ -1444,13 +1444,13 @@ class NotesV3FormBuilderPresenter(
             try {
                 val taskList = withContext(appDispatcher.io()) {
                     fetchAllTasksByLineOfServiceUseCase.execute(
-                        FetchAllTasksByLineOfServiceUseCase.Params(mModel.getVisit().PatientId)
+                        FetchAllTasksByLineOfServiceUseCase.Params(mModel.getVisit().patientId)
                     ).tasks
                 }
                 val currentTask = taskList.first { task ->
-                    task.MetaId == disciplineTaskId
+                    task.metaId == disciplineTaskId
                 }
-                loadTaskDetailById(currentTask.Id, "${currentTask.Name}")
+                loadTaskDetailById(currentTask.id, "${currentTask.name}")
             } catch (e: Exception) {
                 mView.showLoading(false)
                 showExceptionMessage(e)
@@ -1467,15 +1467,15 @@ class NotesV3FormBuilderPresenter(
             try {
                 val newTaskIdForScreening = withContext(appDispatcher.io()) {
                     postPatientScreeningUseCase.execute(
-                        PostPatientScreeningUseCase.Params(mModel.getVisit().PatientId)
+                        PostPatientScreeningUseCase.Params(mModel.getVisit().patientId)
                     ).id
                 }
                 val visit = Visit(
                     newTaskIdForScreening,
                     "",
-                    mModel.getVisit().StartDate,
+                    mModel.getVisit().startDate,
                     "",
-                    mModel.getVisit().PatientId,
+                    mModel.getVisit().patientId,
                     "",
                     "",
                     "",
@@ -1490,7 +1490,7 @@ class NotesV3FormBuilderPresenter(
                     0.0,
                     0.0,
                     getUserId(),
-                    mModel.getVisit().AgencyId,
+                    mModel.getVisit().agencyId,
                     TaskActivity = TaskActivities.SCREENING.value
                 )
                 mView.launchSubVisit(visit, false)
@@ -1510,10 +1510,10 @@ class NotesV3FormBuilderPresenter(
             try {
                 val completedTask = withContext(appDispatcher.io()) {
                     fetchTaskDetailsByTaskIdUseCase.execute(
-                        FetchTaskDetailsByTaskIdUseCase.Params(mModel.getVisit().Id)
+                        FetchTaskDetailsByTaskIdUseCase.Params(mModel.getVisit().id)
                     ).task
                 }
-                val patientPayerId = completedTask.PatientPayerId
+                val patientPayerId = completedTask.patientPayerId
                 if (patientPayerId != null) {
                     createTask(taskId, patientPayerId, label)
                 }
@@ -1533,16 +1533,16 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val users = listOf<String>()
-                val dates = listOf("${mModel.getVisit().StartDate}")
-                val associatedNoteId = if (mModel.getVisit().TaskName ==
+                val dates = listOf("${mModel.getVisit().startDate}")
+                val associatedNoteId = if (mModel.getVisit().taskName ==
                     "Physician Order"
-                ) mModel.getVisit().Id else ""
+                ) mModel.getVisit().id else ""
                 val taskScheduleRequest =
                     NewTaskScheduleRequest(
                         associatedTaskId = associatedNoteId,
                         taskDefinitionId = taskId,
                         userId = getUserId(),
-                        patient = "${mModel.getVisit().PatientId}",
+                        patient = "${mModel.getVisit().patientId}",
                         dates = dates,
                         users = users,
                         continuous = false,
@@ -1557,15 +1557,15 @@ class NotesV3FormBuilderPresenter(
                 val newVisit = Visit(
                     createdTaskResult.ids[0],
                     label,
-                    visit.StartDate,
-                    visit.EndDate,
-                    visit.PatientId,
+                    visit.startDate,
+                    visit.endDate,
+                    visit.patientId,
                     "",
                     "",
                     "",
                     "",
-                    visit.FirstName,
-                    visit.LastName,
+                    visit.firstName,
+                    visit.lastName,
                     "",
                     "",
                     false,
@@ -1574,7 +1574,7 @@ class NotesV3FormBuilderPresenter(
                     0.0,
                     0.0,
                     getUserId(),
-                    visit.AgencyId
+                    visit.agencyId
                 )
                 mView.launchSubVisit(newVisit, false)
                 mView.showLoading(false)
