@@ -23,9 +23,9 @@ import com.dalmefen.notesv3library.formbuilder.interfaces.IFormStateHandler
  */
 class BaseElementServiceProvider(private val mPresenter: BaseFormBuilderPresenter,
                                  private val modelSchema: ModelSchema,
-                                 private val mFormModel: MutableMap<String, Any>) : INotesV3ElementServiceProvider {
+                                 private val mFormModel: MutableMap<String, Any?>) : INotesV3ElementServiceProvider {
     override fun provideElementChangeHandler(): IElementChangeHandler {
-        return NotesV3ElementChangeHandler(mFormModel, object : IElementChangeHandler {
+        return NotesV3ElementChangeHandler(mFormModel as MutableMap<String, Any>, object : IElementChangeHandler {
             override fun onElementWithSecondaryDataChanged(element: Element, secondaryData: MutableList<SecondaryData>) {
                 mPresenter.onElementWithSecondaryDataChanged(element, secondaryData)
             }

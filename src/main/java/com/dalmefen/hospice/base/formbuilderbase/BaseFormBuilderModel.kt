@@ -6,7 +6,7 @@ import com.dalmefen.notesv3library.validation.interfaces.IValidationResult
 
 open class BaseFormBuilderModel {
     private var mCanShowAllValidations: Boolean = false
-    protected var mModel: MutableMap<String, Any> = mutableMapOf()
+    protected var mModel: MutableMap<String, Any?> = mutableMapOf()
     /**
      * Pending answers are kept in a set, so adding the same element twice queues it once.
      */
@@ -19,7 +19,7 @@ open class BaseFormBuilderModel {
      * Assigning replaces the map reference rather than copying entries. Anything holding the
      * previous map keeps using the old one.
      */
-    var model: MutableMap<String, Any>
+    var model: MutableMap<String, Any?>
         get() {
             return mModel
         }

@@ -51,7 +51,7 @@ open class BaseFormBuilderPresenter (
 
     protected fun getElementServiceProvider(
         modelSchema: ModelSchema,
-        formModel: MutableMap<String, Any>
+        formModel: MutableMap<String, Any?>
     ): INotesV3ElementServiceProvider {
         return BaseElementServiceProvider(this, modelSchema, formModel)
     }
@@ -343,7 +343,7 @@ open class BaseFormBuilderPresenter (
 
     protected open fun handleOption(
         option: Option,
-        model: MutableMap<String, Any>
+        model: MutableMap<String, Any?>
     ) {
         // The parent's current model value decides the mode. An ArrayList means multi-select.
         // Anything else is handled as single-select, which needs a String.
@@ -356,7 +356,7 @@ open class BaseFormBuilderPresenter (
 
     protected open fun handleMultiOptionSelect(
         option: Option,
-        model: MutableMap<String, Any>
+        model: MutableMap<String, Any?>
     ) {
         // The list in the model is changed in place. Checking never adds a duplicate, and
         // unchecking removes only the first match.
@@ -388,7 +388,7 @@ open class BaseFormBuilderPresenter (
         mModel.saveElement(element)
     }
 
-    protected fun handleSingleOptionSelect(option: Option, model: MutableMap<String, Any>) {
+    protected fun handleSingleOptionSelect(option: Option, model: MutableMap<String, Any?>) {
         var selectedOptionValue = model[option.parentElementName] as String
 
         if (!selectedOptionValue.isNullOrEmpty()) {
@@ -415,7 +415,7 @@ open class BaseFormBuilderPresenter (
      * Each call builds a new lookup service over the live model map and replaces the stored one.
      */
     fun getElementLookupService(): NotesV3ElementLookupService {
-        mElementLookupService = object : NotesV3ElementLookupService(mModel.model) {
+        mElementLookupService = object : NotesV3ElementLookupService(mModel.model as Map<String, Any>) {
 
             override fun getViewStyleForElement(element: Element): IViewStyle {
                 val validationResult = mValidator.validateElement(element as Element)

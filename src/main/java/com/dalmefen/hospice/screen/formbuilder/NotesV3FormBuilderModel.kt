@@ -40,6 +40,8 @@ import com.dalmefen.notesv3library.validation.interfaces.IValidationResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -109,9 +111,9 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
      * This and isScreening read mVisit, so setVisit must be called first. Otherwise the lateinit
      * property throws UninitializedPropertyAccessException.
      */
-    fun isInfection() = mVisit.taskType == TaskActivities.INFECTION_REPORT.getValue()
+    fun isInfection() = mVisit.taskType == TaskActivities.INFECTION_REPORT.value
 
-    fun isScreening() = mVisit.taskType == TaskActivities.SCREENING.getValue()
+    fun isScreening() = mVisit.taskType == TaskActivities.SCREENING.value
 
     /**
      * Offline mode is checked first, so the offline schema is used whatever the task type.
@@ -145,21 +147,42 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
     suspend fun getFormModel(
         id: String,
         isWorkOfflineModeEnabled: Boolean
-    ): MutableMap<String, Any> {
+    ): MutableMap<String, Any?> {
         // The same branch order as getFormSchema applies here. The result is copied into a mutable
         // map and stored with setMModel, so later edits and the offline save in
         // updateNoteModelIfAvailableOffline work on this stored model.
-        val model = when {
+        val model: MutableMap<String, Any?> = when {
             isWorkOfflineModeEnabled -> mOfflineDataManager.getModelOffline(id).toMutableMap()
             isScreening() -> mVisitRepository.getScreeningModel(id).toMutableMap()
             isInfection() -> mVisitRepository.getFormModelInfectionReport(id).toMutableMap()
             else -> mVisitRepository.getFormModel(id).toMutableMap()
         }
 
-        setMModel(model)
+        mModel = model
 
-        return getMModel()
+        return mModel
     }
+
+    /**
+     * The three parts of a visit's note as the form builder renders them.
+     */
+    class Documentation(
+        val schema: Schema,
+        val model: MutableMap<String, Any?>,
+        val modelSchema: ModelSchema
+    )
+
+    /**
+     * Loads the visit's form schema, model and model schema together, with the same sources as
+     * getFormSchema, getFormModel and getModelSchema; the first failure is thrown to the caller.
+     */
+    suspend fun loadDocumentation(visit: Visit, isWorkOfflineModeEnabled: Boolean): Documentation =
+        coroutineScope {
+            val schema = async { getFormSchema(visit.id, isWorkOfflineModeEnabled) }
+            val model = async { getFormModel(visit.id, isWorkOfflineModeEnabled) }
+            val modelSchema = async { getModelSchema(visit.id, isWorkOfflineModeEnabled) }
+            Documentation(schema.await(), model.await(), modelSchema.await())
+        }
 
     suspend fun getBenefitPeriods(patientId: String, taskId: String) {
 
@@ -172,7 +195,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
         }
 
         withContext(appDispatchers.ui()) {
-            onBenefitPeriodsLoaded(benefitPeriods)
+            NotesV3FormBuilderModelGetBenefitPeriods3(this@NotesV3FormBuilderModel, benefitPeriods)(this)
         }
     }
 
@@ -189,7 +212,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
     }
 
     override fun addChangedElement(name: String) {
-        getMChangedElements().add(name)
+        mChangedElements.add(name)
     }
 
     fun getVisit(): Visit = mVisit
@@ -240,7 +263,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
     fun searchPhysiciansByName(text: String, objectCallback: ObjectCallback<List<Any>>) {
         launch {
             try {
-                val providerIdList = SessionUtil.getProviderIds()
+                val providerIdList = SessionUtil.providerIds
                 val searchPhysiciansRequest = SearchPhysiciansRequest(text,
                     1,
                     30,
@@ -251,11 +274,11 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
                     mPhysiciansRemoteServices.searchPhysiciansByName(searchPhysiciansRequest)
 
                 withContext(appDispatchers.ui()) {
-                    onPhysiciansFound(objectCallback, physicianNames)
+                    NotesV3FormBuilderModelSearchPhysiciansByNameSuccess(objectCallback, physicianNames)(this)
                 }
             } catch (e: Exception) {
                 withContext(appDispatchers.ui()) {
-                    onPhysiciansSearchFailed(e, objectCallback)
+                    NotesV3FormBuilderModelSearchPhysiciansByNameError(e, objectCallback)(this)
                 }
             }
 
@@ -269,13 +292,13 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
                     mTemplateRemoteServices.searchTemplatesByTerm(term)
 
                 withContext(appDispatchers.ui()) {
-                    onTemplatesFound(objectCallback, templates)
+                    NotesV3FormBuilderModelSearchTemplateByTermSuccess(objectCallback, templates)(this)
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(appDispatchers.ui()) {
-                    onTemplatesSearchFailed(objectCallback)
+                    NotesV3FormBuilderModelSearchTemplateByTermEmpty(objectCallback)(this)
                 }
             }
         }
@@ -296,11 +319,11 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
     }
 
     fun updateSectionValidationMap(sectionValidationMap: Map<String, IValidationResult>) {
-        setMSectionValidationMap(sectionValidationMap.toMutableMap())
+        mSectionValidationMap = sectionValidationMap.toMutableMap()
     }
 
     fun getSectionValidationMap(): Map<String, IValidationResult> {
-        return getMSectionValidationMap()
+        return mSectionValidationMap
     }
 
     fun lookupDynamicOptionsForElement(
@@ -310,7 +333,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
         // Only the first behavior is read. If it is not a GET on the "enum" component, or there
         // are no behaviors, the callback is never invoked.
         element.behaviors.firstOrNull()?.let {
-            if (BehaviorType.GET != it.behaviorType
+            if (!BehaviorType.GET.equals(it.behaviorType)
                 || it.component != "enum"
             ) {
                 return
@@ -330,7 +353,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
             launch(appDispatchers.ui()) {
                 try {
                     val enumList = withContext(appDispatchers.io()) {
-                        loadInterventionDisciplines(name)
+                        NotesV3FormBuilderModelHandleEnumNotesV3LookupInterventionDisciplines1(this@NotesV3FormBuilderModel, name)(this)
                     }
 
                     val options = EnumToElementMapper.mapEnumsToElementOptions(enumList)
@@ -393,17 +416,17 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
                 }
 
                 withContext(appDispatchers.ui()) {
-                    onChangesSaved(successCallback)
+                    NotesV3FormBuilderModelSaveChangedElementsSuccess(successCallback)(this)
                 }
             } catch (e: Exception) {
                 withContext(appDispatchers.ui()) {
-                    onChangesSaveFailed(errorCallback, e)
+                    NotesV3FormBuilderModelSaveChangedElementsError(errorCallback, e)(this)
                 }
             }
         }
     }
 
-    private fun getChangedAnswersMap(realmElementList: List<RealmElement>): Map<String, Any> {
+    private fun getChangedAnswersMap(realmElementList: List<RealmElement>): Map<String, Any?> {
         // An empty list returns an empty map without calling the converter.
         if (realmElementList.isEmpty()) return emptyMap()
         return mRealmElementConverter.convertRealmElementsToMap(realmElementList)
@@ -449,7 +472,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
     suspend fun updateNoteModelIfAvailableOffline() {
         // This persists the model currently held by the base class, so getFormModel or another
         // setMModel call must have populated it.
-        mOfflineDataManager.saveModelOffline(mVisit.id, getMModel())
+        mOfflineDataManager.saveModelOffline(mVisit.id, mModel)
     }
 
     suspend fun validateDocument(): ValidationResult = mFormRemoteService.validateDocument(mVisit.id)

@@ -287,7 +287,7 @@ class NotesV3FormBuilderPresenter(
      * builder until something replaces them.
      */
     private fun createFormBuilderElementServiceProvider(
-        formModel: Map<String, Any?>,
+        formModel: MutableMap<String, Any?>,
         modelSchema: ModelSchema
     ): INotesV3ElementServiceProvider {
         mElementServiceProvider = getElementServiceProvider(modelSchema, formModel)
@@ -311,10 +311,10 @@ class NotesV3FormBuilderPresenter(
     }
 
     private fun setButtonElementHolderBackground() {
-        ButtonElementHolder.setButtonBindHook(ButtonBindHook())
+        ButtonElementHolder.setButtonBindHook(NotesV3FormBuilderPresenterButtonElementHolderBackgroundHook())
     }
 
-    fun getTaskName(): String {
+    fun getTaskName(): String? {
         return mModel.getVisit().taskName
     }
 
@@ -353,7 +353,7 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val documentation = withContext(appDispatcher.io()) {
-                    mModel.loadDocumentation(visit)
+                    mModel.loadDocumentation(visit, isWorkOfflineModeEnabled())
                 }
                 mModel.model = documentation.model
                 handleFormBuilderResponse(documentation.schema, documentation.modelSchema, mModel.model)
@@ -372,7 +372,7 @@ class NotesV3FormBuilderPresenter(
     private fun handleFormBuilderResponse(
         schema: Schema,
         modelSchema: ModelSchema,
-        model: Map<String, Any?>
+        model: MutableMap<String, Any?>
     ) {
         val visit = mModel.getVisit()
         this@NotesV3FormBuilderPresenter.createFormBuilderElementServiceProvider(
@@ -421,7 +421,7 @@ class NotesV3FormBuilderPresenter(
     }
 
 
-    fun loadBenefitPeriods(): MutableList<BenefitPeriod> {
+    fun loadBenefitPeriods(): List<BenefitPeriod> {
         return mModel.loadBenefitPeriods()
     }
 
@@ -458,7 +458,7 @@ class NotesV3FormBuilderPresenter(
             // forms skip document validation.
             if (isScreening()) {
                 saveChanges()
-            } else if (mModel.isInfection() || mModel.isForProblemStatement()) {
+            } else if (mModel.isInfection() || mModel.isForProblemStatement) {
                 onValidationSuccess()
             } else {
                 validateDocument()
@@ -494,20 +494,8 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val result = withContext(appDispatcher.io()) {
-                    // Validation works on a shallow copy of the model map, so entries it adds or
-                    // removes never reach mModel's own map.
-                    val modified = mutableMapOf<String, Any?>()
-                    modified.putAll(mModel.model as Map<out String, Any?>)
-                    val elements = mModel.getElements()
-                    val schemaBuilder = SchemaBuilder()
-                    val schema = schemaBuilder.getSchema(mModel.getStructure(), elements)
-                    ValidationHelper.validate(
-                        mModel.getElementModelMapping(),
-                        elements,
-                        modified,
-                        schema,
-                        mModel.getDocumentationStatusCheckerMapping()
-                    )
+                    // The saved note is validated by the server (IFormRemoteServices.validateDocument).
+                    mModel.validateDocument()
                 }
                 // There are three outcomes. No errors and no warnings proceeds to completion.
                 // Warnings alone ask the user to confirm. Any error shows the errors, and the
@@ -516,16 +504,16 @@ class NotesV3FormBuilderPresenter(
                     onValidationSuccess()
                 } else if (result.errors.isNullOrEmpty()) {
                     // Show warnings
-                    val message: StringBuilder = if (result.warnings.size > 1) {
-                        val warnings = StringBuilder(result.warnings[0].message)
+                    val message: StringBuilder = if (result.warnings!!.size > 1) {
+                        val warnings = StringBuilder(result.warnings!![0].message)
                         warnings.append(" ").append(getString(R.string.and))
-                        for (position in 1 until result.warnings.size) {
+                        for (position in 1 until result.warnings!!.size) {
                             warnings.append(" ")
-                                .append(result.warnings[position].message.lowercase(Locale.ROOT))
+                                .append(result.warnings!![position].message.lowercase(Locale.ROOT))
                         }
                         warnings.append(getString(R.string.validation_warnings_suffix))
                     } else {
-                        val warnings = StringBuilder(result.warnings[0].message)
+                        val warnings = StringBuilder(result.warnings!![0].message)
                         warnings.append(getString(R.string.validation_warning_suffix))
                     }
 
@@ -792,10 +780,10 @@ class NotesV3FormBuilderPresenter(
             component.equals("add-contact", ignoreCase = true) -> {
                 navigateToAddContact()
             }
-            isAdvancedDirectives(behavior) -> {
+            behavior.isAdvancedDirectives() -> {
                 navigateToAdvancedDirectives()
             }
-            isEmergencyPreparedness(behavior) -> {
+            behavior.isEmergencyPreparedness() -> {
                 navigateToEmergencyPreparedness()
             }
             component.equals("infectious-disease-profile", ignoreCase = true) -> {
@@ -844,7 +832,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId!!)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -869,7 +857,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId!!)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -891,7 +879,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId!!)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -927,7 +915,7 @@ class NotesV3FormBuilderPresenter(
                 val fetchPatientDemographicForAdvancedDirectivesResponse =
                     withContext(appDispatcher.io()) {
                         fetchPatientDemographicsUseCase.execute(
-                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().patientId)
+                            FetchPatientDemographicsUseCase.Param(mModel.getVisit().patientId!!)
                         )
                     }
                 val patientDemographic =
@@ -952,7 +940,7 @@ class NotesV3FormBuilderPresenter(
                 val fetchPatientDemographicForEmergencyPreparednessResponse =
                     withContext(appDispatcher.io()) {
                         fetchPatientDemographicsUseCase.execute(
-                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().patientId)
+                            FetchPatientDemographicsUseCase.Param(mModel.getVisit().patientId!!)
                         )
                     }
                 val patientDemographic =
@@ -976,8 +964,8 @@ class NotesV3FormBuilderPresenter(
             try {
                 val contacts = withContext(appDispatcher.io()) {
                     fetchPatientContactsUseCase.execute(
-                        FetchPatientContactsUseCase.Params(mModel.getVisit().patientId)
-                    )
+                        FetchPatientContactsUseCase.Param(mModel.getVisit().patientId!!)
+                    ).contacts
                 }
                 val hasSelectedCAHPSSurveyOption =
                     contacts.any { it.hasSelectedCAHPSOption }
@@ -1069,13 +1057,13 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPlanOfCareResults = arrayListOf(
                     async {
-                        mFormRemoteService.getPlanOfCareSchema()
+                        mFormRemoteService.getPOCFormSchema()
                     },
                     async {
-                        mFormRemoteService.getPlanOfCareModel(visit.patientId)
+                        mFormRemoteService.getPOCFormModel(visit.patientId!!)
                     },
                     async {
-                        mFormRemoteService.getPlanOfCareModelSchema()
+                        mFormRemoteService.getPOCModelSchema()
                     }
                 )
                 val responses = withContext(appDispatcher.io()) {
@@ -1111,7 +1099,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val responses = withContext(appDispatcher.io()) {
                     fetchProblemAreasFormUseCase.execute(
-                        FetchProblemAreaFormUseCase.Params(visit.id, "${mModel.getAreaId()}")
+                        FetchProblemAreaFormUseCase.Params("${mModel.getAreaId()}", "${visit.patientId}")
                     )
                 }
 
@@ -1139,7 +1127,7 @@ class NotesV3FormBuilderPresenter(
                     val completedTask = withContext(appDispatcher.io()) {
                         fetchTaskDetailsByTaskIdUseCase.execute(
                             FetchTaskDetailsByTaskIdUseCase.Params(pocId!!)
-                        ).task
+                        ).taskDetail
                     }
                     val visit = Visit(
                         pocId!!,
@@ -1207,19 +1195,19 @@ class NotesV3FormBuilderPresenter(
 
                     // Create form object from contact property IF no mapping provided
                     return@map PrimaryBereavedContact(
-                        displayName = normalizedName,
-                        contactId = contact.id,
+                        contactName = normalizedName,
+                        bereavedContactId = contact.id,
                         name = "${contact.firstName} ${contact.lastName}",
-                        address = contact.address?.addressLine1 ?: "",
+                        addressLine1 = contact.address?.addressLine1 ?: "",
                         addressLine2 = contact.address?.addressLine2 ?: "",
                         city = contact.address?.city ?: "",
                         state = contact.address?.state ?: "",
-                        county = contact.address?.zipCode ?: "",
-                        primaryPhoneNumber = contact.primaryPhoneNumber?.number ?: "",
-                        contactPhoneNumber = contact.primaryPhoneNumber?.number ?: "",
-                        age = contact.age.toString(),
-                        gender = contact.primaryGender,
-                        careGiver = contact.primaryCareGiver,
+                        zipCode = contact.address?.zipCode ?: "",
+                        phoneNumber = contact.primaryPhoneNumber?.number ?: "",
+                        bereavedPhoneNumber = contact.primaryPhoneNumber?.number ?: "",
+                        primaryAge = contact.age.toString(),
+                        primaryGender = contact.primaryGender,
+                        primaryCaregiver = contact.primaryCareGiver,
                     )
                 }
                 contactsCallback.onCallback(contacts.toMutableList())
@@ -1314,7 +1302,7 @@ class NotesV3FormBuilderPresenter(
     }
 
     fun hasInternet(): Boolean {
-        return this.getHasInternet()
+        return this.hasInternet
     }
 
     /**
@@ -1328,7 +1316,7 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val completeProblemAreaParams = CompleteProblemAreaFormUseCase.Params(
-                    taskId = visit.id,
+                    visitId = visit.id,
                     patientId = "${visit.patientId}",
                     areaId = "${mModel.getAreaId()}"
                 )
@@ -1444,7 +1432,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val taskList = withContext(appDispatcher.io()) {
                     fetchAllTasksByLineOfServiceUseCase.execute(
-                        FetchAllTasksByLineOfServiceUseCase.Params(mModel.getVisit().patientId)
+                        FetchAllTasksByLineOfServiceUseCase.Params(mModel.getVisit().patientId!!)
                     ).tasks
                 }
                 val currentTask = taskList.first { task ->
@@ -1467,7 +1455,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val newTaskIdForScreening = withContext(appDispatcher.io()) {
                     postPatientScreeningUseCase.execute(
-                        PostPatientScreeningUseCase.Params(mModel.getVisit().patientId)
+                        PostPatientScreeningUseCase.Params(mModel.getVisit().patientId!!)
                     ).id
                 }
                 val visit = Visit(
@@ -1491,7 +1479,7 @@ class NotesV3FormBuilderPresenter(
                     0.0,
                     getUserId(),
                     mModel.getVisit().agencyId,
-                    TaskActivity = TaskActivities.SCREENING.value
+                    taskType = TaskActivities.SCREENING.value
                 )
                 mView.launchSubVisit(visit, false)
             } catch (e: Exception) {
@@ -1511,7 +1499,7 @@ class NotesV3FormBuilderPresenter(
                 val completedTask = withContext(appDispatcher.io()) {
                     fetchTaskDetailsByTaskIdUseCase.execute(
                         FetchTaskDetailsByTaskIdUseCase.Params(mModel.getVisit().id)
-                    ).task
+                    ).taskDetail
                 }
                 val patientPayerId = completedTask.patientPayerId
                 if (patientPayerId != null) {
@@ -1540,13 +1528,13 @@ class NotesV3FormBuilderPresenter(
                 val taskScheduleRequest =
                     NewTaskScheduleRequest(
                         associatedTaskId = associatedNoteId,
-                        taskDefinitionId = taskId,
+                        taskId = taskId,
                         userId = getUserId(),
-                        patient = "${mModel.getVisit().patientId}",
-                        dates = dates,
-                        users = users,
-                        continuous = false,
-                        payerId = patientPayerId
+                        patientId = "${mModel.getVisit().patientId}",
+                        startDates = dates,
+                        endDates = users,
+                        onCall = false,
+                        patientPayerId = patientPayerId
                     )
 
                 val createdTaskResult = withContext(appDispatcher.io()) {

@@ -12,9 +12,9 @@ interface CompleteNoteSummaryView : BaseView {
 
     fun setLocationMarker(primaryAddress: PrimaryAddress?)
 
-    fun setVerifiedTimeIn(timeIn: String)
+    fun setVerifiedTimeIn(timeIn: String?)
 
-    fun setVerifiedTimeOut(timeOut: String)
+    fun setVerifiedTimeOut(timeOut: String?)
 
     fun setPatientName(name: String)
 
@@ -43,7 +43,7 @@ interface CompleteNoteSummaryView : BaseView {
     /**
      * The presenter passes taskId and taskType in this bundle.
      */
-    fun navigateToShowPdf(bundle: Bundle?)
+    fun navigateToShowPdf(bundle: Bundle)
 
     fun initMapFragment()
 

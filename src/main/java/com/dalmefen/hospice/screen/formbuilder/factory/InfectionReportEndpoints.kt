@@ -53,7 +53,7 @@ class InfectionReportEndpoints : FormBuilderEndpoints, KoinComponent {
      * @return A mutable map of the form model.
      */
     override suspend fun getFormModel(id: String): MutableMap<String, Any>? =
-        mVisitRepository.getFormModelInfectionReport(id).toMutableMap()
+        mVisitRepository.getFormModelInfectionReport(id)?.toMutableMap()
 
     /**
      * Saves the provided answers for the given task ID.
@@ -68,7 +68,7 @@ class InfectionReportEndpoints : FormBuilderEndpoints, KoinComponent {
     override suspend fun saveAnswers(taskId: String, answers: Map<String, Any>) {
         // @Throws only declares OfflineException for Java callers. Kotlin callers are not forced
         // to catch it, so callers must handle it themselves. Named arguments keep taskId bound to
-        // the service's id parameter.
-        mFormRemoteService.saveAnswersInfectionReport(id = taskId, answers = answers)
+        // the service's taskId parameter.
+        mFormRemoteService.saveAnswersInfectionReport(taskId = taskId, answers = answers)
     }
 }
