@@ -241,14 +241,14 @@ class NotesV3FormBuilderActivity :
         showDialog(
             R.string.exit_without_saving,
             R.string.exit_without_saving_warning,
-            isCancelable = false,
-            positiveButtonTitle = okButtonTitle,
-            negativeButtonTitle = negativeButtonTitle,
-            okButtonClickListener = { _, _ ->
+            cancel = false,
+            posTitle = okButtonTitle,
+            negTitle = negativeButtonTitle,
+            posClick = { _, _ ->
                 mPresenter.saveChanges()
                 manageBackStack()
             },
-            negativeButtonClickListener = { _, _ ->
+            negClick = { _, _ ->
                 mPresenter.discardChanges()
                 manageBackStack()
             },

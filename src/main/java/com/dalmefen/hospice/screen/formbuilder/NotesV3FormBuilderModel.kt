@@ -322,7 +322,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
         mSectionValidationMap = sectionValidationMap.toMutableMap()
     }
 
-    fun getSectionValidationMap(): Map<String, IValidationResult> {
+    fun getSectionValidationMap(): Map<String, IValidationResult?> {
         return mSectionValidationMap
     }
 
@@ -472,7 +472,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
     suspend fun updateNoteModelIfAvailableOffline() {
         // This persists the model currently held by the base class, so getFormModel or another
         // setMModel call must have populated it.
-        mOfflineDataManager.saveModelOffline(mVisit.id, mModel)
+        mOfflineDataManager.saveModelOffline(mVisit.id, mModel as Map<String, Any>)
     }
 
     suspend fun validateDocument(): ValidationResult = mFormRemoteService.validateDocument(mVisit.id)

@@ -14,7 +14,7 @@ object WoundUtil {
      * Reads keys shaped "woundInformation.<n>.<field>" from index 0 upward and stops at the first
      * index with no keys. For keys at 0, 1 and 3, only wounds 0 and 1 are read.
      */
-    fun parseModelAndGetWounds(answersModel: Map<String, Any>): List<WoundInformation> {
+    fun parseModelAndGetWounds(answersModel: Map<String, Any?>): List<WoundInformation> {
         val wounds = mutableListOf<WoundInformation>()
         val filter = answersModel.filter {
             // The match is case-sensitive and can be anywhere in the key.
@@ -147,7 +147,7 @@ object WoundUtil {
     /**
      * Every non-list value is cast to String, so any other value type throws a ClassCastException.
      */
-    private fun getWoundInformation(woundInfoMap: Map<String, Any>): WoundInformation? {
+    private fun getWoundInformation(woundInfoMap: Map<String, Any?>): WoundInformation? {
         val answersMap = linkedMapOf<String, Any?>()
 
         woundInfoMap.keys.map {
