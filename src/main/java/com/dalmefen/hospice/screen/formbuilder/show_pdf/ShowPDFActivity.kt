@@ -59,8 +59,8 @@ class ShowPDFActivity : BaseActivity(), ShowPDFView {
      * straight to it.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("taskId", mPresenter.taskId)
-        outState.putString("taskType", mPresenter.taskType.value)
+        outState.putString("taskId", mPresenter.getTaskId())
+        outState.putString("taskType", mPresenter.getTaskType().value)
         super.onSaveInstanceState(outState)
     }
 
