@@ -12,7 +12,7 @@ class LoadProblemAreasResponseTask(
         // "null".
         return presenter.fetchProblemAreasFormUseCase.execute(
             FetchProblemAreaFormUseCase.Params(
-                areaId = presenter.mModel.areaId.toString(),
+                areaId = presenter.mModel.getAreaId().toString(),
                 patientId = visit.patientId.toString()
             )
         )

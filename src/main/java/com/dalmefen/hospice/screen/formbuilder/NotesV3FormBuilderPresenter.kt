@@ -65,32 +65,32 @@ import kotlinx.coroutines.withContext
 
 class NotesV3FormBuilderPresenter(
     override val mView: NotesV3FormBuilderView,
-    override val mModel: NotesV3FormBuilderModel
+    public override val mModel: NotesV3FormBuilderModel
 ) : BaseFormBuilderPresenter(mView, mModel), CoroutineScope, KoinComponent {
 
     private var mJob: Job? = null
 
-    private val fetchPatientContactsUseCase: FetchPatientContactsUseCase by inject()
+    internal val fetchPatientContactsUseCase: FetchPatientContactsUseCase by inject()
 
     private val searchPatientBereavedContactsUseCase: SearchPatientBereavedContactsUseCase by inject()
 
-    private val fetchAllTasksByLineOfServiceUseCase: FetchAllTasksByLineOfServiceUseCase by inject()
+    internal val fetchAllTasksByLineOfServiceUseCase: FetchAllTasksByLineOfServiceUseCase by inject()
 
-    private val fetchTaskDetailsByTaskIdUseCase: FetchTaskDetailsByTaskIdUseCase by inject()
+    internal val fetchTaskDetailsByTaskIdUseCase: FetchTaskDetailsByTaskIdUseCase by inject()
 
-    private val postPatientScreeningUseCase: PostPatientScreeningUseCase by inject()
+    internal val postPatientScreeningUseCase: PostPatientScreeningUseCase by inject()
 
-    private val addNewTaskUseCase: AddNewTaskUseCase by inject()
+    internal val addNewTaskUseCase: AddNewTaskUseCase by inject()
 
-    private val fetchPatientDemographicsUseCase: FetchPatientDemographicsUseCase by inject()
+    internal val fetchPatientDemographicsUseCase: FetchPatientDemographicsUseCase by inject()
 
-    private val fetchPatientDetailByIdUseCase: FetchPatientDetailByIdUseCase by inject()
+    internal val fetchPatientDetailByIdUseCase: FetchPatientDetailByIdUseCase by inject()
 
     private val mElementHelper: IElementHelper by inject()
 
-    private val mFormRemoteService: IFormRemoteServices by inject()
+    internal val mFormRemoteService: IFormRemoteServices by inject()
 
-    private val fetchProblemAreasFormUseCase: FetchProblemAreaFormUseCase by inject()
+    internal val fetchProblemAreasFormUseCase: FetchProblemAreaFormUseCase by inject()
 
     private val completeProblemAreaFormUseCase: CompleteProblemAreaFormUseCase by inject()
 
@@ -369,7 +369,7 @@ class NotesV3FormBuilderPresenter(
      * schema. Validation managers are recreated on every load, so results from an earlier form are
      * not kept.
      */
-    private fun handleFormBuilderResponse(
+    internal fun handleFormBuilderResponse(
         schema: Schema,
         modelSchema: ModelSchema,
         model: MutableMap<String, Any?>

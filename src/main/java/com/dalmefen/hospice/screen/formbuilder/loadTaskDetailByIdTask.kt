@@ -8,8 +8,8 @@ import com.dalmefen.hospice.domain.models.CompletedTask
  */
 suspend fun NotesV3FormBuilderPresenter.loadTaskDetailByIdTask(): CompletedTask? {
     return fetchTaskDetailsByTaskIdUseCase.execute(
-            param = FetchTaskDetailsByTaskIdUseCase.Params(
-                    visitId = mModel.visit.id
+            params = FetchTaskDetailsByTaskIdUseCase.Params(
+                    taskId = mModel.getVisit().id
             )
     ).taskDetail
 }

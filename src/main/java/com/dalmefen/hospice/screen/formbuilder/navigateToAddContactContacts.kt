@@ -5,9 +5,9 @@ import com.dalmefen.hospice.domain.models.Contact
 
 suspend fun NotesV3FormBuilderPresenter.navigateToAddContactContacts(): List<Contact> {
     // Fails with IllegalStateException, before any fetch, when the visit has no patient id.
-    val patientIdId = mModel.visit.patientId ?: throw IllegalStateException("Patient ID cannot be empty/null")
+    val patientIdId = mModel.getVisit().patientId ?: throw IllegalStateException("Patient ID cannot be empty/null")
     return fetchPatientContactsUseCase.execute(
-            param = FetchPatientContactsUseCase.Param(
+            params = FetchPatientContactsUseCase.Param(
                     patientId = patientIdId,
             ),
     ).contacts

@@ -4,8 +4,8 @@ import com.dalmefen.hospice.domain.interactors.FetchTaskDetailsByTaskIdUseCase
 import com.dalmefen.hospice.domain.models.CompletedTask
 
 suspend fun NotesV3FormBuilderPresenter.navigateToPlanOfCareByIdTask(taskId: String?): CompletedTask? {
-    // A null taskId throws NullPointerException; it is sent as the visitId parameter.
+    // A null taskId throws NullPointerException; it is sent as the taskId parameter.
     return fetchTaskDetailsByTaskIdUseCase.execute(
-            FetchTaskDetailsByTaskIdUseCase.Params(visitId = taskId!!)
+            FetchTaskDetailsByTaskIdUseCase.Params(taskId = taskId!!)
     ).taskDetail
 }
