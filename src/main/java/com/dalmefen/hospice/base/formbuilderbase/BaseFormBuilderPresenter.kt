@@ -51,7 +51,7 @@ open class BaseFormBuilderPresenter (
 
     protected fun getElementServiceProvider(
         modelSchema: ModelSchema,
-        formModel: MutableMap<String, Any>
+        formModel: MutableMap<String, Any?>
     ): INotesV3ElementServiceProvider {
         return BaseElementServiceProvider(this, modelSchema, formModel)
     }
@@ -415,7 +415,7 @@ open class BaseFormBuilderPresenter (
      * Each call builds a new lookup service over the live model map and replaces the stored one.
      */
     fun getElementLookupService(): NotesV3ElementLookupService {
-        mElementLookupService = object : NotesV3ElementLookupService(mModel.model) {
+        mElementLookupService = object : NotesV3ElementLookupService(mModel.model as Map<String, Any>) {
 
             override fun getViewStyleForElement(element: Element): IViewStyle {
                 val validationResult = mValidator.validateElement(element as Element)
@@ -450,7 +450,7 @@ open class BaseFormBuilderPresenter (
                 }
             }
 
-            override fun getAnswerForElement(element: Element): String? {
+            override fun getAnswerForElement(element: Element): String {
                 val secondaryDataName = secondaryData(element)
 
                 return if (secondaryDataName != null) {
