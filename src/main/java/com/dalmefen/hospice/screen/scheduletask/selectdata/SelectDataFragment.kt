@@ -22,6 +22,11 @@ import com.dalmefen.hospice.screen.scheduletask.selectdata.listitem.ListItem
 import com.dalmefen.hospice.service.api.models.NonPatientActivityRequest
 import com.dalmefen.hospice.uihelper.pagination.scrolllistener.PaginationScrollListener
 
+/**
+ * Referring to this constant keeps every use spelled identically.
+ */
+const val TASK_SELECTED_ITEM = "SELECTED"
+
 class SelectDataFragment<T : Parcelable> : BaseFragment(), SelectDataView<T> {
     companion object {
 

@@ -23,6 +23,15 @@ import com.dalmefen.hospice.util.Ui
 import com.dalmefen.hospice.util.Utility
 import org.threeten.bp.ZonedDateTime
 
+internal const val SELECT_TASK_DATE = "SELECT_TASK_DATE"
+
+/**
+ * These must match the "selectedDate" and "patient" keys used in SelectTaskDateFragmentArgs.
+ */
+internal const val TASK_SELECTED_DATE = "selectedDate"
+
+internal const val SELECTED_PATIENT = "patient"
+
 class SelectTaskDateFragment : BaseFragment(), SelectTaskDateView {
 
     private val mDialogThemeResourceId = R.style.DialogTheme
