@@ -12,7 +12,7 @@ internal suspend fun SchedulePresenter.fetchCompletedVisits(
     taskActivities: TaskActivities
 ) =
     mVisitRepository.getVisitsByStatus(
-        userId,
+        getUserId(),
         dateFrom,
         dateTo,
         QueryVisitEnum.COMPLETED.queryType,

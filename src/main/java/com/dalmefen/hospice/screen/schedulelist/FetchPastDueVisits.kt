@@ -12,7 +12,7 @@ internal suspend fun SchedulePresenter.fetchPastDueVisits(
     taskActivities: TaskActivities
 ) =
     mVisitRepository.getVisitsByStatus(
-        userId,
+        getUserId(),
         dateFrom,
         dateTo,
         QueryVisitEnum.PAST_DUE.queryType,

@@ -12,7 +12,7 @@ internal suspend fun SchedulePresenter.fetchQaReturnedVisits(
     taskActivities: TaskActivities
 ) =
     mVisitRepository.getVisitsByStatus(
-        userId,
+        getUserId(),
         dateFrom,
         dateTo,
         QueryVisitEnum.QA_RETURNED.queryType,

@@ -12,7 +12,7 @@ internal suspend fun SchedulePresenter.fetchUpComingVisits(
     taskActivities: TaskActivities
 ) =
     mVisitRepository.getVisitsByStatus(
-        userId,
+        getUserId(),
         dateFrom,
         dateTo,
         QueryVisitEnum.UP_COMING.queryType,

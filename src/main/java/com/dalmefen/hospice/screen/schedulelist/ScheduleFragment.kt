@@ -76,7 +76,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
             is PerformVisitContract.Result.RefreshList -> {
                 // no-op
             }
-            PerformVisitContract.Result.Canceled -> {
+            else -> {
                 // no-op
             }
         }
@@ -122,7 +122,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
         super.onViewCreated(view, savedInstanceState)
 
         mBinding.toolbar.title = getString(R.string.schedule)
-        mBinding.agencyName.text = SessionUtil.getAgencyName()
+        mBinding.agencyName.text = SessionUtil.agencyName
         // The host must be a DashboardActivity, or this cast throws.
         if (activity != null) {
             (activity as DashboardActivity).setSupportActionBar(mBinding.toolbar)
@@ -155,9 +155,9 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
                 val endDate = bundle.getString("end_date_key", "")
                 val beginDate = bundle.getString("start_date_key", "")
                 mPresenter.updateActivities(newActivities, endDate, beginDate)
-                mViewModel.setBeginDate(beginDate)
-                mViewModel.setEndDate(endDate)
-                mViewModel.setCurrentActivity(newActivities)
+                mViewModel.beginDate = beginDate
+                mViewModel.endDate = endDate
+                mViewModel.currentActivity = newActivities
             }
         }
 
@@ -257,7 +257,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
         // calendar is shown.
         matchVisitRequestToCalendar()
         super.onResume()
-        mBinding.agencyName.text = SessionUtil.getAgencyName()
+        mBinding.agencyName.text = SessionUtil.agencyName
     }
 
     // Initialize calendar view event listeners
@@ -283,7 +283,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
             }
         })
 
-        mBinding.horizontalCalendarView.addDateListObserver(object : DateListObserver<List<String>> {
+        mBinding.horizontalCalendarView.addDateListObserver(object : DateListObserver<List<String>, String> {
             override fun onChanged(dateList: List<String>) {
                 /* no-op */
             }
@@ -319,8 +319,8 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
     // Passes the calendar's current date range to the presenter while the calendar is shown
     private fun matchVisitRequestToCalendar() {
         if (mPresenter.calVisibility()) {
-            val from = mBinding.horizontalCalendarView.dateFrom
-            val to = mBinding.horizontalCalendarView.dateTo
+            val from = mBinding.horizontalCalendarView.getDateFrom()
+            val to = mBinding.horizontalCalendarView.getDateTo()
             mPresenter.setCurrentCalendarViewRange(from, to)
         }
     }
@@ -649,7 +649,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
         openNotesV3FormBuilder.launch(visit)
     }
 
-    override fun navigateToMissedVisitScreen(visit: Visit, patient: Patient) {
+    override fun navigateToMissedVisitScreen(visit: Visit, patient: Patient?) {
         // true marks the missed-visit flow; plain visit detail passes no patient.
         openTaskDetail.launch(OpenTaskDetailContract.Input(visit, patient, true))
     }
@@ -664,7 +664,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
     private val openTaskDetail: ActivityResultLauncher<OpenTaskDetailContract.Input> =
         registerForActivityResult(OpenTaskDetailContract()) { result ->
             when (result) {
-                OpenTaskDetailContract.Result.Canceled -> {}
+                OpenTaskDetailContract.Result.DoNothing -> {}
                 is OpenTaskDetailContract.Result.RefreshList -> {  mPresenter.getAllVisits() }
             }
         }

@@ -67,7 +67,7 @@ class ScheduleModel : CoroutineScope, KoinComponent {
 
     private val mVisitsCountMap = hashMapOf<String, Int>()
 
-    var visits: List<Visit> = mutableListOf<Visit>()
+    var visits: MutableList<Visit> = mutableListOf<Visit>()
     var displayDate: String = DateTimeUtil.getPostedDate()
     var currentActivity = TaskActivities.TASK
 
@@ -159,7 +159,7 @@ class ScheduleModel : CoroutineScope, KoinComponent {
             visit.startDate?.let { dateTime ->
                 val date = DateTimeUtil.convertApiDateTimeToZonedTimeFormat(dateTime)
                 if (!mDateList.contains(date)) {
-                    if (visit.agencyId == SessionUtil.getAgencyId()) {
+                    if (visit.agencyId == SessionUtil.agencyId) {
                         mDateList.add(date)
                     }
                 }

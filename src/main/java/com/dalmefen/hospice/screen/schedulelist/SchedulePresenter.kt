@@ -40,7 +40,7 @@ import org.threeten.bp.ZonedDateTime
 class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleModel)
     : BasePresenter(mView), KoinComponent {
 
-  private val mVisitRepository by inject<IVisitRepository>()
+  internal val mVisitRepository by inject<IVisitRepository>()
 
   private val fetchPatientById by inject<FetchPatientDetailByIdUseCase>()
 
@@ -92,7 +92,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
    */
   override fun onResume() {
     super.onResume()
-    mView.scrollPagerView(mModel.selectedTabPosition)
+    mView.scrollPagerView(mModel.getSelectedTabPosition())
     if (!isWorkOfflineModeEnabled()) {
       getAllVisits()
     }
@@ -102,7 +102,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
     mModel.updateVisitsCount(status, count)
   }
 
-  fun getAllVisits(beginDate: String? = mModel.beginDate, endDate: String? = mModel.endDate, activities: TaskActivities = mModel.currentActivity) {
+  fun getAllVisits(beginDate: String? = mModel.getBeginDate(), endDate: String? = mModel.getEndDate(), activities: TaskActivities = mModel.currentActivity) {
     if (mModel.hasViewVisitsPermission()) {
       // Default range: two weeks before and after today
       val rangeBeginDate = DateTimeUtil.getDateStringWithRange(-14)
@@ -110,7 +110,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
       mView.showLoading(true)
       // With the calendar open, the stored calendar range wins over the passed dates. If no range
       // is stored yet, toggleCalendarView runs first, which also resets calVisible from the model.
-      if (!mModel.isCalendarViewVisible) {
+      if (!mModel.isCalendarViewVisible()) {
         if (beginDate != null && endDate != null) {
           modelGetAllVisits(beginDate, endDate, activities)
         } else {
@@ -159,11 +159,11 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
       // only while not completed.
       visit.taskName == "Skilled Nurse General Inpatient Shift Note" || (visit.taskName == "Skilled Nurse Continuous Care Shift Note" && !visit.isCompleted) -> mView.showNavigationDialog()
       visit.taskName == "RN Initial/Comprehensive Assessment" || visit.taskName == "RN Initial Assessment" -> checkPreAdmit(visit)
-      visit.isCompleted && (getHasInternet() || OfflineStatus.isDownloaded(visit.offlineStatus)) -> mView.showCompletedNoteSummary(visit)
+      visit.isCompleted && (hasInternet || OfflineStatus.isDownloaded(visit.offlineStatus)) -> mView.showCompletedNoteSummary(visit)
       isWorkOfflineModeEnabled() && OfflineStatus.isDownloaded(visit.offlineStatus) -> mView.navigateToVisitDetail(visit)
       isWorkOfflineModeEnabled() && hasChangesPendingSync(visit.offlineStatus) -> mView.showSyncNeededDialog(visit.id)
-      (getHasInternet() && !isWorkOfflineModeEnabled()) || OfflineStatus.isDownloaded(visit.offlineStatus) || OfflineStatus.isUploaded(visit.offlineStatus) -> mView.navigateToVisitDetail(visit)
-      !getHasInternet() && hasChangesPendingSync(visit.offlineStatus) -> mView.showSyncNeededDialog(visit.id)
+      (hasInternet && !isWorkOfflineModeEnabled()) || OfflineStatus.isDownloaded(visit.offlineStatus) || OfflineStatus.isUploaded(visit.offlineStatus) -> mView.navigateToVisitDetail(visit)
+      !hasInternet && hasChangesPendingSync(visit.offlineStatus) -> mView.showSyncNeededDialog(visit.id)
       else -> mView.showToast(R.string.not_able_to_show)
     }
   }
@@ -208,7 +208,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
         // are fetched.
         Visit.DISCIPLINE_ENUMS = loadEnumsByTypeUseCase.execute(LoadEnumsByTypeUseCase.Params("discipline")).hospiceEnum
         coroutineScope {
-          mModel.getAllVisits(dateFrom, dateTo, onSuccess, activities)
+          loadVisits(dateFrom, dateTo, onSuccess, activities)
         }
       } catch (error: Exception) {
         onFailed(error)
@@ -223,8 +223,8 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
    */
   fun updateActivities(activities: TaskActivities, dateTo: String, dateFrom: String) {
     mModel.currentActivity = activities
-    mModel.beginDate = dateFrom
-    mModel.endDate = dateTo
+    mModel.setBeginDate(dateFrom)
+    mModel.setEndDate(dateTo)
     mModel.displayDate = DateTimeUtil.getPostedDate(DateTimeUtil.toDate(dateFrom))
   }
 
@@ -234,7 +234,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   fun addSelectedDate(date: String) {
     mModel.addSelectedDate(date)
     setCurrentDate(date)
-    mModel.subscribeToCalendarVisits(date, mView::updateSelectedDateVisits)
+    mModel.subscribeToCalendarVisits(date, mView::updateCalendarList)
   }
 
   private fun setCurrentDate(date: String) {
@@ -246,7 +246,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
     }
   }
 
-  fun getVisitDate() = mModel.visitDates
+  fun getVisitDate() = mModel.getVisitDates()
 
   fun removeSelectedDate(date: String) {
     mModel.removeSelectedDate(date)
@@ -276,7 +276,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   fun onSyncLocalChangesDialogButtonClicked(visitId: String) {
     // Needs a connection and work offline mode off. The worker gets the id under the key
     // "visitId".
-    if (getMNetworkStatus().isConnected() && !isWorkOfflineModeEnabled()) {
+    if (mNetworkStatus.isConnected() && !isWorkOfflineModeEnabled()) {
       WorkManager.getInstance(mContext)
               .enqueue(
                       OneTimeWorkRequest.Builder(SingleVisitSyncWorker::class.java)
@@ -294,7 +294,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
 
   private fun downloadSingleVisitOffline(visit: Visit) {
     // Same preconditions as a sync, and the id is passed under the same "visitId" key.
-    if (getMNetworkStatus().isConnected() && !isWorkOfflineModeEnabled()) {
+    if (mNetworkStatus.isConnected() && !isWorkOfflineModeEnabled()) {
       WorkManager.getInstance(mContext)
               .enqueue(
                       OneTimeWorkRequest.Builder(SingleVisitDownloadWorker::class.java)
@@ -334,7 +334,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
 
   fun getDisplayDate() = mModel.displayDate
 
-  fun getSelectedTabPosition() = mModel.selectedTabPosition
+  fun getSelectedTabPosition() = mModel.getSelectedTabPosition()
 
   fun updateSelected(position: Int) {
     mModel.updateSelected(position)
@@ -349,10 +349,10 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   private fun loadCalendarVisits(status: Int) {
     // Runs only when both visit dates are set and the calendar is visible. Otherwise nothing is
     // loaded.
-    if (mModel.visitsStartDate != null && mModel.visitsEndDate != null && mModel.isCalendarViewVisible) {
+    if (mModel.getVisitsStartDate() != null && mModel.getVisitsEndDate() != null && mModel.isCalendarViewVisible()) {
       // Parsing the toString form reformats the stored date into the API date-time pattern.
-      val beginDate = ZonedDateTime.parse(mModel.visitsStartDate.toString()).format(DateTimeUtil.API_CALL_DATE_TIME)
-      val endDate = ZonedDateTime.parse(mModel.visitsEndDate.toString()).format(DateTimeUtil.API_CALL_DATE_TIME)
+      val beginDate = ZonedDateTime.parse(mModel.getVisitsStartDate().toString()).format(DateTimeUtil.API_CALL_DATE_TIME)
+      val endDate = ZonedDateTime.parse(mModel.getVisitsEndDate().toString()).format(DateTimeUtil.API_CALL_DATE_TIME)
       launch {
         try {
           val callbackVisits: List<Visit> = mModel.loadCalendarVisits(beginDate, endDate, status)
@@ -374,7 +374,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   fun getCurrentActivity() = mModel.currentActivity
 
   private fun initCalendarView() {
-    if (!mModel.isCalendarViewInitiated) {
+    if (!mModel.isCalendarViewInitiated()) {
       mView.initCalendarView()
       mModel.changeCalendarViewInitState()
     }
@@ -386,14 +386,14 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
     initCalendarView()
     // Subscribes only while the calendar is both initialised and visible. Hiding it always drops
     // the ranged subscription.
-    if (mModel.isCalendarViewInitiated && mModel.isCalendarViewVisible) {
+    if (mModel.isCalendarViewInitiated() && mModel.isCalendarViewVisible()) {
       subscribeToCalendarWithDateRange()
     } else {
       mModel.unSubscriptionRangedSubscription()
     }
     // In work offline mode the calendar stays hidden even when the model marks it visible.
-    mView.toggleCalendarView(mModel.isCalendarViewVisible && !isWorkOfflineModeEnabled())
-    calVisible = mModel.isCalendarViewVisible
+    mView.toggleCalendarView(mModel.isCalendarViewVisible() && !isWorkOfflineModeEnabled())
+    calVisible = mModel.isCalendarViewVisible()
   }
 
   fun setCurrentCalendarViewRange(start: String, end: String) {
@@ -402,7 +402,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   }
 
   private fun cleanVisitListData() {
-    if (mModel.isCalendarViewVisible) {
+    if (mModel.isCalendarViewVisible()) {
       mModel.cleanVisitDateList()
       getCalendarVisitsResponse(emptyList())
     }
@@ -413,7 +413,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
     launch {
       try {
         val visits: List<Visit> = withContext(appDispatcher.io()) {
-          mVisitRepository.getVisitsByStatus(dateFrom, dateTo, status)
+          mVisitRepository.getVisitsByStatus(getUserId(), dateFrom, dateTo, status)
         }
         mModel.updateVisits(visits, dateFrom, dateTo)
         loadCalendarVisits(status)
@@ -471,7 +471,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   }
 
   private fun updateVisitsByDate() {
-    mView.updateVisitByDate(mModel.visitDates)
+    mView.updateVisitByDate(mModel.getVisitDates())
   }
 
   private fun getCalendarVisitsResponse(visits: List<Visit>) {
@@ -488,7 +488,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   }
 
   private fun handleSuccessResponse(visits: List<Visit>) {
-    if (mModel.isCalendarViewVisible) {
+    if (mModel.isCalendarViewVisible()) {
       getCalendarVisitsResponse(visits)
     }
   }

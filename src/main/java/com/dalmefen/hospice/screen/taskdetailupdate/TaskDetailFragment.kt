@@ -105,7 +105,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         setObserval()
         // Observers are registered before the visit is handed to the view model, so the values it
         // produces are observed.
-        taskDetailViewModel.setVisitDetails(navArgs.visit)
+        taskDetailViewModel.setVisitDetails(navArgs.Visit)
         handleClickEvents()
         // Sets the button for the current connectivity. Later changes arrive through
         // onNetworkStateChanged.
@@ -115,8 +115,8 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
 
     private fun setUpView() {
         // Shown as "Last, First".
-        val doctorFullName = navArgs.visit.lastName + ", " + navArgs.visit.firstName
-        setTitle(navArgs.visit.taskName)
+        val doctorFullName = navArgs.Visit.lastName + ", " + navArgs.Visit.firstName
+        setTitle(navArgs.Visit.taskName)
         setSubTitle(doctorFullName)
         // Both arrays must be loaded before handleTimes and handleShift, because the adapters are
         // built from them at that point. An empty array gives an empty dropdown.
@@ -138,16 +138,16 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             true
         }
         binding.editStartDate.setText(
-            DateTimeUtil.convertDateApitoMM_DD_YYYY(navArgs.visit?.startDate.toString()),
+            DateTimeUtil.convertDateApitoMM_DD_YYYY(navArgs.Visit?.startDate.toString()),
         )
         binding.editAssign.setText(taskDetailViewModel.getClinicianName())
-        binding.editStartDate.setText(DateTimeUtil.convertDateApitoMM_DD_YYYY(navArgs.visit.startDate.toString()))
-        binding.checkboxOnCall.isChecked = navArgs.visit.onCall
-        binding.checkboxBillable.isChecked = navArgs.visit.billable == true
-        binding.checkboxPayable.isChecked = navArgs.visit.payable == true
+        binding.editStartDate.setText(DateTimeUtil.convertDateApitoMM_DD_YYYY(navArgs.Visit.startDate.toString()))
+        binding.checkboxOnCall.isChecked = navArgs.Visit.onCall
+        binding.checkboxBillable.isChecked = navArgs.Visit.billable == true
+        binding.checkboxPayable.isChecked = navArgs.Visit.payable == true
         // A non-zero shift length prefills the length, turns on the start-time field with its
         // required marker, and derives the start time from the visit start date.
-        if (navArgs.visit.shiftLength.toString() != "0") {
+        if (navArgs.Visit.shiftLength.toString() != "0") {
             // This format is parsed back on save by taking the text before the first space, so a
             // shift length of 8 shows "8 hours" and is saved as 8. Locale.US keeps the format
             // independent of the device locale.
@@ -155,7 +155,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 String.format(
                     Locale.US,
                     "%d hours",
-                    navArgs.visit.shiftLength,
+                    navArgs.Visit.shiftLength,
                 ),
             )
             binding.layoutShiftStartTime.isEnabled = true
@@ -163,7 +163,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             // fresh.
             binding.tvShiftStartTime.text = ""
             binding.tvShiftStartTime.text = getSpannedString(getString(R.string.shift_start_time))
-            val endTime = DateTimeUtil.getShiftTime(navArgs.visit.startDate)
+            val endTime = DateTimeUtil.getShiftTime(navArgs.Visit.startDate)
             binding.autoCompleteStartTime.setText(String.format("%s", endTime))
         }
         binding.editAssign.addTextChangedListener(object : TextWatcher {
@@ -171,7 +171,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 // A user search is sent only from three characters on, so "Jo" sends nothing and
                 // "Joh" does. No search is sent when customTaskId is null.
                 if (text.toString().length > 2) {
-                    navArgs.visit.customTaskId?.let { taskDetailViewModel.getUserList(it, text.toString()) }
+                    navArgs.Visit.customTaskId?.let { taskDetailViewModel.getUserList(it, text.toString()) }
                 }
             }
 
@@ -196,7 +196,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         // not update it.
         binding.editAssign.setOnItemClickListener { parent, view, position, id ->
             val item = adapterPhysicianList.getItem(position)
-            taskDetailViewModel.setSelectedUserId(item.id)
+            taskDetailViewModel.selectedUserId = item.id
         }
         binding.autoCompletePayer.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -206,7 +206,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 id: Long,
             ) {
                 val item = adapterPayer.getItem(position)
-                taskDetailViewModel.setSelectedPayerId(item.id)
+                taskDetailViewModel.selectedPayerId = item.id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -236,7 +236,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         super.onResume()
         // Attachments are reloaded on every resume so that uploads made from the preview appear
         // here.
-        taskDetailViewModel.getAttachments(visitId = navArgs.visit.id)
+        taskDetailViewModel.getAttachments(taskId = navArgs.Visit.id)
         // Constant.fromBottomSheet is set when a camera, gallery or file picker is started from
         // the sheet. This keeps the sheet open on return. Any other resume hides the sheet and its
         // scrim.
@@ -329,16 +329,16 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
     }
 
     private fun getPayer() {
-        // The missing end date is written back onto navArgs.visit itself, so the payer query
+        // The missing end date is written back onto navArgs.Visit itself, so the payer query
         // covers the single start day. Later uses of the same visit object (notes, missed visit)
         // see this value too.
-        if (navArgs.visit.endDate == null) {
-            navArgs.visit.endDate = navArgs.visit.startDate
+        if (navArgs.Visit.endDate == null) {
+            navArgs.Visit.endDate = navArgs.Visit.startDate
         }
         // Payers are requested only when patientId and startDate are both present.
-        navArgs.visit.patientId?.let {
-            navArgs.visit.startDate?.let { it1 ->
-                navArgs.visit.endDate?.let { it2 ->
+        navArgs.Visit.patientId?.let {
+            navArgs.Visit.startDate?.let { it1 ->
+                navArgs.Visit.endDate?.let { it2 ->
                     taskDetailViewModel.getPayerList(
                         it,
                         it1,
@@ -352,7 +352,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
     private fun setObserval() {
         // Each emission builds a new adapter. A null or empty list shows the "no attachment" text
         // instead of the list.
-        taskDetailViewModel.getListAttachment().observe(viewLifecycleOwner, Observer { items ->
+        taskDetailViewModel.listAttachment.observe(viewLifecycleOwner, Observer { items ->
             if (items.isNullOrEmpty()) {
                 binding.tvNoAttachment.visibility = View.VISIBLE
                 binding.rvAttachments.visibility = View.GONE
@@ -367,7 +367,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 adapter.notifyDataSetChanged()
             }
         })
-        taskDetailViewModel.getListUser()?.observe(
+        taskDetailViewModel.listUser?.observe(
             viewLifecycleOwner,
             Observer { list ->
                 adapterPhysicianList =
@@ -380,7 +380,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 adapterPhysicianList.notifyDataSetChanged()
             },
         )
-        taskDetailViewModel.getListPayer()?.observe(
+        taskDetailViewModel.listPayer?.observe(
             viewLifecycleOwner,
             Observer { list ->
                 adapterPayer = list?.let {
@@ -394,7 +394,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 adapterPayer.notifyDataSetChanged()
             },
         )
-        taskDetailViewModel.getToastMessage().observe(
+        taskDetailViewModel.toastMessage.observe(
             viewLifecycleOwner,
             Observer { message: String? ->
                 if (!message.isNullOrEmpty()) {
@@ -403,13 +403,13 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 }
             },
         )
-        taskDetailViewModel.getShowLoading().observe(
+        taskDetailViewModel.showLoading.observe(
             viewLifecycleOwner,
             Observer { show: Boolean ->
                 showLoading(show)
             },
         )
-        taskDetailViewModel.getUpdatedSuccessfully().observe(
+        taskDetailViewModel.updatedSuccessfully.observe(
             viewLifecycleOwner,
             Observer { isSuccessfullyUpdated: Boolean ->
                 if (isSuccessfullyUpdated == true) {
@@ -436,7 +436,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
     private fun handleClickEvents() {
         binding.visitNoteLayout.setOnClickListener {
             activity?.let {
-                val bundle = bundleOf("Visit" to navArgs.visit)
+                val bundle = bundleOf("Visit" to navArgs.Visit)
                 val intent = Intent(it, NotesV3FormBuilderActivity::class.java).apply {
                     putExtras(bundle)
                 }
@@ -500,7 +500,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
 
             // The payer id is set only by a spinner selection, so no payer list or no selection
             // blocks saving.
-            taskDetailViewModel.getSelectedPayerId().isNullOrEmpty() -> {
+            taskDetailViewModel.selectedPayerId.isNullOrEmpty() -> {
                 showToast(R.string.please_select_payer)
                 return false
             }
@@ -521,7 +521,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             return
         }
 
-        val visit = navArgs.visit
+        val visit = navArgs.Visit
 
         // These two shift-note task types never start an offline download. The click does nothing.
         if (visit.taskName == ("Skilled Nurse General Inpatient Shift Note") ||
@@ -537,7 +537,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 if (!taskDetailViewModel.isDownloadInProgress && taskDetailViewModel.needToDownloadVisit) {
                     taskDetailViewModel.isDownloadInProgress = true
                     activity?.let {
-                        startDownloadingVisit(navArgs.visit.id)
+                        startDownloadingVisit(navArgs.Visit.id)
                         showToast(R.string.downloading_visit)
                     }
                 }
@@ -670,7 +670,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         super.onViewCreated(view, savedInstanceState)
         // The missed-visit bundle captures the visit as it is now, after getPayer may have filled
         // in its end date.
-        navigationController(navArgs.visit)
+        navigationController(navArgs.Visit)
     }
 
     private fun navigationController(visit: Visit) {
@@ -750,7 +750,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
     override fun onTaskAttachmentClickListener(document: TaskDocumentsResItem) {
         val bundle = Bundle()
         bundle.putString("docs-id", document.id)
-        bundle.putString("TaskId", navArgs.visit.id)
+        bundle.putString("TaskId", navArgs.Visit.id)
         bundle.putParcelable("document", document)
         val mimeType = document.mimeType
 
@@ -781,7 +781,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                         bundle.putString("FileUri", download.file)
                         bundle.putString("FileName", document.documentName)
                         bundle.putParcelable("download_info", download)
-                        bundle.putString("TaskId", navArgs.visit.id)
+                        bundle.putString("TaskId", navArgs.Visit.id)
                         navigateToDeletePreviewScreen(bundle)
                     }
 
@@ -801,7 +801,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         // document.
         DeleteTaskDocumentFragment
             .newInstance(bundle)
-            .also { it.setOnDismissListener { taskDetailViewModel.getAttachments(visitId = navArgs.visit.id) } }
+            .also { it.setOnDismissListener { taskDetailViewModel.getAttachments(taskId = navArgs.Visit.id) } }
             .show(childFragmentManager, "delete-preview")
     }
 
@@ -1004,20 +1004,20 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             // Files over the size limit get only an error dialog and never reach the preview.
             if (FileUtil.isContainsMoreThanFiveMB(requireContext(), it)) {
                 val actionBtn = resources.getString(R.string.ok)
-                showDialog(R.string.error, R.string.file_size_error, actionButton = actionBtn) { dialog, _ -> dialog.dismiss() }
+                showDialog(R.string.error, R.string.file_size_error, true, null, actionBtn, null) { dialog, _ -> dialog.dismiss() }
             } else {
                 // Images preview directly. Documents need a resolvable mime type, and if none is
                 // found nothing opens.
                 if (!isDocuentType) {
                     TaskDocumentPreviewFragment
-                        .newInstance(navArgs.visit.id, type, AttachmentPreview.Image(uris = uris!!), isDocuentType)
+                        .newInstance(navArgs.Visit.id, type, AttachmentPreview.Image(uris = uris!!), isDocuentType)
                         .show(childFragmentManager, "attachment-preview")
                 } else {
                     uris?.let {
                         FileUtil.getMimeType(requireContext(), it)?.let { mimeType ->
                             TaskDocumentPreviewFragment
                                 .newInstance(
-                                    navArgs.visit.id,
+                                    navArgs.Visit.id,
                                     type,
                                     AttachmentPreview.Document(uri = uris!!, mimeType = mimeType),
                                     isDocuentType,
@@ -1048,6 +1048,6 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         }
 
     fun selectFile() {
-        openSelectFile.launch(SelectFileContract.Input(fileTypes = "*/*", showMultiple = false))
+        openSelectFile.launch(SelectFileContract.Input(fileType = "*/*", allowMultipleSelection = false))
     }
 }

@@ -83,7 +83,7 @@ class SelectDataModel : CoroutineScope, KoinComponent {
                     term,
                     page,
                     pageLength,
-                    SessionUtil.getLocationIds()
+                    SessionUtil.locationIds
                 )
                 successCallback.onCallback(patients)
             } catch (e: Exception) {

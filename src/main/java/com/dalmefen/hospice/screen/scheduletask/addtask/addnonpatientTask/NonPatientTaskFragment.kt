@@ -163,7 +163,7 @@ class NonPatientTaskFragment : BaseFragment(), NonPatientTaskView, OnDataSelecte
     override fun navigateToSelectDate(date: TaskDate?, patient: Patient?) {
         // This fragment is registered as a static date listener on ScheduleTaskFragment, alongside
         // the callback below. Either path ends in setTaskDate.
-        ScheduleTaskFragment.setNonPatientDateListener(this)
+        ScheduleTaskFragment.NonPatientDateListener = this
         val onDataSelected = object: OnDataSelectedListener<TaskDate> {
             override fun onDataSelected(data: TaskDate) {
                 setTaskDate(data)
@@ -187,7 +187,7 @@ class NonPatientTaskFragment : BaseFragment(), NonPatientTaskView, OnDataSelecte
      * keep a reference to this fragment after one delivery.
      */
     override fun onDataSelected(data: TaskDate) {
-        ScheduleTaskFragment.setNonPatientDateListener(null)
+        ScheduleTaskFragment.NonPatientDateListener = null
         setTaskDate(data)
     }
 

@@ -137,7 +137,7 @@ class AddPatientTaskFragment : BaseFragment(), AddPatientView, OnDataSelectedLis
 
         // While the date picker is open, the date reaches both the local listener and this
         // fragment. onDataSelected clears the static hook after the first delivery.
-        ScheduleTaskFragment.setPatientDateListener(this)
+        ScheduleTaskFragment.patientDateListener = this
 
         mScheduleTaskView.navigateToSelectDate(date, patient, listener)
     }
@@ -308,7 +308,7 @@ class AddPatientTaskFragment : BaseFragment(), AddPatientView, OnDataSelectedLis
     override fun onDataSelected(data: TaskDate) {
         setTaskDate(data)
         // The static hook is cleared so it fires once and holds no reference to this fragment.
-        ScheduleTaskFragment.setPatientDateListener(null)
+        ScheduleTaskFragment.patientDateListener = null
     }
 
     override fun onPause() {

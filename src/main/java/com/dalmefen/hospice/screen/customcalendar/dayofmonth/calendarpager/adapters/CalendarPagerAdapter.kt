@@ -283,7 +283,7 @@ class CalendarPagerAdapter(
             var dayOfMonth = mDayOfMonthList[index]
             // Assumes the page range contains a first day of month. Otherwise the index runs past
             // the page, and possibly past the list.
-            while (!dayOfMonth.isFirstDayOfMonth()) {
+            while (!dayOfMonth.isFirstDayOfMonth) {
                 index++
                 dayOfMonth = mDayOfMonthList[index]
             }
@@ -488,7 +488,7 @@ class CalendarPagerAdapter(
                 mCalendarRecyclerViewAdapter.enableMultiSelect(mAllowMultiSelect)
                 // Taps in the grid come back through this adapter's onSelectDate, so the selection
                 // state is updated before outer listeners see the event.
-                mCalendarRecyclerViewAdapter.setMOnDateSelectListener(this@CalendarPagerAdapter)
+                mCalendarRecyclerViewAdapter.mOnDateSelectListener = this@CalendarPagerAdapter
 
                 with(mCalendarDays) {
                     // Seven columns, one per weekday, which the row arithmetic (index / 7) relies
