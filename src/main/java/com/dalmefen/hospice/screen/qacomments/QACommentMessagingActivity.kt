@@ -42,7 +42,7 @@ class QACommentMessagingActivity : BaseActivity(), QACommentMessagingView {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Started without extras, the screen fails at once; newIntent always supplies them.
-        viewModel.bundle = intent.extras ?: throw IllegalArgumentException("BUNDLE is null")
+        viewModel.setBundle(intent.extras ?: throw IllegalArgumentException("BUNDLE is null"))
         initUI()
         // The view is attached before fetching, and again in onResume after every onPause detach.
         viewModel.takeView(this)
@@ -61,7 +61,7 @@ class QACommentMessagingActivity : BaseActivity(), QACommentMessagingView {
 
     private fun initUI() {
         enableUpNavigation()
-        title = viewModel.taskName
+        title = viewModel.getTaskName()
         binding.chatBoxLayout.visibility = View.VISIBLE
         binding.priorityMessageIcon.visibility = View.GONE
         binding.messageAttachmentIcon.visibility = View.GONE
