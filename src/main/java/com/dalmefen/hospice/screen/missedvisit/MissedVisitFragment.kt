@@ -148,20 +148,20 @@ class MissedVisitFragment : BaseFragment() {
 
         binding.btnComplete.setOnClickListener {
             missedVisitVM.completeMissedVisit(
-                missedVisitNarrative = binding.editNarrativeTitle.text.toString(),
-                noInternetConnection = {
+                narrative = binding.editNarrativeTitle.text.toString(),
+                noInternetConnectionListener = {
                     showCheckInternetConnectionMessage()
                 },
-                notChosenReason = {
+                noReasonSelected = {
                     showToast(getString(R.string.reason_require))
                 },
-                notSelectedPhysician = {
+                notifyPhysicianListener = {
                     toastNeedToSelectPhysician()
                 },
-                notSelectedCaseManager = {
+                notifyCaseManagerListener = {
                     toastNeedToSelectCaseManager()
                 },
-                launchCompleteNoteActivity = {
+                completeNoteListener = {
                     missedVisitVM.bundle?.let { safeBundle ->
                         navigateToCompleteNoteActivity(safeBundle)
                     }

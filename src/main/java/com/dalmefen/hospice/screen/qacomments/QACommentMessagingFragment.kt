@@ -123,7 +123,7 @@ class QACommentMessagingFragment: BaseFragment(), QACommentMessagingView, OnBack
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.elevation = 0f
         }
-        setTitle(viewModel.taskName)
+        setTitle(viewModel.getTaskName())
         with(binding) {
             chatBoxLayout.visibility = View.VISIBLE
             priorityMessageIcon.visibility = View.GONE

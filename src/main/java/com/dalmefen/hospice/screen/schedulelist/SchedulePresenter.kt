@@ -44,7 +44,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
 
   private val fetchPatientById by inject<FetchPatientDetailByIdUseCase>()
 
-  private val admitPatientById by inject<AdmitPatientUseCase>()
+  internal val admitPatientById by inject<AdmitPatientUseCase>()
 
   private val loadEnumsByTypeUseCase by inject<LoadEnumsByTypeUseCase>()
 

@@ -7,7 +7,7 @@ import com.dalmefen.hospice.screen.customcalendar.dayofmonth.calendarview.viewit
  */
 interface OnDateSelectListener {
     fun onSelectDate(date: String, position: Int)
-    val isLastSelectedDate: Boolean
+    fun isLastSelectedDate(): Boolean
     fun onDeselectSingleDate(date: String, position: Int)
     fun onSelectMultipleDates(dayOfMonthList: List<DayOfMonth>)
     fun onDeselectMultipleDates(daysOfMonthsToRemove: List<DayOfMonth>)
