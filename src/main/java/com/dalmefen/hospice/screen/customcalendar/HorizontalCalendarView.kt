@@ -243,7 +243,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
                 }
 
                 // This jumps without animation to the page holding the current date.
-                calendarPager.setCurrentItem(mCalendarUtil.currentPage, false)
+                calendarPager.setCurrentItem(mCalendarUtil.getCurrentPage(), false)
                 mCalendarPagerAdapter.notifyItemChanged(calendarPager.currentItem)
                 // An empty day list hides the pager and shows the message instead.
                 changeCalendarDaysVisibility()
@@ -293,7 +293,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
 
             override fun onPositionChanged(position: Int) {
                 resizeCalendarPagerHeight(position)
-                mCalendarUtil.currentPage = position
+                mCalendarUtil.setCurrentPage(position)
             }
 
             // This refreshes the page at positionStartFrom and the one after it, posted so it runs
@@ -371,7 +371,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
         mCalendarPagerAdapter.addOnDateSelectListener(object : OnDateSelectListener {
             override fun isLastSelectedDate(): Boolean {
                 // This is true only when exactly one date is selected.
-                return mDateListProvider.size == 1
+                return mDateListProvider.getSize() == 1
             }
 
             override fun onSelectDate(date: String, itemPosition: Int) {
@@ -409,7 +409,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
 
     fun resetCurrentPage() {
         // This restores the stored page without animation.
-        calendarPager.setCurrentItem(mCalendarUtil.currentPage, false)
+        calendarPager.setCurrentItem(mCalendarUtil.getCurrentPage(), false)
     }
 
     private fun initClickListener() {
@@ -557,7 +557,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
     fun addOnDataLoadListener(onDataLoadListener: OnDataLoadListener) {
         mOnDataLoadListener = onDataLoadListener
         // The new listener immediately gets the currently loaded range.
-        onDataLoadListener?.loadBetween(mCalendarUtil.dateFrom, mCalendarUtil.dateTo)
+        onDataLoadListener?.loadBetween(mCalendarUtil.getDateFrom(), mCalendarUtil.getDateTo())
     }
 
     /**
@@ -585,8 +585,8 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
         mDateTimeFormatter = dateTimeFormatter
         // The same formatter is used by the utility and the date provider, so formatted dates stay
         // consistent.
-        mCalendarUtil.dateTimeFormatter = dateTimeFormatter
-        mDateListProvider.dateFormatter = dateTimeFormatter
+        mCalendarUtil.setDateTimeFormatter(dateTimeFormatter)
+        mDateListProvider.setDateFormatter(dateTimeFormatter)
     }
 
     override fun navigateToPrevious() {

@@ -720,7 +720,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
         inflater.inflate(R.menu.schedule_menu, menu)
         val addTask = menu.findItem(R.id.action_add_task)
         // The last argument picks the grey icon only while offline mode is enabled.
-        setMenuItemIcon(this, addTask, R.drawable.ic_plus_icon_grey, mPresenter.isWorkOfflineModeEnabled())
+        setMenuItemIcon(addTask, R.drawable.ic_plus_icon_grey, mPresenter.isWorkOfflineModeEnabled())
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -740,7 +740,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
                     // shows the same toast.
                     if (Utility.hasInternet(it)) {
                         if (!mPresenter.isWorkOfflineModeEnabled()) {
-                            safeNavigate(findNavController(), ScheduleFragmentDirections.actionScheduleFragmentToScheduleTaskFragment())
+                            findNavController().safeNavigate(ScheduleFragmentDirections.actionScheduleFragmentToScheduleTaskFragment())
                         } else {
                             //should not navigate to add visit page.
                             showToast(R.string.unable_add_task)
@@ -751,7 +751,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
                 }
 
                 R.id.action_filter_activities -> {
-                    safeNavigate(findNavController(), ScheduleFragmentDirections.actionScheduleFragmentToFilterTaskFragment())
+                    findNavController().safeNavigate(ScheduleFragmentDirections.actionScheduleFragmentToFilterTaskFragment())
                 }
             }
         }

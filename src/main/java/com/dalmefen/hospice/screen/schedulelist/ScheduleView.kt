@@ -136,7 +136,7 @@ interface ScheduleView : BaseView {
      * Search the schedule
      */
     fun searchSchedule(
-        s: CharSequence,
+        s: CharSequence?,
         start: Int,
         before: Int,
         count: Int

@@ -704,7 +704,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             }
             // Offline, or with work-offline mode on, the card only looks disabled (grey). It stays
             // clickable, and onDownloadButtonClicked checks connectivity itself.
-            if (!isEnabled || taskDetailViewModel.isWorkOfflineModeEnabled) {
+            if (!isEnabled || taskDetailViewModel.isWorkOfflineModeEnabled()) {
                 layout.progressBar.visibility = View.GONE
                 layout.downloadProgressCard.setCardBackgroundColor(
                     Utility.getColorInt(

@@ -71,7 +71,7 @@ class TaskDetailViewModel : ViewModel(), KoinComponent {
 
 
     val hasInternet: Boolean
-        get() = mNetworkStatus.isConnected
+        get() = mNetworkStatus.isConnected()
 
 
     /**
@@ -159,17 +159,17 @@ class TaskDetailViewModel : ViewModel(), KoinComponent {
             try {
                 val startDateTime = getStartDate(startDate, startTime)
                 val updateTaskRequest = UpdateTaskRequest(
-                    id = visit.id,
-                    startDateTime = startDateTime,
-                    endDateTime = getEndDate(startDateTime, shiftLength),
-                    assignedUserId = selectedUserId ?: "",
+                    taskId = visit.id,
+                    startDate = startDateTime,
+                    endDate = getEndDate(startDateTime, shiftLength),
+                    userId = selectedUserId ?: "",
                     shiftLength = shiftLength,
-                    payerId = selectedPayerId ?: "",
-                    taskTypeId = visit.customTaskId ?: "",
+                    patientPayerId = selectedPayerId ?: "",
+                    customTaskId = visit.customTaskId ?: "",
                     onCall = onCall,
                     billable = billable,
                     payable = payable,
-                    isToUpdateTaskNewTimes = true
+                    fromMobile = true
                 )
                 // Only the use-case call leaves the main dispatcher. The LiveData writes before
                 // and after it stay on viewModelScope's main thread, which setting .value

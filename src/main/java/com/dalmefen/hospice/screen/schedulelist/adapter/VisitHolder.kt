@@ -386,7 +386,7 @@ abstract class VisitHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
          * onMissedVisitClicked handles a visit already marked missed. onMissVisitClicked handles
          * the button that marks a visit as missed.
          */
-        fun onMissedVisitClicked(taskId: String?, patientName: String)
+        fun onMissedVisitClicked(taskId: String, patientName: String)
         fun onMissVisitClicked(item: VisitListItem)
     }
 

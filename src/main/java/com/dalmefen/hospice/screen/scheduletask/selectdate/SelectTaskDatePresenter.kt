@@ -237,25 +237,25 @@ class SelectTaskDatePresenter(
       0 -> {
         TaskDate(
           repeatOption = mModel.getRepeatOption(),
-          repeatText = mModel.getRepeatValue(),
+          repeatValue = mModel.getRepeatValue(),
           startDate = getStartDate(),
-          dateList = getList()
+          dateList = getList().toMutableList()
         )
       }
       3 -> {
         TaskDate(
           repeatOption = mModel.getRepeatOption(),
-          repeatText = mModel.getRepeatValue(),
-          dateList = getList()
+          repeatValue = mModel.getRepeatValue(),
+          dateList = getList().toMutableList()
         )
       }
       else -> {
         TaskDate(
           repeatOption = mModel.getRepeatOption(),
-          repeatText = mModel.getRepeatValue(),
+          repeatValue = mModel.getRepeatValue(),
           startDate = getStartDate(),
           endDate = getEndDate(),
-          dateList = getList()
+          dateList = getList().toMutableList()
         )
       }
     }

@@ -34,7 +34,7 @@ class SearchUserAdapter(
 
     inner class SearchUserVH(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(name: String) {
-            itemView.findViewById<TextView>(android.R.id.text1).text = name
+            itemView.findViewById<TextView>(android.R.id.text1)!!.text = name
             itemView.setOnClickListener {
                 // The position and list are read at click time, so a recycled holder or a replaced
                 // list reports the current row.

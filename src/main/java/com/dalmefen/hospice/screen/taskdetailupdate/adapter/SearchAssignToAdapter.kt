@@ -45,7 +45,7 @@ class SearchAssignToAdapter(context: Context, @LayoutRes private val layoutResou
         }
         try {
             getItem(position).let { physician ->
-                (cv?.findViewById(R.id.autoCompleteTextView) as TextView).text =
+                (cv?.findViewById<TextView>(R.id.autoCompleteTextView) as TextView).text =
                     physician.firstName + " " + physician.lastName
             }
         } catch (e: Exception) {

@@ -204,9 +204,9 @@ class AddPatientPresenter(
         mView.showLoading(true)
         mModel.getPayerIds(
             patient = patient,
-            fromDate = mModel.startDate,
-            toDate = mModel.endDate,
-            onSuccess = object : ObjectCallback<List<Payer>> {
+            startDate = mModel.startDate,
+            endDate = mModel.endDate,
+            successCallback = object : ObjectCallback<List<Payer>> {
                 override fun onCallback(obj: List<Payer>) {
                     mView.showLoading(false)
                     mModel.mPayerList = obj as ArrayList<Payer>
@@ -215,7 +215,7 @@ class AddPatientPresenter(
                     getPayerTypeEnum()
                 }
             },
-            onFailure = object : ObjectCallback<Exception> {
+            errorCallback = object : ObjectCallback<Exception> {
                 override fun onCallback(obj: Exception) {
                     mView.showLoading(false)
                     if (!obj.message.isNullOrEmpty())
@@ -235,7 +235,7 @@ class AddPatientPresenter(
                 }
                 // If no payer list is stored, the loaded types are not shown.
                 mModel.mPayerList?.let {
-                    mView.setPayerTypeData(payer = response.hospiceEnum, paymentList = it)
+                    mView.setPayerTypeData(payerTypes = response.hospiceEnum, payers = it)
                 }
             } catch (exception: Exception) {
                 mView.showToast(exception.message)
@@ -360,15 +360,15 @@ class AddPatientPresenter(
 
     private fun postTask(newTaskScheduleRequest: NewTaskScheduleRequest) {
         mModel.postTask(
-            request = newTaskScheduleRequest,
-            onSuccess = object : ObjectCallback<TaskIds> {
+            scheduleNewTaskScheduleRequest = newTaskScheduleRequest,
+            successCallback = object : ObjectCallback<TaskIds> {
                 override fun onCallback(obj: TaskIds) {
                     mView.showLoading(false)
                     mView.showSuccessMessage(R.string.message_add_task_successful)
                     mView.navigateToSchedule()
                 }
             },
-            onFailure = object : ObjectCallback<Exception> {
+            errorCallback = object : ObjectCallback<Exception> {
                 override fun onCallback(obj: Exception) {
                     mView.showLoading(false)
                     if (!obj.message.isNullOrEmpty())

@@ -54,8 +54,8 @@ class AddPatientTaskFragment : BaseFragment(), AddPatientView, OnDataSelectedLis
 
     override fun initPresenter(): Presenter {
         mPresenter = AddPatientPresenter(
-            view = this,
-            model = AddPatientTaskModel()
+            mView = this,
+            mModel = AddPatientTaskModel()
         )
 
         return mPresenter

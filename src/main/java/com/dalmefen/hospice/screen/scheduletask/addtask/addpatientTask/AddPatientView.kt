@@ -41,7 +41,7 @@ interface AddPatientView: BaseView {
         date: String
     )
 
-    fun showTask(task: Task)
+    fun showTask(task: Task?)
 
     fun showPatient(patient: String)
 

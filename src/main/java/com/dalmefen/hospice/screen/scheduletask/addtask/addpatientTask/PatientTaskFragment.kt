@@ -413,8 +413,7 @@ class PatientTaskFragment : BaseFragment() {
             val navController = requireActivity().findNavController(
                 R.id.patientChartRightFragmentContainer
             )
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 navController.currentDestination?.id,
                 R.id.selectTaskDateFragment, bundle
             )
@@ -422,8 +421,7 @@ class PatientTaskFragment : BaseFragment() {
             val action: NavDirections = PatientTaskFragmentDirections.actionPatientTaskFragmentToSelectTaskDateFragment(
                 taskDate, patient
             )
-            safeNavigate(
-                requireActivity().findNavController(R.id.patientChartFragmentContainer),
+            requireActivity().findNavController(R.id.patientChartFragmentContainer).safeNavigate(
                 action
             )
         }
@@ -435,8 +433,7 @@ class PatientTaskFragment : BaseFragment() {
             val navController = requireActivity().findNavController(
                 R.id.patientChartRightFragmentContainer
             )
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 navController.currentDestination?.id,
                 R.id.selectDataFragment, bundle
             )
@@ -449,8 +446,7 @@ class PatientTaskFragment : BaseFragment() {
                 bundle.getStringArray("startDates"),
                 bundle.getString("taskId", "")
             )
-            safeNavigate(
-                requireActivity().findNavController(R.id.patientChartFragmentContainer),
+            requireActivity().findNavController(R.id.patientChartFragmentContainer).safeNavigate(
                 action
             )
         }

@@ -505,12 +505,12 @@ class CalendarPagerAdapter(
                     // The weekly header spans the first and last cells, shown as "MMM d, yyyy to"
                     // followed by the end date.
                     val dateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy")
-                    val lastIndex = mCalendarRecyclerViewAdapter.daysOfMonthList.size - 1
+                    val lastIndex = mCalendarRecyclerViewAdapter.getDaysOfMonthList().size - 1
                     mMonth.text = "${
-                        mCalendarRecyclerViewAdapter.daysOfMonthList[0].dateOfVisit.format(dateTimeFormatter)
+                        mCalendarRecyclerViewAdapter.getDaysOfMonthList()[0].dateOfVisit.format(dateTimeFormatter)
                     } to"
 
-                    mYear.text = mCalendarRecyclerViewAdapter.daysOfMonthList[lastIndex].dateOfVisit.format(
+                    mYear.text = mCalendarRecyclerViewAdapter.getDaysOfMonthList()[lastIndex].dateOfVisit.format(
                         dateTimeFormatter
                     )
                 }
