@@ -79,7 +79,7 @@ class ScheduleListFragment : BaseFragment(), ScheduleListView {
         }
     }
 
-    private var onMissedVisitClickListener = object : VisitHolder.OnMissedVisitClickListener {
+    private var onMissedVisitClickListener: VisitHolder.OnMissedVisitClickListener = object : VisitHolder.OnMissedVisitClickListener {
         override fun onMissedVisitClicked(taskId: String, patientName: String) {
             /* no-op */
         }

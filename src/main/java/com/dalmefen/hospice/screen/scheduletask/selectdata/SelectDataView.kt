@@ -11,7 +11,7 @@ import com.dalmefen.hospice.screen.scheduletask.selectdata.listitem.ListItem
 interface SelectDataView<T: Parcelable>: BaseView {
     fun initRecyclerView()
     fun setSwipeListener()
-    fun updateList(list: MutableList<ListItem<T>>)
+    fun updateList(list: List<ListItem<T>>)
     fun showRecyclerViewLoader()
     fun hideRecyclerViewLoader()
     fun setSearchTextChangeListener()

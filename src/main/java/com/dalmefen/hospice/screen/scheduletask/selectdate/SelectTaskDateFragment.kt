@@ -288,7 +288,7 @@ class SelectTaskDateFragment : BaseFragment(), SelectTaskDateView {
         mBinding.multipleSelectLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun updateList(list: MutableList<ZonedDateTime>) {
+    override fun updateList(list: List<ZonedDateTime>) {
         mDateListAdapter?.updateList(list)
     }
 

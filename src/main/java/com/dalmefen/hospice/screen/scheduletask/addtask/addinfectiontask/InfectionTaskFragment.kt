@@ -114,7 +114,7 @@ class InfectionTaskFragment :BaseFragment(), InfectionTaskView {
         }
     }
 
-    override fun navigateToSelectedPatient(patient: Patient) {
+    override fun navigateToSelectedPatient(patient: Patient?) {
         val listener: OnDataSelectedListener<Patient> =
             object : OnDataSelectedListener<Patient> {
                 // Applies the choice, then closes the selection screen and restores the schedule

@@ -24,7 +24,7 @@ interface NonPatientTaskView: BaseView {
     /**
      * taskDate is the start date formatted as MM/dd/yyyy, and id is the branch id as text.
      */
-    fun navigateToSelectActivity(taskDate: String?, id: String)
+    fun navigateToSelectActivity(taskDate: String, id: String)
     fun navigateToSelectBranch()
     fun navigateToSelectDate(date: TaskDate? = null, patient: Patient? = null)
     fun enableAddNewTask(enable: Boolean)

@@ -58,7 +58,7 @@ interface AddPatientView: BaseView {
      */
     fun navigateToSelectTask(
         patientId: String,
-        startDates: List<ZonedDateTime>,
+        startDates: List<ZonedDateTime>?,
         task: Task?
     )
 
