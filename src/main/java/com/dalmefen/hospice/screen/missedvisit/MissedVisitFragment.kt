@@ -270,7 +270,7 @@ class MissedVisitFragment : BaseFragment() {
             setOnClickListener {
                 val searchUserFragment: SearchUserFragment =
                     SearchUserFragment.getNewInstance(null).apply {
-                        setOnUserSelected {
+                        onUserSelected = {
                             this@searchManager.setText(it.toString())
                             missedVisitVM.onCaseManagerSelected(it)
                         }
@@ -289,7 +289,7 @@ class MissedVisitFragment : BaseFragment() {
             setOnClickListener {
                 val searchPhysicianFragment: SearchPhysicianFragment =
                     SearchPhysicianFragment.getNewInstance(null).apply {
-                        setOnPhysicianSelected {
+                        onPhysicianSelected = {
                             this@searchProvider.setText(it.toString())
                             missedVisitVM.onPhysicianSelected(it)
                         }

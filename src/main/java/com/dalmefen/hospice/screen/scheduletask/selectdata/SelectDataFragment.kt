@@ -152,7 +152,7 @@ class SelectDataFragment<T : Parcelable> : BaseFragment(), SelectDataView<T> {
         // The adapter gets its own copy of the presenter's list; later changes reach it only
         // through updateList.
         mAdapter = ListAdapter(
-            mPresenter.list.toMutableList(), mPresenter.selectedItem, object :
+            mPresenter.getList().toMutableList(), mPresenter.getSelectedItem(), object :
                 ListAdapter.ListItemSelectListener<T> {
 
                 override fun onSelect(item: T) {

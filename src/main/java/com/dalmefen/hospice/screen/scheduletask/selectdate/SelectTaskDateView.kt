@@ -9,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
  * are each shown or hidden through these calls, and selectedDate exposes the current choice.
  */
 interface SelectTaskDateView : BaseView {
-    val selectedDate: TaskDate
+    fun getSelectedDate(): TaskDate
     fun setupList()
     fun setupOnClickListener()
     fun setupRepeatOptionSelectListener()

@@ -104,7 +104,7 @@ class SearchPhysicianFragment : BaseDialogFragment(), SearchPhysicianContract.Vi
         // The view lifecycle owner detaches this observer when the view is destroyed, before
         // binding becomes null.
         model.physicianNames.observe(viewLifecycleOwner) {
-            adapter.setPhysicians(it)
+            adapter.physicians = it
             adapter.notifyDataSetChanged()
         }
     }

@@ -75,7 +75,7 @@ interface AddPatientView: BaseView {
     fun navigateToSchedule()
 
     fun enableAddNewTask(enable: Boolean)
-    fun showPatientBenefitPeriod(patient: Patient)
+    fun showPatientBenefitPeriod(patient: Patient?)
     fun selectPatientClickListener()
     fun selectTaskClickListener()
     fun selectDateClickListener()
