@@ -31,7 +31,7 @@ data class VisitDB(
     var agencyId: String?,
     @ColumnInfo(name = "taskStartTime") var startDate: Date?,
     var endDate: Date?,
-    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.getStatus(),
+    var offlineStatus: Int = OfflineStatus.PENDING_DOWNLOAD.status,
     var editedDate: String = "",
     var showEditedDate: Boolean = false,
     @ColumnInfo(name = "queryId") var visitQueryId: String?,
