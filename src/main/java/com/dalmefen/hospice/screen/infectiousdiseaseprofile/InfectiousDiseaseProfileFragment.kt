@@ -38,8 +38,8 @@ class InfectiousDiseaseProfileFragment : BaseFragment(), InfectiousDiseaseProfil
 
     override fun initPresenter(): Presenter {
         mPresenter = InfectiousDiseaseProfilePresenter(
-            view = this,
-            model = InfectiousDiseaseProfileModel(),
+            mView = this,
+            mModel = InfectiousDiseaseProfileModel(),
         )
         return mPresenter
     }
@@ -125,7 +125,7 @@ class InfectiousDiseaseProfileFragment : BaseFragment(), InfectiousDiseaseProfil
 
     override fun showScreenings(screenings: List<Screening>) {
         // A new adapter replaces the previous one on every load.
-        val adapter = ScreeningAdapter(screeningList = screenings)
+        val adapter = ScreeningAdapter(mScreeningList = screenings)
         mBinding.screeningRecyclerView.run {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(activity)

@@ -51,7 +51,7 @@ class InfectiousDiseaseProfilePresenter(val mView: InfectiousDiseaseProfileView,
                     if (mModel.isPatientProfile && mModel.patientId != null) {
                         mFetchPatientScreeningsUseCase.execute(FetchPatientScreeningsUseCase.Params(mModel.patientId!!, 1, 5)).screeningDataset
                     } else {
-                        mFetchUserScreeningsUseCase.execute(FetchUserScreeningsUseCase.Params(userId, 1, 10)).screeningDataset
+                        mFetchUserScreeningsUseCase.execute(FetchUserScreeningsUseCase.Params(getUserId(), 1, 10)).screeningDataset
                     }
                 }
                 // Each lookup maps an enum value to its display name; a value missing from the map
@@ -96,11 +96,11 @@ class InfectiousDiseaseProfilePresenter(val mView: InfectiousDiseaseProfileView,
                     if (mModel.isPatientProfile) {
                         mPostPatientScreeningUseCase.execute(PostPatientScreeningUseCase.Params(mModel.patientId!!)).id
                     } else {
-                        mPostUserScreeningsUseCase.execute(PostUserScreeningsUseCase.Params(userId)).id
+                        mPostUserScreeningsUseCase.execute(PostUserScreeningsUseCase.Params(getUserId())).id
                     }
                 }
                 // New screening visit: the remaining fields keep their defaults
-                val visit = Visit(id, "", "", "", mModel.patientId.orEmpty(), "", "", "", "", "", "", "", "", false, 0, 0, 0.0, 0.0, userId, "", activity = TaskActivities.SCREENING.value)
+                val visit = Visit(id, "", "", "", mModel.patientId.orEmpty(), "", "", "", "", "", "", "", "", false, 0, 0, 0.0, 0.0, getUserId(), "", taskType = TaskActivities.SCREENING.value)
                 val bundle = Bundle()
                 // The key "Visit" must match the one the note screen reads.
                 bundle.putParcelable("Visit", visit)

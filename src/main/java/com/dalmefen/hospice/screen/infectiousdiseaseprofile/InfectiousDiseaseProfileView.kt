@@ -8,7 +8,7 @@ interface InfectiousDiseaseProfileView : BaseView {
     /**
      * Items may be null here, unlike the List<Screening> that ScreeningAdapter takes.
      */
-    fun showScreenings(screenings: List<Screening?>)
+    fun showScreenings(screenings: List<Screening>)
     fun showNoScreeningsMessage()
     fun dismissSwipeToRefresh()
     fun launchNote(bundle: Bundle)

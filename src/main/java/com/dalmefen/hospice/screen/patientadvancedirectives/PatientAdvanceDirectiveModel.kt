@@ -7,6 +7,6 @@ class PatientAdvanceDirectiveModel : KoinComponent {
     /**
      * Starts empty, and patient stays null until it is assigned.
      */
-    var stateCodeList: List<String> = ArrayList()
+    var stateCodeList: MutableList<String> = ArrayList()
     var patient: PatientDemographic? = null
 }

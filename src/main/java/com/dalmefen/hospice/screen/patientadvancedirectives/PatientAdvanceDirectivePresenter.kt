@@ -58,7 +58,7 @@ class PatientAdvanceDirectivePresenter constructor(
         getAdvancedDirectiveCarePlan()
     }
 
-    val listOfStateCodes: List<String>
+    val listOfStateCodes: MutableList<String>
         get() = mModel.stateCodeList
 
     fun hasEditPatientChartPermission(): Boolean = mHospicePermissionHandler.hasPermission(
@@ -108,8 +108,8 @@ class PatientAdvanceDirectivePresenter constructor(
 
                 mView.setData(
                     mModel.patient,
-                    advanceDirectivesList,
-                    codeStatusList,
+                    ArrayList(advanceDirectivesList),
+                    ArrayList(codeStatusList),
                     stateCodes
                 )
                 mView.showLoading(false)
@@ -148,8 +148,8 @@ class PatientAdvanceDirectivePresenter constructor(
                 val result = withContext(appDispatchers.io()) {
                     searchForVendorUseCase.execute(
                         SearchForVendorUseCase.Params(
-                            vendorName = name,
-                            providerId = SessionUtil.getProviderIds().first()
+                            name = name,
+                            providerId = SessionUtil.providerIds.first()
                         )
                     )
                 }
@@ -166,7 +166,7 @@ class PatientAdvanceDirectivePresenter constructor(
                 val result = withContext(appDispatchers.io()) {
                     fetchVendorByIdUseCase.execute(
                         FetchVendorByIdUseCase.Params(
-                            vendorId = vendorId
+                            id = vendorId
                         )
                     )
                 }
@@ -187,7 +187,7 @@ class PatientAdvanceDirectivePresenter constructor(
                     saveDemographicDataUseCase.execute(
                         SaveDemographicDataUseCase.Params(
                             patientId = patient.id,
-                            request = request
+                            demographicData = request
                         )
                     )
                 }

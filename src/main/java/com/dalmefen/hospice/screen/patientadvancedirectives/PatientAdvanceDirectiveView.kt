@@ -20,11 +20,11 @@ interface PatientAdvanceDirectiveView : BaseView {
 
     fun registerListeners()
     fun onSuccessDataSave(isSuccess: Boolean)
-    fun setStateAdapter(stateCodes: List<String>)
+    fun setStateAdapter(stateCodes: MutableList<String>)
     fun setUpVendors(vendors: List<SearchedVendor>)
     fun setViewVisibility()
     //Funeral home
     fun navigateToMap(contacts: Uri)
-    fun showFuneralContacts(selectedVendor: PatientFuneralHome)
+    fun showFuneralContacts(funeralHome: PatientFuneralHome)
     fun mapVendorDataToFuneralHome(selectedVendor: Vendor)
 }

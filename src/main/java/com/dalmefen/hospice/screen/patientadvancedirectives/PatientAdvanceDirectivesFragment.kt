@@ -72,7 +72,7 @@ class PatientAdvanceDirectivesFragment : BaseFragment(), PatientAdvanceDirective
         setTitle(getString(R.string.advance_directive))
         setHasOptionsMenu(true)
         // The presenter must have the arguments before onCreated reads them.
-        mPresenter.bundle = arguments
+        mPresenter.setBundle(arguments)
         mPresenter.onCreated()
         // Funeral home fields stay read-only until edit mode turns them on.
         funeralHomeEnabled(false)
@@ -156,7 +156,7 @@ class PatientAdvanceDirectivesFragment : BaseFragment(), PatientAdvanceDirective
     override fun setUpVendors(vendors: List<SearchedVendor>) {
         vendorOptions.clear()
         // Only names go to the dropdown; the full vendor is found again by name on click.
-        vendorOptions.addAll(vendors.map { it.name })
+        vendorOptions.addAll(vendors.map { it.name.orEmpty() })
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
@@ -286,7 +286,7 @@ class PatientAdvanceDirectivesFragment : BaseFragment(), PatientAdvanceDirective
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
 

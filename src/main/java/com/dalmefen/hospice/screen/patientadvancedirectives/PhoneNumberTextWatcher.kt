@@ -23,10 +23,10 @@ class PhoneNumberTextWatcher(private val editText: EditText) : TextWatcher {
         val current = s.toString()
         // Empty text is left alone, so clearing the field never triggers formatting.
         if (current.isEmpty()) return
-        val cleanString = removePhoneNumberFormat(current)
+        val cleanString = current.removePhoneNumberFormat()
         var mask: String
         try {
-            mask = phoneNumber(cleanString)
+            mask = cleanString.phoneNumber()
         } catch (e: Exception) {
             // If formatting throws, the typed text is written back unchanged.
             mask = current

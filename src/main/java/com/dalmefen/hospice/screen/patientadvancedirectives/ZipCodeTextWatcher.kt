@@ -25,11 +25,11 @@ class ZipCodeTextWatcher(private val editText: EditText) : TextWatcher {
 
         val current = s.toString()
         if (current.isEmpty()) return
-        val cleanString = removeFormattedZipCode(current)
+        val cleanString = current.removeFormattedZipCode()
         // Starts as the typed text, so a failing formatZipCode leaves the field as typed.
         var mask = current
         try {
-            mask = formatZipCode(cleanString)
+            mask = cleanString.formatZipCode()
         } catch (e: Exception) {
 
         }

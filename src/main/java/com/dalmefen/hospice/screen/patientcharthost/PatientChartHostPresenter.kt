@@ -23,9 +23,9 @@ class PatientChartHostPresenter(
                 val patient =
                     withContext(Dispatchers.IO) {
                         fetchPatientDetailByIdUseCase.execute(
-                            param = FetchPatientDetailByIdUseCase.Params(
+                            params = FetchPatientDetailByIdUseCase.Params(
                                 patientId = patientId,
-                                isWorkOfflineModeEnabled = isWorkOfflineModeEnabled(),
+                                shouldGetFromDB = isWorkOfflineModeEnabled(),
                             )
                         ).patient
                     }

@@ -7,5 +7,5 @@ interface PatientChartHostView : BaseView {
     /**
      * Receives the fetched patient, already stored in the model; nullable.
      */
-    fun getPatientInfo(patient: Patient?)
+    fun getPatientInfo(patient: Patient)
 }

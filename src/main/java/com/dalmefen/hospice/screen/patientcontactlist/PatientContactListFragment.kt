@@ -101,8 +101,8 @@ class PatientContactListFragment : BaseFragment(), PatientContactListView {
 
     override fun initPresenter(): PatientContactListPresenter {
         mPresenter = PatientContactListPresenter(
-            view = this,
-            model = PatientContactListModel()
+            mView = this,
+            mModel = PatientContactListModel()
         )
         return mPresenter
     }
@@ -121,9 +121,9 @@ class PatientContactListFragment : BaseFragment(), PatientContactListView {
         // Adapter setup is skipped while the fragment has no activity.
         if (activity == null) return
         patientContactListAdapter = PatientContactListAdapter(
-            patientContacts = emptyList(),
-            onLocationIconClickedListener = { mPresenter.onLocationIconClicked(it) },
-            onPhoneIconClickedListener = {
+            contacts = emptyList(),
+            onLocationIconClicked = { mPresenter.onLocationIconClicked(it) },
+            onCallIconClicked = {
                 if (hasPermission(Manifest.permission.READ_PHONE_STATE))
                     showContactDetails(it)
                 else
@@ -138,7 +138,7 @@ class PatientContactListFragment : BaseFragment(), PatientContactListView {
     }
 
     override fun updatePatientList(contacts: List<Contact>) {
-        patientContactListAdapter.setContacts(contacts)
+        patientContactListAdapter.contacts = contacts
         // The whole list is redrawn because the adapter is not told which rows changed.
         patientContactListAdapter.notifyDataSetChanged()
     }
@@ -243,7 +243,7 @@ class PatientContactListFragment : BaseFragment(), PatientContactListView {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         when (requestCode) {

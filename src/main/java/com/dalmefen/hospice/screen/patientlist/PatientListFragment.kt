@@ -122,7 +122,7 @@ class PatientListFragment : BaseFragment(), PatientListView {
 
     override fun initPatientList(patients: List<Patient>) {
         val listener = object : PatientListAdapter.OnPatientClickListener {
-            override fun onClick(patient: Patient) {
+            override fun onPatientClickListener(patient: Patient) {
                 mPresenter.onPatientSelected(patient)
             }
         }
@@ -154,9 +154,9 @@ class PatientListFragment : BaseFragment(), PatientListView {
             // preselected; its choices return through "refresh_list".
             findNavController().safeNavigate(
                 PatientListFragmentDirections.actionPatientListToPatientFilterFragment(
-                    mPresenter.patientStatus.toTypedArray(),
-                    mPresenter.patientLevel.toTypedArray(),
-                    mPresenter.selectedLocations.toTypedArray()
+                    mPresenter.getPatientStatus().toTypedArray(),
+                    mPresenter.getPatientLevel().toTypedArray(),
+                    mPresenter.getSelectedLocations().toTypedArray()
                 )
             )
         }

@@ -270,9 +270,9 @@ class PatientListModel : CoroutineScope, KoinComponent {
         mHospiceDatabase.savePatientChartItemPermission(
             PatientChartItem(
             item,
-            order = getOrder(item),
+            orderId = getOrder(item),
             description = getViewDescription(item),
-            isEnabled = patientListItem.value ?: false
+            isValue = patientListItem.value ?: false
           )
           )
         Log.d("PatientChartPermission", "call successful")

@@ -42,7 +42,7 @@ class PatientListPresenter(
     override fun onCreated() {
         super.onCreated()
         mView.setSwipeToRefresh()
-        mView.initPatientList(mModel.patients)
+        mView.initPatientList(mModel.getPatients())
         mView.setListScrollListener()
         mView.setSearchViewDrawableTouchListener()
         mView.setSearchQueryTextListener()
@@ -65,7 +65,7 @@ class PatientListPresenter(
 
         // After navigating to a patient, the query is kept for the return and the flag is reset
         // for the next pause.
-        if (!mModel.isPatientSelected)
+        if (!mModel.isPatientSelected())
             mView.clearSearchTextIfAny()
         else
             mModel.setIsPatientSelected(false)
@@ -78,9 +78,9 @@ class PatientListPresenter(
         if (isWorkOfflineModeEnabled())
             // Offline mode pages by row offset and online mode by page number. With pageLength 20,
             // offset goes from 0 to 20 while pageNumber stays unchanged.
-            mModel.offset += mModel.pageLength
+            mModel.setOffset(mModel.getOffset() + mModel.getPageLength())
         else
-            mModel.pageNumber += 1
+            mModel.setPageNumber(mModel.getPageNumber() + 1)
 
         mView.showLoading(true)
         getPatients()
@@ -91,8 +91,8 @@ class PatientListPresenter(
         mView.showRecyclerViewLoader()
         mView.showLoading(true)
         // Both paging cursors are reset so either mode starts from the first page.
-        mModel.pageNumber = 1
-        mModel.offset = 0
+        mModel.setPageNumber(1)
+        mModel.setOffset(0)
         mModel.clearPatients()
         mView.clearPatientList()
         getPatients()
@@ -106,25 +106,25 @@ class PatientListPresenter(
 
     fun setSelectedLocationIds(locationIds: List<String>) = mModel.setSelectedLocationIds(locationIds)
 
-    fun getSelectedLocations(): List<String> = mModel.selectedLocations
+    fun getSelectedLocations(): List<String> = mModel.getSelectedLocations()
 
-    fun getPatientStatus() = mModel.patientStatusList
+    fun getPatientStatus() = mModel.getPatientStatusList()
 
-    fun getPatientLevel() = mModel.patientLevelOfCare
+    fun getPatientLevel() = mModel.getPatientLevelOfCare()
 
     private fun getPatients() {
         launch {
             try {
                 // An empty location filter falls back to every location in the session.
                 val locations =
-                    if (mModel.selectedLocations.isNotEmpty()) mModel.selectedLocations.toTypedArray() else SessionUtil.locationIds
+                    if (mModel.getSelectedLocations().isNotEmpty()) mModel.getSelectedLocations().toTypedArray() else SessionUtil.locationIds
                 val patients = if (isWorkOfflineModeEnabled()) {
                     withContext(appDispatchers.io()) {
                         searchPatientsLocalUseCase.execute(
                             SearchPatientsLocalUseCase.Params(
-                                mModel.searchQuery,
-                                mModel.pageLength,
-                                mModel.offset
+                                mModel.getSearchQuery(),
+                                mModel.getPageLength(),
+                                mModel.getOffset()
                             )
                         ).patients
                     }
@@ -133,15 +133,15 @@ class PatientListPresenter(
                         val response =
                             searchPatientsUseCase.execute(
                                 SearchPatientsUseCase.Params(
-                                    mModel.searchQuery,
-                                    PageParams(mModel.pageNumber, mModel.pageLength), locations,
-                                    mModel.patientStatus,
-                                    mModel.patientLevel
+                                    mModel.getSearchQuery(),
+                                    PageParams(mModel.getPageNumber(), mModel.getPageLength()), locations,
+                                    mModel.getPatientStatus(),
+                                    mModel.getPatientLevel()
                                 )
                             ).patients
                         // Only the online response carries page and item counts. Offline loads
                         // leave pageCount and itemCount at their last values.
-                        mModel.pageCount = response.dataCount.pageCount
+                        mModel.setPageCount(response.dataCount.pageCount)
                         mModel.setItemCount(response.dataCount.itemCount)
                         response.patients
                     }
@@ -172,22 +172,22 @@ class PatientListPresenter(
     fun isLastPage(): Boolean {
         // Offline paging never reports a last page. Online, pageNumber 3 with pageCount 3 counts
         // as the last page.
-        return !isWorkOfflineModeEnabled() && mModel.pageNumber >= mModel.pageCount
+        return !isWorkOfflineModeEnabled() && mModel.getPageNumber() >= mModel.getPageCount()
     }
 
     fun isFilter(): Boolean {
-        return mModel.isFilter
+        return mModel.isFilter()
     }
 
     fun isLoading(): Boolean {
-        return mModel.isLoading
+        return mModel.isLoading()
     }
 
     private fun updateList(list: List<Patient>) {
         mModel.addPatients(list)
         mView.updateList(list)
         // The empty state depends on the accumulated list, not just this page.
-        mView.showNoPatientsFound(mModel.patients.isEmpty())
+        mView.showNoPatientsFound(mModel.getPatients().isEmpty())
     }
 
     fun search(query: String) {
@@ -201,8 +201,8 @@ class PatientListPresenter(
             mView.showRecyclerViewLoader()
             mView.runOperationOnUiThread { mView.showLoading(true) }
             // A new query restarts paging, so the model and the view are cleared together.
-            mModel.pageNumber = 1
-            mModel.offset = 0
+            mModel.setPageNumber(1)
+            mModel.setOffset(0)
             mModel.clearPatients()
             mView.clearPatientList()
             getPatients()
@@ -236,18 +236,18 @@ class PatientListPresenter(
         }
     }
 
-    private fun isSearchQueryListenerEnable(): Boolean = mModel.isSearchQueryListenerEnable
+    private fun isSearchQueryListenerEnable(): Boolean = mModel.isSearchQueryListenerEnable()
 
     private fun changeSearchQueryListenerState(enable: Boolean) {
         mModel.changeSearchQueryListenerState(enable)
     }
 
     fun isSearchSelected(): Boolean {
-        return mModel.isSearchSelected
+        return mModel.isSearchSelected()
     }
 
     fun setSearchSelected(isSearchSelected: Boolean) {
-        mModel.isSearchSelected = isSearchSelected
+        mModel.setSearchSelected(isSearchSelected)
     }
 
     override fun onNetworkStateChanged(state: NetworkState) {

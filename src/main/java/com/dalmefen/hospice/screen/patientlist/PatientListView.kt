@@ -12,7 +12,7 @@ interface PatientListView : BaseView {
      * To initialize Patient List
      * @param patients List of patient [Patient]
      */
-    fun initPatientList(patients: MutableList<Patient>)
+    fun initPatientList(patients: List<Patient>)
 
     /**
      * To set the scroll listener on the patient list.
@@ -39,7 +39,7 @@ interface PatientListView : BaseView {
      * To update the patient list
      * @param patients List of patient [Patient]
      */
-    fun updateList(patients: MutableList<Patient>)
+    fun updateList(patients: List<Patient>)
 
     /**
      * To set the visibility of the [RecyclerView] loader.

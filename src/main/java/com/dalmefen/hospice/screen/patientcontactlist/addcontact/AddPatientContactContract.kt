@@ -37,7 +37,7 @@ interface AddPatientContactContract {
          * Roles are keyed by an integer, the same type that onContactRoleSelected and
          * onContactRoleDeselected take.
          */
-        fun renderContactRoles(rolesEnum: MutableMap<Int, String>)
+        fun renderContactRoles(rolesEnum: Map<Int, String>)
         fun renderCountries(countries: List<Country>)
         fun renderUSAStates(states: List<StateCode>)
         fun renderCountryPhoneCodes(countryPhoneCodes: List<CountryPhoneCode>)
@@ -58,7 +58,7 @@ interface AddPatientContactContract {
         fun onAddContact(
             firstName: String,
             lastName: String,
-            relationship: PatientContactRelationship,
+            relationship: PatientContactRelationship?,
             isSamePatientPrimaryAddress: Boolean,
             addressLine1: String,
             addressLine2: String,

@@ -217,7 +217,7 @@ class AddPatientContactFragment : BaseDialogFragment(),
             requireContext(),
             R.layout.state_spinner,
             R.id.stateSpinnerTextView,
-            CAHPSSurveyOption.availableCAHPSSurveyOption
+            CAHPSSurveyOption.getAvailableCAHPSSurveyOption()
         )
 
         spCAHPSOption.adapter = cahpsSurveyOptionsAdapter
@@ -271,7 +271,7 @@ class AddPatientContactFragment : BaseDialogFragment(),
     private fun renderRelationships() = with(binding) {
         relationshipsAdapter = PatientRelationshipsAdapter(
             requireContext(),
-            PatientContactRelationship.availableRelationships
+            PatientContactRelationship.getAvailableRelationships()
         )
         spRelationship.adapter = relationshipsAdapter
         spRelationship.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

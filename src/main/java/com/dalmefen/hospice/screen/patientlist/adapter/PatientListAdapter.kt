@@ -27,7 +27,7 @@ class PatientListAdapter(
      * The rows come from a fresh copy, so later changes to the caller's list do not alter what is
      * shown.
      */
-    fun updateList(patients: MutableList<Patient>){
+    fun updateList(patients: List<Patient>){
         mPatients.clear()
         val newList: MutableList<Patient> = mutableListOf()
         newList.addAll(patients)
