@@ -112,7 +112,7 @@ class PatientFilterFragment : BaseFragment() {
      */
     private fun updateBranches(userLocations: List<UserLocation>) {
         // Only populate the branch spinner while the user has not selected anything yet
-        if (mBinding.branchFilterSpinner.getSelectionList().isEmpty()) {
+        if (mBinding.branchFilterSpinner.getSelectedItems().isEmpty()) {
             // Because of this guard, a later emission does not overwrite picks the user has made.
             // Saved ids that match no branch are dropped.
             val savedBranchIds = arguments?.getStringArray("branch_location_list")

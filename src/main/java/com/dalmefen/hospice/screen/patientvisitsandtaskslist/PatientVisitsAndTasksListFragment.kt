@@ -201,7 +201,7 @@ class PatientVisitsAndTasksListFragment : BaseFragment(), PatientVisitsAndTasksL
         openTaskDetail.launch(OpenTaskDetailContract.Input(
             visit = visit,
             patient = patient,
-            patientState = true
+            isMissedVisit = true
         ))
     }
 
@@ -240,8 +240,8 @@ class PatientVisitsAndTasksListFragment : BaseFragment(), PatientVisitsAndTasksL
         activity?.let {
             val intent = Intent(it, CompleteNoteSummaryActivity::class.java).apply {
                 putExtra("taskId", visit.id)
-                putExtra("PatientName", mPresenter.getPatientName())
-                putExtra("ClinicianName", mPresenter.getClinicianName())
+                putExtra("PatientName", mPresenter.patientName)
+                putExtra("ClinicianName", mPresenter.clinicianName)
                 putExtra("taskType", visit.taskType)
             }
             startActivity(intent)

@@ -184,7 +184,7 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
         get() = String.format("%s, %s", mModel.patient.lastName, mModel.patient.firstName)
 
     val clinicianName: String
-        get() = mModel.clinicianName
+        get() = mModel.getClinicianName()
 
     val patient: Patient
         get() = mModel.patient
@@ -200,9 +200,9 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
             mView.navigateToCompletedNoteSummary(visit)
         } else {
             // Tasks assigned to another user only show a dialog and never open.
-            if (userId != visit.userId) {
+            if (getUserId() != visit.userId) {
                 mView.showDialog(R.string.task_assignment, R.string.task_assign_message)
-            } else if (userId == visit.userId) {
+            } else if (getUserId() == visit.userId) {
                 // Shift note tasks open a navigation dialog instead of the visit detail.
                 if (visit.taskName == "Skilled Nurse General Inpatient Shift Note" || visit.taskName == "Skilled Nurse Continuous Care Shift Note") {
                     mView.showNavigationDialog()

@@ -24,6 +24,6 @@ interface PatientVisitsAndTasksListView : BaseView {
      * Receives display strings rather than BenefitPeriod objects. An empty result goes through
      * showNoBenefitPeriods.
      */
-    fun updateBenefitPeriods(benefitPeriods: MutableList<String>)
+    fun updateBenefitPeriods(benefitPeriods: List<String>)
     fun showNoBenefitPeriods()
 }

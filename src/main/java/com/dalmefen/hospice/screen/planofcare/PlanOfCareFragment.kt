@@ -37,7 +37,7 @@ class PlanOfCareFragment : BaseFragment(), PlanOfCareView {
 	override fun initPresenter(): Presenter {
 		// mPresenter is lateinit and is assigned only here, so any use of it before this call
 		// throws.
-		mPresenter = PlanOfCarePresenter(view = this, model = PlanOfCareModel())
+		mPresenter = PlanOfCarePresenter(mView = this, mModel = PlanOfCareModel())
 		return mPresenter
 	}
 
@@ -90,17 +90,15 @@ class PlanOfCareFragment : BaseFragment(), PlanOfCareView {
 		// bundle, or the !! throws.
 		if (Ui.isTablet(context = requireContext())) {
 			val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
-			safeNavigate(
-				navController = navController,
-				fromDestId = navController.currentDestination?.id,
-				toDestId = R.id.problemStatementsFragment,
+			navController.safeNavigate(
+				currentDestinationId = navController.currentDestination?.id,
+				id = R.id.problemStatementsFragment,
 				args = bundle
 			)
 		} else {
 			val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-			safeNavigate(
-				navController = navController,
-				directions = PlanOfCareFragmentDirections.actionPlanOfCareFragmentToProblemStatementsFragment(
+			navController.safeNavigate(
+				PlanOfCareFragmentDirections.actionPlanOfCareFragmentToProblemStatementsFragment(
 					PatientId = bundle.getString("PatientId")!!,
 					taskPatientName = bundle.getString("taskPatientName")!!,
 				)

@@ -79,7 +79,7 @@ class PlanOfCarePresenter(
                 // The discipline's own code, as a string, is sent in the status field.
                 val planOfCare = fetchPlanOfCareByDisciplineUseCase.execute(FetchPlanOfCareByDisciplineUseCase.Params(
                     patientId = mModel.patient.id,
-                    status = discipline.discipline.toString()
+                    discipline = discipline.discipline.toString()
                 )).planOfCare
 
                 // An empty result shows a dialog and does not navigate.
@@ -116,7 +116,7 @@ class PlanOfCarePresenter(
                         0,
                         0.0,
                         0.0,
-                        userId
+                        getUserId()
                     )
                     Bundle().apply {
                         putParcelable("Visit", visit)

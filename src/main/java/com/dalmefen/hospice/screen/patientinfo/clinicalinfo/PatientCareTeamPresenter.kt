@@ -79,7 +79,7 @@ class PatientCareTeamPresenter(private val mView: PatientCareTeamView, private v
     getPatientClinicalInfo()
   }
 
-  fun showContactDetailsUponPermission(contact: String) {
+  fun showContactDetailsUponPermission(contact: String?) {
     // 1298: request code for the phone state permission
     mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, 1298)
     // The number is kept so getContactDetails can show it later.

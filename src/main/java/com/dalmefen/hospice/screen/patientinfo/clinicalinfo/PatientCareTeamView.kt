@@ -15,5 +15,5 @@ interface PatientCareTeamView: BaseView {
     /**
      * Receives the number to show when a call is requested.
      */
-    fun showContactDetails(contactNumber:String)
+    fun showContactDetails(contactNumber:String?)
 }

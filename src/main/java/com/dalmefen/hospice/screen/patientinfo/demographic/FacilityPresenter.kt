@@ -58,7 +58,7 @@ class FacilityPresenter(private val view: FacilityView, private val model: Facil
                             PageParams(page, PAGE_LENGTH),
                             "Name",
                             "ascending",
-                            SessionUtil.getProviderIds().toList()
+                            SessionUtil.providerIds.toList()
                         )
                     )
                 }

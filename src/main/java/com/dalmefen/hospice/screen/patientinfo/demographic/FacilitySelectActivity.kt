@@ -128,15 +128,15 @@ class FacilitySelectActivity : BaseActivity(), FacilityView {
             mVendor = isSelectedVendor
 
             val primaryAddress = PrimaryAddress(
-                addressLineOne = mVendor.address.addressLine1,
-                addressLineTwo = mVendor.address.addressLine2,
+                addressLine1 = mVendor.address.addressLine1,
+                addressLine2 = mVendor.address.addressLine2,
                 city = mVendor.address.city,
                 state = mVendor.address.state,
-                zip = mVendor.address.zipCode,
+                zipCode = mVendor.address.zipCode,
                 longitude = 0.0,
                 latitude = 0.0,
-                addressCounty = mVendor.address.county,
-                addressCountry = mVendor.address.country
+                county = mVendor.address.county,
+                country = mVendor.address.country
             )
             val saveDemographicDataRequest = SaveDemographicDataRequest(
                 primaryAddress,

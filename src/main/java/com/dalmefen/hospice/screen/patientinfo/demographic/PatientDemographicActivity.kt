@@ -359,7 +359,7 @@ class PatientDemographicActivity : BaseActivity(), DemographicView {
         with(mBinding) {
             mPresenter.saveDemographicData(
                 SaveDemographicDataRequest(
-                    primaryAddress = PrimaryAddress(
+                    address = PrimaryAddress(
                         addressLine1 = addressFirstLabel.text.toString(),
                         addressLine2 = addressSecondLabel.text.toString(),
                         city = cityLabel.text.toString(),
@@ -382,7 +382,7 @@ class PatientDemographicActivity : BaseActivity(), DemographicView {
                                 id = it.id,
                                 number = mBinding.phoneNumberLabel.text.toString(),
                                 extension = mBinding.phoneExtensionLabel.text.toString(),
-                                countryCode = "840",
+                                country = "840",
                                 type = mType,
                                 phoneType = mPhoneType,
                                 isPrimary = true
@@ -391,7 +391,7 @@ class PatientDemographicActivity : BaseActivity(), DemographicView {
                             id = "",
                             number = null,
                             extension = null,
-                            countryCode = "840",
+                            country = "840",
                             type = mType,
                             phoneType = mPhoneType,
                             isPrimary = false
@@ -399,9 +399,9 @@ class PatientDemographicActivity : BaseActivity(), DemographicView {
                     } else {
                         null
                     },
-                    medicareNumber = null,
+                    advancedDirective = null,
                     addressFacilityTypeId = addressFacilityTypeId,
-                    isFacility = !addressFacilityTypeId.isNullOrBlank()
+                    updatingAddressFacilityType = !addressFacilityTypeId.isNullOrBlank()
                 )
             )
         }

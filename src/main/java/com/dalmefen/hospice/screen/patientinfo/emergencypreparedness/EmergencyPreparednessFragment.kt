@@ -81,14 +81,14 @@ class EmergencyPreparednessFragment : BaseFragment(), EmergencyPreparednessView 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = getString(R.string.emergency_preparedness)
-        subTitle = arguments?.getString("PatientName")
+        setTitle(getString(R.string.emergency_preparedness))
+        setSubTitle(arguments?.getString("PatientName"))
         // Country is never editable, because makeViewEnable does not touch it.
         mBinding.countryTextView.isEnabled = false
         makeViewEnable(false)
         // The presenter needs the arguments before onCreated, which builds the spinners and loads
         // data.
-        mPresenter.bundle = arguments
+        mPresenter.setBundle(arguments)
         mPresenter.onCreated()
     }
 

@@ -11,10 +11,10 @@ import com.dalmefen.hospice.model.enums.HospiceEnum
  * showNoEmergencyContact rather than a null argument.
  */
 interface EmergencyPreparednessView : BaseView{
-    fun setData(patientDemographic: PatientDemographic)
+    fun setData(patientDemographic: PatientDemographic?)
     fun showContactDetails(contact: Contact)
     fun showNoEmergencyContact()
-    fun setCountryName(countryName: String)
+    fun setCountryName(countryName: String?)
     fun setZoneDataToSpinner(spinnerData: List<HospiceEnum>)
     fun createTabLayout()
     fun setSpinnerData(stateCodeList: List<StateCode>)

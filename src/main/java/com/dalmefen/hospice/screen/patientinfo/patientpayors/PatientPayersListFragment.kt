@@ -74,7 +74,7 @@ class PatientPayersListFragment : BaseFragment(), PatientPayersView {
 
     override fun updatePayors(items: List<CurrentPayer>) {
         mListOfPayer = items
-        mAdapter.setListPayer(mListOfPayer)
+        mAdapter.listPayer = mListOfPayer
         // The whole list is replaced, so every row is rebound.
         mAdapter.notifyDataSetChanged()
     }
