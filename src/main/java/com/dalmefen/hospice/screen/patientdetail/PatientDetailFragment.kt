@@ -102,6 +102,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
                 mPresenter.uploadImage(data.imageUri, null)
             }
             is SelectPhotoContract.Result.IntentData,
+            is SelectPhotoContract.Result.AttachImagesUsingUris,
             null -> {
                 //NO...OP
             }
@@ -154,12 +155,12 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         // The patient must be set on the presenter before onCreated, since the presenter works
         // from it. mPresenter itself must already be assigned through initPresenter.
         val args: PatientDetailFragmentArgs by navArgs()
-        mPresenter.patient = args.patient
+        mPresenter.setPatient(args.patient)
 
         mPresenter.onCreated()
         // In offline mode, tapping the photo only shows an alert and the picker never opens.
         binding.patientDetailLayout.profileImage.setOnClickListener {
-            if (mPresenter.isWorkOfflineModeEnabled.not()) {
+            if (mPresenter.isWorkOfflineModeEnabled().not()) {
                 showImagePickerDialog()
             } else {
                 // Offline mode on prompt
@@ -538,7 +539,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         )
     }
 
-    override fun getSnackBar(): View {
+    override val snackBar: View get() {
         return binding.snackbarView
     }
 
@@ -565,7 +566,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
             // gating. "Plan of Care" sets visitsAndTasks, and only then can "Care Team" and
             // "Contacts" be added. So those two appear only if they come after "Plan of Care" in
             // the sequence.
-            Utility.getPatientChartIconSequence().forEach {
+            Utility.patientChartIconSequence.forEach {
                 when (it) {
                     "Plan of Care" -> {
                         // "Plan of Care" is gated on an item described as "Patient Chart", not on
@@ -637,7 +638,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
     override fun showOrHideOfflineBanner(show: Boolean) {
         binding.offlineLayout.offlineBanner?.let { offlineBanner ->
             offlineBanner.isVisible = show
-            if (mPresenter.isWorkOfflineModeEnabled) {
+            if (mPresenter.isWorkOfflineModeEnabled()) {
                 binding.offlineLayout.offlineBannerText.background =
                     ContextCompat.getDrawable(requireContext(), R.color.grey_text)
                 binding.offlineLayout.offlineBannerText.text =
@@ -678,11 +679,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientContactListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientContactListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientContactListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -694,11 +694,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.medicationListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.medicationListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToMedicationListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -710,11 +709,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientPhysicianListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientPhysicianListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientPhysicianListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -726,11 +724,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientLevelOfCareListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientLevelOfCareListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientLevelOfCareListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -757,11 +754,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientPharmacyListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientPharmacyListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientPharmacyListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -775,11 +771,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
             // Popping back to the visits-and-tasks list first means the navigation then starts
             // from that same screen.
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientVisitsAndTasksListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientVisitsAndTasksListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientVisitsAndTasksListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -791,11 +786,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.planOfCareFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.planOfCareFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPlanOfCareFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -807,11 +801,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientDmeListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientDmeListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientDmeListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -823,11 +816,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientSuppliesListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientSuppliesListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientSuppliesListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -840,11 +832,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientDocumentListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientDocumentListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientDocumentListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -856,11 +847,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.consentListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.consentListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToConsentListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -872,11 +862,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientFrequencyFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientFrequencyFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientFrequencyFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -890,11 +879,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientDiagnosesFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientDiagnosesFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientDiagnosesFragment(
                     bundle.getParcelable("patientDemographic")!!
                 )
@@ -907,11 +895,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.allergiesFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.allergiesFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToAllergiesFragment(
                     bundle.getParcelable("patientDemographic")!!,
                     bundle.getBoolean("isMedispan", false),
@@ -926,11 +913,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientTagListFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientTagListFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientTagListFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -955,11 +941,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.ordersFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.ordersFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToOrdersFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -971,11 +956,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientInfoFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientInfoFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientInfoFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -988,11 +972,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
 
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.vitalSignFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.vitalSignFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToVitalSignFragment(
                     bundle.getParcelable("patient")!!
                 )
@@ -1004,11 +987,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.patientCareTeamFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.patientCareTeamFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToPatientCareTeamFragment(
                     bundle.getBoolean("isCareTeam"),
                     bundle.getParcelable("patient")!!
@@ -1021,11 +1003,10 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
             navController.popBackStack(R.id.patientVisitsAndTasksListFragment, false)
-            safeNavigate(navController, navController.currentDestination?.id, R.id.infectiousDiseaseProfileFragment, bundle)
+            navController.safeNavigate(navController.currentDestination?.id, R.id.infectiousDiseaseProfileFragment, bundle)
         } else {
             val navController = requireActivity().findNavController(R.id.patientChartFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PatientDetailFragmentDirections.actionPatientDetailFragmentToInfectiousDiseaseProfileFragment(
                     bundle.getString("PatientId")!!,
                     bundle.getBoolean("is_patient_screening_profile")
@@ -1082,7 +1063,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
      * filled with empty strings, zeros or nulls.
      */
     private fun launchDetailScreen(itemName: String) {
-        val patient = mPresenter.patient
+        val patient = mPresenter.getPatient()
         val patientDemographic = PatientDemographic(
             patient.id,
             patient.firstName,
@@ -1130,7 +1111,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
      * Without READ_PHONE_STATE the presenter asks for it. The dial then happens later, through the
      * grant path for code 7630.
      */
-    override fun showContactDetails(preferredPhone: String) {
+    override fun showContactDetails(preferredPhone: String?) {
 
         if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
             activity?.let {

@@ -15,6 +15,7 @@ import com.dalmefen.hospice.domain.models.AssetToken
 import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.domain.models.PatientDemographic
 import com.dalmefen.hospice.domain.models.PatientTags
+import com.dalmefen.hospice.domain.requests.UploadFileRequest
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.model.callbacks.SimpleCallback
 import com.dalmefen.hospice.model.permissions.PermissionEnum
@@ -212,7 +213,7 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
                         withContext(appDispatchers.io()) {
                             fetchPatientProfileImageByIdUseCase.execute(
                                 FetchPatientProfileImageByIdUseCase.Params(patient.id)
-                            ).profilePicture
+                            ).profileImage
                         }
 
                     profileImage.photoUrl?.let { photoUrl ->
@@ -363,7 +364,7 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
      * then the asset is attached to the patient. Each retry restarts only the step that failed.
      * This one restarts from the image path.
      */
-    fun uploadImage(uri: Uri, bitmap: Bitmap) {
+    fun uploadImage(uri: Uri?, bitmap: Bitmap?) {
         mView.showLoading(true)
         mView.getImagePathFromCamera(
             uri,
@@ -405,7 +406,7 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
                 try {
                     val assetToken =
                         withContext(appDispatchers.io()) {
-                            createAssetFileUseCase.execute(CreateAssetFileUseCase.Params(name, length))
+                            createAssetFileUseCase.execute(CreateAssetFileUseCase.Params(name, length.toLong()))
                         }
                     uploadFile(assetToken.assetToken, path)
                 } catch (e: Exception) {
@@ -466,10 +467,10 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
         launch {
             try {
                 withContext(appDispatchers.io()) {
-                    uploadAssetFileUseCase.execute(UploadAssetFileUseCase.Params(accessToken, filePath))
+                    uploadAssetFileUseCase.execute(UploadAssetFileUseCase.Params(UploadFileRequest(accessToken.token, filePath)))
                 }
                 // The patient id is read when the upload finishes, not when it started.
-                putAssetId(mModel.patient.id, accessToken.assetId, filePath)
+                putAssetId(mModel.patient.id, accessToken.id, filePath)
             } catch (e: Exception) {
                 mView.showLoading(false)
             }

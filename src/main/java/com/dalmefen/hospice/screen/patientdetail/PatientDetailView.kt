@@ -23,13 +23,13 @@ interface PatientDetailView : BaseView {
      */
     val snackBar: View?
     fun setProfilePicture(
-        name: String?,
-        url: String?
+        name: String,
+        url: String
     )
 
     fun setGender(genderString: String?)
-    fun setDiagnosesDescription(diagnosesString: String?)
-    fun setAllergyDescription(allergyList: List<Allergy>)
+    fun setDiagnosesDescription(diagnosesString: String)
+    fun setAllergyDescription(allergyList: List<Allergy>?)
     fun setLevelOfCare(levelOfCare: String?)
     fun toggleViewMoreOrLessText(isViewAll: Boolean)
     fun navigateToLOC(args: Bundle)
@@ -49,7 +49,7 @@ interface PatientDetailView : BaseView {
     fun navigateToSupplies(suppliesArgs: Bundle)
     fun navigateToVitalSigns(vitalSignArgs: Bundle)
     fun navigateToPatientInfo(patientInfoArgs: Bundle)
-    fun navigateToMap(address: String?)
+    fun navigateToMap(address: String)
     fun navigateToVisitsAndTasks(vatArgs: Bundle)
     fun navigateToOrders(ordersArgs: Bundle)
     fun navigateToCamera()
@@ -58,7 +58,7 @@ interface PatientDetailView : BaseView {
     fun initPatientChart(patient: Patient)
     fun hideDiagnosisAndAllergies()
     fun setupClickListeners()
-    fun displayTags(tagList: List<PatientTags>?)
+    fun displayTags(tagList: List<PatientTags>)
     /**
      * The uri and the bitmap may each be null. The image path comes back through the callbacks
      * rather than as a return value.
