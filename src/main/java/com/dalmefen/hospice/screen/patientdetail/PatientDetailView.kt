@@ -21,7 +21,7 @@ interface PatientDetailView : BaseView {
     /**
      * Anchor view for snackbars, passed into showSnackBar by the presenter; it may be null.
      */
-    val snackBar: View?
+    val snackBar: View
     fun setProfilePicture(
         name: String,
         url: String
