@@ -123,7 +123,7 @@ class PhysicianOrderActivity : BaseActivity(), PhysicianOrderView {
 
         val fragment = AddMedicationFragment.getNewInstance(
             bundle,
-            isRestart = true
+            isForRestart = true
         )
         supportFragmentManager
             .beginTransaction()

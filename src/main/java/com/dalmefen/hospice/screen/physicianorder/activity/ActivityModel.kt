@@ -26,7 +26,7 @@ class ActivityModel : KoinComponent {
      */
     suspend fun saveActivityOrder(answers: Map<String, Any>) {
         formRemoteServices.saveAnswers(
-            formId = taskId,
+            taskId = taskId,
             answers = answers
         )
     }

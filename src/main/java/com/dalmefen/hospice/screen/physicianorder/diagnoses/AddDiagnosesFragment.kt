@@ -398,7 +398,7 @@ class AddDiagnosesFragment: BaseFragment(), AddDiagnosesView {
         Diagnosis().apply {
             description = binding.editIcdDescription.text.toString()
             code = binding.editIcdCode.text.toString()
-            associatedTaskId = presenter.taskId
+            associatedTaskId = presenter.getTaskId()
             billable = selectedIcd10Code.billable
             startDate = binding.editStartDate.text.toString()
             order = selectedIcd10Code.levels

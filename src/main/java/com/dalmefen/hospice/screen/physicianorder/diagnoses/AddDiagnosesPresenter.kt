@@ -97,7 +97,7 @@ class AddDiagnosesPresenter(val view: AddDiagnosesView, val model: AddDiagnosesM
         view.showLoading(true)
         launch {
             try{
-                val request = AddDiagnosisRequest(patientOrderId = model.taskId, diagnosis = listOf(diagnosis.toRaw()))
+                val request = AddDiagnosisRequest(associatedTaskId = model.taskId, diagnoses = listOf(diagnosis.toRaw()))
                 model.addDiagnosis(model.patientId, request)
                 withContext(appDispatchers.ui()) { showToast(getString(R.string.diagnosis_saved)) }
             } catch (e: Exception) {
@@ -117,7 +117,7 @@ class AddDiagnosesPresenter(val view: AddDiagnosesView, val model: AddDiagnosesM
         view.showLoading(true)
         launch {
             try {
-                val request = SaveRelatednessRequest(isRelated = isRelated, comment = comment)
+                val request = SaveRelatednessRequest(related = isRelated, notRelatedComments = comment)
                 withContext(appDispatchers.io()) {
                     // With no diagnosis in the model, the id becomes the text "null" rather than a
                     // null value.

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import com.dalmefen.hospice.domain.models.Icd10Code
 
-class SearchICDCodeContract : ActivityResultContract<Bundle, SearchICDCodeContract.Result>() {
+class SearchICDCodeContract : ActivityResultContract<Bundle, SearchICDCodeContract.Result?>() {
 
     data class Result(val code: Icd10Code)
 

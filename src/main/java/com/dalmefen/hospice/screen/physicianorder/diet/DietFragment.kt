@@ -52,7 +52,7 @@ class DietFragment : BaseFragment(), DietView {
         presenter.setBundle(arguments)
         presenter.onCreated()
 
-        binding.editDiet.setText(presenter.diet)
+        binding.editDiet.setText(presenter.getDiet())
         binding.textViewDietLabel.text =
             Ui.addAsterisksAsSpannedString(getString(R.string.diet_order))
     }

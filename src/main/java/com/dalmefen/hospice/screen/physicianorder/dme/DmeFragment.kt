@@ -219,7 +219,7 @@ class DmeFragment : BaseFragment(), DmeView {
             startDate = binding.editStartDate.text.toString(),
             endDate = binding.editEndDate.text.toString(),
             isRelated = dmeIsRelated,
-            reason = if (!dmeIsRelated) {
+            notRelatedComments = if (!dmeIsRelated) {
                 binding.editReason.text.toString()
             } else null,
             associatedTaskId = presenter.getAssociatedTaskId(),

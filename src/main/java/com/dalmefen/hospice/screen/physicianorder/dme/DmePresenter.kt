@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 
-class DmePresenter(override val view: DmeView, val model: DmeModel) : BasePresenter(view) {
+class DmePresenter(val view: DmeView, val model: DmeModel) : BasePresenter(view) {
 
 	private val appDispatchers: IAppDispatchers by inject()
 	private val searchDmeUseCase: SearchDmeUseCase by inject()
@@ -116,8 +116,8 @@ class DmePresenter(override val view: DmeView, val model: DmeModel) : BasePresen
 				// withContext returns, in the coroutine's own context.
 				withContext(appDispatchers.io()) {
 					val params = AddDmeUseCase.Params(
-							taskId = model.taskId,
-							addDme = dme
+							patientId = model.taskId,
+							patientOrder = dme
 					)
 					addDmeUseCase.execute(params)
 				}
@@ -143,8 +143,8 @@ class DmePresenter(override val view: DmeView, val model: DmeModel) : BasePresen
 		launch {
 			try {
 				val params = AddDmeUseCase.Params(
-						taskId = model.taskId,
-						addDme = patientOrder
+						patientId = model.taskId,
+						patientOrder = patientOrder
 				)
 				addDmeUseCase.execute(params)
 				withContext(appDispatchers.ui()) {

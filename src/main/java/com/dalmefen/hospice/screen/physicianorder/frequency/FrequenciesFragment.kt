@@ -502,8 +502,8 @@ class FrequenciesFragment : BaseFragment(), FrequenciesView {
         selectedFrequencies,
         binding.editStartDate.text.toString(),
         selectedBenefitPeriod?.id ?: throw IllegalArgumentException("Select a benefit period"),
-        isPrnChecked = binding.groupReason.visibility == View.VISIBLE,
-        reasons = binding.editReason.text.toString(),
+        isPrn = binding.groupReason.visibility == View.VISIBLE,
+        prnReason = binding.editReason.text.toString(),
       )
     }
   }

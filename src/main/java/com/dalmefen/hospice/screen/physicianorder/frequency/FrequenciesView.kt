@@ -17,7 +17,7 @@ interface FrequenciesView : BaseView {
      */
     fun recreateFragment(bundle: Bundle)
 
-    fun setTemplates(templates: MutableList<Template>)
+    fun setTemplates(templates: List<Template>)
 
     fun setBenefitPeriods(benefitPeriods: List<BenefitPeriod>)
 
@@ -25,7 +25,7 @@ interface FrequenciesView : BaseView {
 
     fun setFrequencyDisciplines(disciplines: List<HospiceEnum>)
 
-    fun showActiveFrequencies(frequencies: MutableList<Frequency>)
+    fun showActiveFrequencies(frequencies: List<Frequency>)
 
     /**
      * Used instead of showActiveFrequencies when there is nothing to list.

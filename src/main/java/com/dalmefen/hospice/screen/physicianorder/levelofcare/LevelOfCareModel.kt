@@ -29,7 +29,7 @@ class LevelOfCareModel : KoinComponent {
      * Saves the LevelOfCare PhysicianOrder answers of the task through the remote form services.
      *@param answers - LevelOfCare details to be updated.
      */
-    suspend fun saveLevelOfCare(answers: Map<String, Any>) {
+    suspend fun saveLevelOfCare(answers: Map<String, Any?>) {
         // The answers are saved against the task identified by taskId.
         formRemoteServices.saveAnswers(taskId, answers)
     }

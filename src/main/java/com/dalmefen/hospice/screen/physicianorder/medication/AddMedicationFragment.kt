@@ -84,13 +84,13 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
     override fun initPresenter(): AddMedicationPresenter {
         presenter = AddMedicationPresenter(this, AddMedicationModel())
         // If both flags are set, the edit title wins over the restart title.
-        presenter.title = when {
+        presenter.setTitle(when {
             shouldEditMedication -> getString(R.string.edit_medication)
             shouldRestartMedication -> getString(R.string.restart_medication)
             else -> getString(R.string.add_medication)
-        }
+        })
 
-        presenter.defaultTimes = resources.getStringArray(R.array.time_selections)
+        presenter.setDefaultTimes(resources.getStringArray(R.array.time_selections))
 
         return presenter
     }
@@ -109,7 +109,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The bundle must be set before onCreated so the presenter reads this screen's arguments.
-        presenter.bundle = arguments
+        presenter.setBundle(arguments)
         presenter.onCreated()
 
         checkBoxes = listOf(
@@ -211,7 +211,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
 
         // Covered by Option
         binding.rgCoveredBy.setOnCheckedChangeListener { group, checkedId ->
-            if (group.findViewById<RadioButton>(checkedId).isChecked) {
+            if (group.findViewById<RadioButton>(checkedId)!!.isChecked) {
                 if (shouldEditMedication.not()) {
                     validateInputs()
                 } else {
@@ -948,23 +948,23 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                 // daysAdapter and timesAdapter are lateinit and are assigned only in these two
                 // blocks. validateInputs and handleErrorTimeField read both, so no validation may
                 // run before setClickListeners has built them.
-                FrequencyInputAdapter(ArrayList(presenter.getSelectedDays().map { it.label })) { label ->
+                FrequencyInputAdapter(ArrayList(presenter.selectedDays.map { it.label }), FrequencyInputAdapter.OnRemoveFrequencyListener { label ->
                     MedicationDays.values().firstOrNull { it.label == label }?.let { presenter.removeDay(it) }
                     // With the last day removed, times are no longer required, so the hint drops
                     // the red asterisk that addDayToSelected gave it.
-                    if (presenter.getSelectedDays().isEmpty()) {
+                    if (presenter.selectedDays.isEmpty()) {
                         layoutTimes.hint = getString(R.string.medication_select_time)
                     }
                     handleErrorTimeField()
-                }.also { daysAdapter = it }
+                }).also { daysAdapter = it }
             }
             recyclerviewTimes.setLayoutManager {
                 // Preselect the times of the medication being edited
                 medication?.times?.forEach { presenter.addTime(it) }
-                FrequencyInputAdapter(ArrayList(presenter.getSelectedTimes())) { time ->
+                FrequencyInputAdapter(ArrayList(presenter.selectedTimes), FrequencyInputAdapter.OnRemoveFrequencyListener { time ->
                     presenter.removeTime(time)
                     handleErrorTimeField()
-                }.also { timesAdapter = it }
+                }).also { timesAdapter = it }
             }
 
             checkboxCoveredByOther.setOnCheckedChangeListener { _, p1 ->
@@ -1000,7 +1000,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         val arrayAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
-            presenter.getDaysAvailableForSelection().map { it.label }.filter {
+            presenter.daysAvailableForSelection.map { it.label }.filter {
                 it.lowercase().contains(filter.lowercase())
             }
         )
@@ -1015,13 +1015,13 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         return ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
-            presenter.getDaysAvailableForSelection().map { it.label }
+            presenter.daysAvailableForSelection.map { it.label }
         )
     }
 
     private fun addDayToSelected(medicationDay: MedicationDays) {
         presenter.addDay(medicationDay)
-        daysAdapter.frequencies = ArrayList(presenter.getSelectedDays().map { it.label })
+        daysAdapter.setFrequencies(ArrayList(presenter.selectedDays.map { it.label }))
 
         // Choosing any day makes times required, so the hint gets the red asterisk.
         binding.layoutTimes.hint = "Select time(s)".getSpannedString()
@@ -1102,7 +1102,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         val arrayAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
-            presenter.getTimesAvailableForSelection().filter {
+            presenter.timesAvailableForSelection.filter {
                 it.lowercase().contains(filter.lowercase())
             }
         )
@@ -1117,7 +1117,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         return ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
-            presenter.getTimesAvailableForSelection()
+            presenter.timesAvailableForSelection
         )
     }
 
@@ -1130,14 +1130,14 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         if (it.hasUnlimitedTimesPerDay) {
             true
         } else {
-            presenter.getSelectedTimes().size < it.maximumTimesPerDay
+            presenter.selectedTimes.size < it.maximumTimesPerDay
         }
     } ?: true
 
     private fun addToSelectedTime(editView: MaterialAutoCompleteTextView, selectedTime: String) {
         if (isTimeCanBeAdded()) {
             presenter.addTime(selectedTime)
-            timesAdapter.frequencies = ArrayList(presenter.getSelectedTimes())
+            timesAdapter.setFrequencies(ArrayList(presenter.selectedTimes))
             editView.setAdapter(timesAdapter())
         } else {
             showDialog(
@@ -1280,7 +1280,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                 }
 
                 //to update the adapter of times
-                timesAdapter.frequencies = ArrayList(presenter.getSelectedTimes())
+                timesAdapter.setFrequencies(ArrayList(presenter.selectedTimes))
 
                 hasSelectedFrequency = true
                 validateInputs()
@@ -1526,8 +1526,8 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                     notCoveredReason = editReason.text.toString()
                     nonHospiceProvider = payer.text.toString()
                     isHighRisk = this@AddMedicationFragment.isHighRisk
-                    times = presenter.getSelectedTimes().toList()
-                    days = presenter.getSelectedDays().map { it.value }.toList()
+                    times = presenter.selectedTimes.toList()
+                    days = presenter.selectedDays.map { it.value }.toList()
                     route = editRoute.text.toString()
                     dosage = editDosage.text.toString()
                     frequency = editFrequency.text.toString()
@@ -1585,24 +1585,24 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             val mediSpanMedicationId = selectedMedication?.mediSpanDrugDescriptorId
 
             var addMedicationRequest = AddMedicationRequest(
-                taskId = taskId,
-                selectedClassification = selectedClassification,
+                associatedTaskId = taskId,
+                classification = selectedClassification,
                 customMedicationId = customMedicationId,
                 daysSupply = daysSupply,
-                discontinuedDate = endDate,
+                discontinueDate = endDate,
                 dosage = dose,
                 frequency = frequency,
                 indication = indication,
                 instructions = instruction,
-                bowelRegimen = isBowelRegimenRequired,
-                coveredByHospice = coveredByHospice,
-                coveredByOther = coveredByOther,
-                payer = hospiceProvider,
-                prn = prn,
+                isBowelRegimenInPlace = isBowelRegimenRequired,
+                isCovered = coveredByHospice,
+                isCoveredOther = coveredByOther,
+                nonHospiceProvider = hospiceProvider,
+                isPrn = prn,
                 lexiDrugId = medicationId,
-                frequencyId = frequencyId,
+                medicationFrequencyId = frequencyId,
                 medicationName = medicationName,
-                reason = notCoveredReason,
+                notCoveredReason = notCoveredReason,
                 patientId = patientId,
                 quantity = quantity,
                 route = route,
@@ -1623,7 +1623,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             // the request's mutable administeredBy list.
             checkBoxes.forEach {
                 if (it.isChecked) {
-                    addMedicationRequest.administeredBy.add(getAdministeredByInt(it.text.toString()))
+                    (addMedicationRequest.administeredBy as MutableList<Int>).add(getAdministeredByInt(it.text.toString()))
                 }
             }
 

@@ -68,14 +68,14 @@ class AddMedicationPresenter(val view: AddMedicationView, val model: AddMedicati
     private fun fetchPharmacyIntegrationStatus() {
         // Without any location id the lookup is skipped, so the status stays null and
         // hasIntegration() reports false. In that case the send-to-patient option is not hidden.
-        if (SessionUtil.getLocationIds().isNotEmpty())
+        if (SessionUtil.locationIds.isNotEmpty())
             launch {
                 try {
                     model.pharmacyIntegrationStatus = withContext(appDispatcher.io()) {
                         // Only the first location id is queried.
                         fetchPharmacyIntegrationStatusUseCase.execute(
                             FetchPharmacyIntegrationStatusUseCase.Params(
-                                SessionUtil.getLocationIds()[0]
+                                SessionUtil.locationIds[0]
                             )
                         ).status
                     }
@@ -273,7 +273,7 @@ class AddMedicationPresenter(val view: AddMedicationView, val model: AddMedicati
                         view.showToast(R.string.medication_saved)
                         // On success the form is cleared to allow another entry, otherwise the
                         // screen is closed.
-                        if (AddMedicationFragment.isAddingAnotherMedication()) {
+                        if (AddMedicationFragment.isAddingAnotherMedication) {
                             view.clearForm()
                         } else {
                             view.popBackStack()

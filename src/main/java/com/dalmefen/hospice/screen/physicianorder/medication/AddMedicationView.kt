@@ -6,12 +6,12 @@ import com.dalmefen.hospice.domain.models.Template
 import com.dalmefen.hospice.domain.requests.MedicationFrequency
 
 /**
- * setClickListeners and setMedicationDetails take a non-null Medication, while the adapter
- * initializers accept null for a new entry.
+ * setClickListeners, setMedicationDetails and saveMedication take null for a new entry, as the
+ * adapter initializers do.
  */
 interface AddMedicationView : BaseView {
 
-    fun setClickListeners(medication: Medication)
+    fun setClickListeners(medication: Medication?)
 
     fun hideSendToPatient()
 
@@ -23,13 +23,13 @@ interface AddMedicationView : BaseView {
 
     fun setRadioHighRisk()
 
-    fun setMedicationDetails(medication: Medication)
+    fun setMedicationDetails(medication: Medication?)
 
     fun setMedications(medications: List<Medication>)
 
-    fun saveMedication(medication: Medication)
+    fun saveMedication(medication: Medication?)
 
-    fun setClassifications(classifications: List<String>)
+    fun setClassifications(classifications: MutableList<String>)
 
     fun popBackStack()
 

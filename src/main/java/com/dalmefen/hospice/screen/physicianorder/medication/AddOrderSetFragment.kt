@@ -241,18 +241,18 @@ class AddOrderSetFragment : BaseFragment() {
                 adapter = MedicationListAdapter(
                     context = requireContext(),
                     medications = medications,
-                    viewMedicationDetails = { medication ->
+                    optionOneListener = { medication ->
                         val bundle = Bundle().apply {
                             putParcelable("medication", medication)
                             putString("PatientId", mViewModel.patientId)
                         }
                         navigateToEditMedication(bundle)
                     },
-                    onDeleteImageViewClicked = { medication ->
+                    optionTwoListener = { medication ->
                         onDeleteIconClicked(medication)
                     },
-                    isAddOrderSet = true,
-                    networkConnectivity = mViewModel.isWorkOfflineModeEnabled
+                    isForOrderSet = true,
+                    isWorkOfflineMode = mViewModel.isWorkOfflineModeEnabled()
                 )
 
                 layoutManager = LinearLayoutManager(requireContext())
@@ -267,12 +267,12 @@ class AddOrderSetFragment : BaseFragment() {
             R.string.delete,
             R.string.delete_medication_warning,
             false,
-            getString(R.string.no),
-            getString(R.string.yes),
-            onPositiveBtnClicked = { dialog, _ ->
+            posTitle = getString(R.string.no),
+            negTitle = getString(R.string.yes),
+            posClick = { dialog, _ ->
                 dialog.dismiss()
             },
-            onNegativeBtnClicked = { _, _ ->
+            negClick = { _, _ ->
                 deleteMedication(medication)
             }
         )
@@ -350,11 +350,11 @@ class AddOrderSetFragment : BaseFragment() {
                 // is optional and may be empty.
                 val saveOrderSetRequest = SaveOrderSetRequest(
                     patientId = mViewModel.patientId.orEmpty(),
-                    taskId = mViewModel.taskId.orEmpty(),
-                    orderSetName = mViewModel.selectedOrderSet?.name.orEmpty(),
+                    associatedTaskId = mViewModel.taskId.orEmpty(),
+                    name = mViewModel.selectedOrderSet?.name.orEmpty(),
                     startDate = startDate,
-                    endDate = dischargedDate,
-                    medicationList = mViewModel.selectedMedications.value.orEmpty()
+                    discontinueDate = dischargedDate,
+                    medications = mViewModel.selectedMedications.value.orEmpty()
                 )
 
                 mViewModel.saveOrderSet(saveOrderSetRequest)

@@ -124,7 +124,7 @@ class AddOrderSetViewModel : ViewModel(), KoinComponent {
             try {
                 withContext(appDispatchers.io()) {
                     orderSets = medicationRemoteService.getOrderSets()
-                    val names = orderSets?.map { it.name }
+                    val names = orderSets?.map { it.name.orEmpty() }
                     // postValue because this runs on the io dispatcher; the catch and finally
                     // blocks run back in viewModelScope and set values directly.
                     names?.let { _orderSetNames.postValue(it) }

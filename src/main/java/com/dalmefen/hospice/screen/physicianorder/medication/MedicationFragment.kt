@@ -46,7 +46,7 @@ class MedicationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         mViewModel.apply {
-            bundle = arguments
+            setBundle(arguments)
 
             // Without a physician name the add buttons stay hidden. setClickListeners only ever
             // hides them, so nothing shows them again.
@@ -143,7 +143,7 @@ class MedicationFragment : BaseFragment() {
             adapter = MedicationListAdapter(
                 context = requireContext(),
                 medications = medications,
-                onEdit = {
+                optionOneListener = {
                     when {
                         // The reconciliation warning takes precedence over the offline check, so
                         // the offline toast appears only when no warning applies. The same order
@@ -151,7 +151,7 @@ class MedicationFragment : BaseFragment() {
                         mViewModel.showWarningDialog() -> {
                             showMedicationReconciliationDialogForButton()
                         }
-                        mViewModel.isWorkOfflineModeEnabled -> {
+                        mViewModel.isWorkOfflineModeEnabled() -> {
                             showToast(R.string.not_available_in_work_offline_mode)
                         }
                         else -> {
@@ -163,12 +163,12 @@ class MedicationFragment : BaseFragment() {
                         }
                     }
                 },
-                onRefill = {
+                optionTwoListener = {
                     when {
                         mViewModel.showWarningDialog() -> {
                             showMedicationReconciliationDialogForButton()
                         }
-                        mViewModel.isWorkOfflineModeEnabled -> {
+                        mViewModel.isWorkOfflineModeEnabled() -> {
                             showToast(R.string.not_available_in_work_offline_mode)
                         }
                         else -> {
@@ -181,8 +181,8 @@ class MedicationFragment : BaseFragment() {
                         }
                     }
                 },
-                isOrder = isForOrders,
-                workOfflineModeEnabled = mViewModel.isWorkOfflineModeEnabled,
+                isForPhysicianOrder = isForOrders,
+                isWorkOfflineMode = mViewModel.isWorkOfflineModeEnabled(),
             )
             layoutManager = LinearLayoutManager(requireContext())
         }
@@ -217,9 +217,9 @@ class MedicationFragment : BaseFragment() {
             adapter = MedicationListAdapter(
                 context = requireContext(),
                 medications = medications,
-                isOrder = isForOrders,
-                isDiscontinued = true,
-                workOfflineModeEnabled = mViewModel.isWorkOfflineModeEnabled,
+                isForPhysicianOrder = isForOrders,
+                isDiscontinuedMedication = true,
+                isWorkOfflineMode = mViewModel.isWorkOfflineModeEnabled(),
             )
             layoutManager = LinearLayoutManager(requireContext())
         }
@@ -247,7 +247,7 @@ class MedicationFragment : BaseFragment() {
                         mViewModel.showWarningDialog() -> {
                             showMedicationReconciliationDialogForButton()
                         }
-                        mViewModel.isWorkOfflineModeEnabled -> {
+                        mViewModel.isWorkOfflineModeEnabled() -> {
                             showToast(R.string.not_available_in_work_offline_mode)
                         }
                         else -> {
@@ -267,7 +267,7 @@ class MedicationFragment : BaseFragment() {
                         mViewModel.showWarningDialog() -> {
                             showMedicationReconciliationDialogForButton()
                         }
-                        mViewModel.isWorkOfflineModeEnabled -> {
+                        mViewModel.isWorkOfflineModeEnabled() -> {
                             showToast(R.string.not_available_in_work_offline_mode)
                         }
                         else -> {
@@ -325,16 +325,16 @@ class MedicationFragment : BaseFragment() {
             showDialog(
                 title = getString(R.string.alert),
                 message = message,
-                setCancelable = true,
-                negativeButtonText = getString(R.string.reconcile_Later),
-                positiveButtonText = getString(R.string.log_in),
-                onNegativeClickListener = { _, _ -> dismissDialog() },
-                onPositiveClickListener = { _, _ -> openURL("https://www.hospice-portal.example") }
+                cancel = true,
+                negTitle = getString(R.string.reconcile_Later),
+                posTitle = getString(R.string.log_in),
+                negClick = { _, _ -> dismissDialog() },
+                posClick = { _, _ -> openURL("https://www.hospice-portal.example") }
             )
 
             // Cleared only when the warning was actually shown. If shouldShowReconciliationWarning
             // is false, the flag keeps its value.
-            mViewModel.shouldShowReconciliationDialog = false
+            mViewModel.setShouldShowReconciliationDialog(false)
         }
     }
 
@@ -342,7 +342,7 @@ class MedicationFragment : BaseFragment() {
     private fun showMedicationReconciliationDialog() {
         // The observer path shows the dialog only when there are medications to reconcile. The
         // button path skips this count check.
-        if ((mViewModel.numberOfMedicationToReconcile > 0)) {
+        if ((mViewModel.getNumberOfMedicationToReconcile() > 0)) {
             if (mViewModel.shouldShowReconciliationWarning()) {
                 val message = if (DateTimeUtil.isBeforeCurrentDate(mViewModel.mMedispanReconciliationDeadline)) {
                     getString(R.string.medications_beyond_reconciliation_due_date_warning)
@@ -356,14 +356,14 @@ class MedicationFragment : BaseFragment() {
                 showDialog(
                     title = getString(R.string.alert),
                     message = message,
-                    setCancelable = true,
-                    negativeButtonText = getString(R.string.reconcile_Later),
-                    positiveButtonText = getString(R.string.log_in),
-                    onNegativeClickListener = { _, _ -> dismissDialog() },
-                    onPositiveClickListener = { _, _ -> openURL("https://www.hospice-portal.example") }
+                    cancel = true,
+                    negTitle = getString(R.string.reconcile_Later),
+                    posTitle = getString(R.string.log_in),
+                    negClick = { _, _ -> dismissDialog() },
+                    posClick = { _, _ -> openURL("https://www.hospice-portal.example") }
                 )
 
-                mViewModel.shouldShowReconciliationDialog = false
+                mViewModel.setShouldShowReconciliationDialog(false)
             }
         }
     }

@@ -41,7 +41,7 @@ class RefillMedicationFragment : BaseFragment(), RefillMedicationView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The arguments must be handed over before onCreated, which reads them.
-        presenter.bundle = arguments
+        presenter.setBundle(arguments)
         presenter.onCreated()
         showRequireFieldsWithAsterisk()
     }
@@ -107,7 +107,7 @@ class RefillMedicationFragment : BaseFragment(), RefillMedicationView {
     private fun refillMedication() {
         val quantity = binding.editQuantity.text.toString()
         val daysSupply = binding.editDaysSupply.text.toString()
-        val medicationId = presenter.medicationId
+        val medicationId = presenter.getMedicationId()
 
         when {
             // The empty check must run first, since toInt on an empty string throws.
@@ -127,7 +127,7 @@ class RefillMedicationFragment : BaseFragment(), RefillMedicationView {
 
         // A single-item list: this screen refills one medication per request.
         val request = RefillMedicationRequest(
-            presenter.patientId,
+            presenter.getPatientId().orEmpty(),
             listOf(
                 RefillMedication(
                     medicationId,

@@ -36,7 +36,7 @@ class OrdersModel :KoinComponent{
 
     @Throws(OfflineException::class)
     suspend fun getPhysicianOrders(query: Map<String, String>): List<Visit> {
-        return patientRemoteServices.getScheduleVisits(id = patient.id, queryStrings = query)
+        return patientRemoteServices.getScheduleVisits(id = patient.id, queryParams = query)
     }
 
 }

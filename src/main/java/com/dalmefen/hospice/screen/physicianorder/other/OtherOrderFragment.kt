@@ -48,7 +48,7 @@ class OtherOrderFragment : BaseFragment(), OtherOrderView {
         presenter.setBundle(arguments)
         presenter.onCreated()
 
-        binding.editOtherOrder.setText(presenter.otherOrder)
+        binding.editOtherOrder.setText(presenter.getOtherOrder())
         binding.textViewOtherOrderLabel.text = Ui.addAsterisksAsSpannedString(getString(R.string.other_order))
     }
 

@@ -155,9 +155,9 @@ class CreatePhysicianOrderFragment : BaseFragment() {
 				selectedPhysician.id?.let {
 					viewmodel.createPhysicianOrder(
 						physicianId = it,
-						firstName = firstname,
-						lastName = lastname,
-						order_date = date
+						firstname = firstname,
+						lastname = lastname,
+						date = date
 					)
 				}
 			}

@@ -42,7 +42,7 @@ class CreatePhysicianOrderViewModel : ViewModel(), KoinComponent{
         viewModelScope.launch {
             _listPhysician.value = physicianListUseCase
                                                 .execute(PhysicianListUseCase.Params(SearchPhysiciansRequest(searchString,1,100,
-                                                                                SessionUtil.getProviderIds(),false)))
+                                                                                SessionUtil.providerIds,false)))
                                                         .responseModel
         }
     }

@@ -80,8 +80,8 @@ class GoalsAndInterventionsAdapter(
                     // no disciplines, the row shows the not-available text.
                     textViewAssignee.text = if (item.disciplines.isNotEmpty()) {
                         buildString {
-                            item.getDisciplineNames().forEach {
-                                if (it != item.getDisciplineNames().last()) {
+                            item.disciplineNames.forEach {
+                                if (it != item.disciplineNames.last()) {
                                     append("$it, ")
                                 } else {
                                     append(it)

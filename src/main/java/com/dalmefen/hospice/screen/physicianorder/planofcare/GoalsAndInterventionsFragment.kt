@@ -94,7 +94,7 @@ class GoalsAndInterventionsFragment : BaseFragment(), GoalsAndInterventionsView 
     }
 
     // Marks goals already queued for documentation as documented
-    private fun getGoals(goals:MutableList<Goal>):MutableList<Goal> {
+    private fun getGoals(goals:List<Goal>):List<Goal> {
         // Matching is by id, not identity, so a reloaded copy of a queued goal still shows as
         // documented. Its tap then cannot queue it a second time. The passed list is changed in
         // place.
@@ -109,7 +109,7 @@ class GoalsAndInterventionsFragment : BaseFragment(), GoalsAndInterventionsView 
     }
 
     // Marks interventions already queued for documentation as documented
-    private fun getInterventions(interventions:MutableList<Intervention>):MutableList<Intervention> {
+    private fun getInterventions(interventions:List<Intervention>):List<Intervention> {
         // Same id matching as for goals, applied to interventions.
         if (mViewModel.mInterventionsToBeDocument.isNotEmpty()) {
             interventions.forEach { intervention ->

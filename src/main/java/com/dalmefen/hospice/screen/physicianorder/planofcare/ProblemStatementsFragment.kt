@@ -47,7 +47,7 @@ class ProblemStatementsFragment : BaseFragment(), ProblemStatementsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The arguments must reach the presenter before onCreated, which reads them.
-        presenter.bundle = arguments
+        presenter.setBundle(arguments)
         presenter.onCreated()
         // Same rule as shouldEnableUpdate: adding and updating are both hidden during POC
         // documentation.
@@ -71,13 +71,13 @@ class ProblemStatementsFragment : BaseFragment(), ProblemStatementsView {
                 ProblemStatementAdapter(
                     requireContext(),
                     problemStatements,
-                    navigateToGoalsAndInterventions =  { problemStatement, areaName ->
+                    onViewStatementClickListener =  { problemStatement, areaName ->
                         presenter.navigateToGoalsAndInterventions(problemStatement, areaName)
                     },
-                    navigateToUpdateGoalsAndInterventions = { problemStatement, areaName, areaId ->
+                    onUpdateStatementClickListener = { problemStatement, areaName, areaId ->
                         presenter.navigateToUpdateGoalsAndInterventions(problemStatement, areaName, areaId)
                     },
-                    enableUpdate = shouldEnableUpdate()
+                    shouldEnableUpdate = shouldEnableUpdate()
                 )
             )
             
@@ -167,9 +167,9 @@ class ProblemStatementsFragment : BaseFragment(), ProblemStatementsView {
                 NotesV3FormBuilderActivity.planOfCareIntent(
                     requireActivity(),
                     Visit(
-                        patientName = presenter.patientName,
-                        ordePhysicianOrderId = "",
-                        patientId = presenter.patientId
+                        firstName = presenter.getPatientName(),
+                        id = "",
+                        patientId = presenter.getPatientId()
                     )
                 )
             )

@@ -22,10 +22,9 @@ class ProblemStatementsFragmentDirections private constructor() {
     val Area: String,
     val isPOCDocumentation: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_problemStatementsFragment_to_goalsAndInterventionsFragment
+    override fun getActionId(): Int = R.id.action_problemStatementsFragment_to_goalsAndInterventionsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("PatientId", this.PatientId)
         result.putString("taskPatientName", this.taskPatientName)

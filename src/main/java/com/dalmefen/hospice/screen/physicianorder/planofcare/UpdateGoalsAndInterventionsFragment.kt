@@ -159,11 +159,11 @@ class UpdateGoalsAndInterventionsFragment : BaseFragment(), UpdateGoalsAndInterv
             btnSave.setOnClickListener {
                 presenter.updateProblemStatement(
                     UpdateProblemStatement(
-                        areas = listOf(presenter.areaId()),
-                        task = presenter.taskId(),
-                        resolveGoals = goalsToResolve,
-                        resolveInterventions = interventions,
-                        statements = listOf(presenter.problemId())
+                        areaIds = listOf(presenter.areaId()),
+                        noteId = presenter.taskId(),
+                        goals = goalsToResolve,
+                        interventions = interventions,
+                        problemStatements = listOf(presenter.problemId())
                     )
                 )
             }

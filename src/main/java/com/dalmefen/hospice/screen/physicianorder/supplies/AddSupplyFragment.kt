@@ -369,13 +369,13 @@ class AddSupplyFragment : BaseFragment(), AddSupplyView {
             // clearForm, and validateInputs only calls this once that flag is true.
             val supply = Supply().copy(
                 supplyId = selectedSupply!!.id,
-                supplyName = autoCompleteSupply.text.toString(),
+                name = autoCompleteSupply.text.toString(),
                 startDate = editStartDate.text.toString(),
                 endDate = editEndDate.text.toString(),
                 isRelated = supplyIsRelated,
-                reason = editReason.text.toString(),
+                notRelatedComments = editReason.text.toString(),
                 unitCost = selectedSupply!!.unitCost,
-                unitOfMeasure = selectedSupply!!.unitOfMeasure ?: 1,
+                quantity = selectedSupply!!.unitOfMeasure ?: 1,
                 isFormulary = selectedSupply!!.isFormulary
             )
             Log.d("TAG>>>", supply.toString())

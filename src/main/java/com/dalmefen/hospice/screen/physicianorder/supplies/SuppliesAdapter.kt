@@ -37,13 +37,12 @@ class SuppliesAdapter(
             // supply.
             binding.imgEditSupply.isVisible = !isReadOnly
 
-            binding.supplyName.text = prependWithColumn(supply.name, "Equipment")
-            binding.unitCostText.text = prependWithColumn(supply.unitCost.toString(), context.getString(R.string.unit_cost))
-            binding.formularyText.text = prependWithColumn(supply.isFormulary.toYesOrNo(), context.getString(R.string.formulary))
+            binding.supplyName.text = supply.name.prependWithColumn("Equipment")
+            binding.unitCostText.text = supply.unitCost.toString().prependWithColumn(context.getString(R.string.unit_cost))
+            binding.formularyText.text = supply.isFormulary.toYesOrNo().prependWithColumn(context.getString(R.string.formulary))
             // startDate is asserted non-null, so a supply without a start date throws here. A
             // missing end date does not.
-            binding.startDate.text = prependWithColumn(
-                DateTimeUtil.formatIncomingDate(supply.startDate!!),
+            binding.startDate.text = DateTimeUtil.formatIncomingDate(supply.startDate!!).prependWithColumn(
                 context.getText(R.string.start_date).toString()
             )
 
@@ -54,8 +53,7 @@ class SuppliesAdapter(
                 else
                     DateTimeUtil.formatIncomingDate(supply.endDate)
 
-            binding.endDate.text = prependWithColumn(
-                endDate,
+            binding.endDate.text = endDate.prependWithColumn(
                 context.getText(R.string.end_date).toString()
             )
 
@@ -64,8 +62,7 @@ class SuppliesAdapter(
             binding.imgEditSupply.setOnClickListener {
                 clickListener?.onSupplyClicked(supply)
             }
-            binding.tvRelated.text = prependWithColumn(
-                supply.isRelated.toYesOrNo(),
+            binding.tvRelated.text = supply.isRelated.toYesOrNo().prependWithColumn(
                 context.getText(R.string.related).toString()
             )
         }

@@ -57,9 +57,9 @@ class SuppliesFragment : BaseFragment(), SuppliesView {
     override fun setActiveSupplies(activeSupplies: List<Supply>) {
         val adapter = SuppliesAdapter(
             context = requireContext(),
-            supplies = activeSupplies,
-            isActive = true,
-            listener = SuppliesAdapter.OnSupplyClickListener {
+            supplyList = activeSupplies,
+            isReadOnly = true,
+            clickListener = SuppliesAdapter.OnSupplyClickListener {
                 // Clicks on active supplies are ignored
             })
 

@@ -38,24 +38,24 @@ class SuppliesPresenter(
         // Keys match those written in navigateToAddSupplies. An absent key leaves the model's
         // current value unchanged.
         bundle?.let {
-            it.getString("Order type")?.let { model.setOrderType(it) }
-            it.getString("taskPatientName")?.let { model.setPatientName(it) }
-            it.getString("PatientId")?.let { model.setPatientId(it) }
-            it.getString("taskId")?.let { model.setTaskId(it) }
+            it.getString("Order type")?.let { model.orderType = it }
+            it.getString("taskPatientName")?.let { model.patientName = it }
+            it.getString("PatientId")?.let { model.patientId = it }
+            it.getString("taskId")?.let { model.taskId = it }
         }
     }
 
     private fun setTitle() {
         // Sets title and subtitle
-        view.setTitle(model.getOrderType())
-        view.setSubTitle(model.getPatientName())
+        view.setTitle(model.orderType)
+        view.setSubTitle(model.patientName)
     }
 
     fun getSupplies() {
         view.showLoading(true)
         launch {
             try {
-                val supplies = model.getSupplies(model.getPatientId())
+                val supplies = model.getSupplies(model.patientId)
 
                 // Updates UI
                 withContext(appDispatchers.ui()) { view.setActiveSupplies(supplies) }
@@ -75,10 +75,10 @@ class SuppliesPresenter(
 
     fun navigateToAddSupplies() {
         val bundle = Bundle()
-        bundle.putString("PatientId", model.getPatientId())
-        bundle.putString("taskPatientName", model.getPatientName())
+        bundle.putString("PatientId", model.patientId)
+        bundle.putString("taskPatientName", model.patientName)
         bundle.putString("Order type", "Add Supply")
-        bundle.putString("taskId", model.getTaskId())
+        bundle.putString("taskId", model.taskId)
         view.navigateToAddSupplies(bundle)
     }
 
