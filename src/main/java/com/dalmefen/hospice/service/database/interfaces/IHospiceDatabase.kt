@@ -42,7 +42,7 @@ interface IHospiceDatabase {
     /**
      * Entries of the returned list are nullable, so callers must handle null elements.
      */
-    fun getPermissionResources(): List<PermissionResource?>
+    fun getPermissionResources(): List<PermissionResource>
 
     /**
      * A permission is addressed by a permission value plus an action value, and the result is

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val EnumLocalServiceProviderDefinition : Definition<EnumLocalServiceProvider> = {
     EnumLocalServiceProvider(
-        hospiceEnumDao = get()
+        enumDao = get()
     )
 }

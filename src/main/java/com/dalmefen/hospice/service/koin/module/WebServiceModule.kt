@@ -29,4 +29,4 @@ fun providePendingSyncHandler(
 
 fun provideMessageNotificationService(
     hospiceServicesProvider: HospiceServicesProvider
-): IMessageNotificationService = hospiceServicesProvider.messageNotificationService
+): IMessageNotificationService = hospiceServicesProvider.getMessageNotificationService()

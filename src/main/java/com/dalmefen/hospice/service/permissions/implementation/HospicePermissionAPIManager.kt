@@ -41,7 +41,7 @@ class HospicePermissionAPIManager : IHospicePermissionAPIManager, CoroutineScope
     override suspend fun getPermissionGroups() {
         // Groups are fetched only once; while any are cached, no network call is made and nothing
         // is refreshed.
-        if (mHospiceDatabase.permissionGroups.isNotEmpty()) {
+        if (mHospiceDatabase.getPermissionGroups().isNotEmpty()) {
             return
         }
 
@@ -95,10 +95,10 @@ class HospicePermissionAPIManager : IHospicePermissionAPIManager, CoroutineScope
         var maxLimit = Int.MIN_VALUE
 
         // Keep only resources up to the highest parent permission of the last stored group.
-        if (mHospiceDatabase.permissionGroups.isNotEmpty()) {
+        if (mHospiceDatabase.getPermissionGroups().isNotEmpty()) {
             // The cutoff comes only from the last stored group, so it depends on the order the
             // database returns the groups in.
-            val modulePermissions = mHospiceDatabase.permissionGroups.last()
+            val modulePermissions = mHospiceDatabase.getPermissionGroups().last()
             modulePermissions.parentPermissions?.forEach {
                 if (maxLimit < it) {
                     maxLimit = it
@@ -137,14 +137,14 @@ class HospicePermissionAPIManager : IHospicePermissionAPIManager, CoroutineScope
 
     override suspend fun getPermissionDependencies() {
         // Dependencies are fetched only once; while any are cached, nothing is refetched.
-        if (mHospiceDatabase.dependencies.isNotEmpty()) {
+        if (mHospiceDatabase.getDependencies().isNotEmpty()) {
             return
         }
 
         val dependencySet = withContext(appDispatchers.io()) {
             // Throws ClassCastException if the response is not a Gson LinkedTreeMap.
-            val response = mLookupRemoteService.getPermissionDependencies() as LinkedTreeMap<*, *>
-            PermissionDependencyFormatter(response).dependencyList
+            val response = mLookupRemoteService.getPermissionDependencies() as LinkedTreeMap<String, MutableList<Int>>
+            PermissionDependencyFormatter(response).getDependencyList()
         }
 
         return suspendCoroutine {

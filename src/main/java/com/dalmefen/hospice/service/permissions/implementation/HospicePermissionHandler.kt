@@ -26,7 +26,7 @@ class HospicePermissionHandler : IHospicePermissionHandler, KoinComponent {
 
         // Each dependency must read like "5,2 -> 1". A missing "->" makes `split[1]` throw, and
         // non-numeric parts throw NumberFormatException.
-        mHospiceDatabase.copyFromDatabase(mHospiceDatabase.dependencies).forEach { permissionDependency ->
+        mHospiceDatabase.copyFromDatabase(mHospiceDatabase.getDependencies()).forEach { permissionDependency ->
             val split = permissionDependency.dependency.trim().split("->")
             val dependency = split[0].trim()
             dependentAction = split[1].trim()
@@ -40,7 +40,7 @@ class HospicePermissionHandler : IHospicePermissionHandler, KoinComponent {
 
         val viewPermissions = mutableMapOf<String, Int>()
 
-        mHospiceDatabase.copyFromDatabase(mHospiceDatabase.permissionResources)
+        mHospiceDatabase.copyFromDatabase(mHospiceDatabase.getPermissionResources())
             .mapNotNull { permissionResource: PermissionResource ->
                 val resource = permissionResource.resource?.toInt() ?: PermissionEnum.ParentPermission.INVALID.value
                 val action = permissionResource.action ?: PermissionEnum.PermissionAction.INVALID.value

@@ -12,7 +12,7 @@ interface IHospiceServicesProvider{
     // Repositories
     fun getRepositoryProvider(): IHospiceRepositoryProvider
     // Features Services
-    fun getFeaturesService(): IHospiceFeaturesService
+    fun getFeaturesService(): IHospiceFeaturesService?
     // Pending Syncing Handler
     fun providePendingSyncHandler(): IPendingSyncHandler
     // Database Provider

@@ -19,7 +19,7 @@ class ConversationMessageLocalServiceProvider(
     }
 
     // Falls back to an empty placeholder message when none is stored
-    override suspend fun getConversationMessage(id: String): ConversationMessage? =
+    override suspend fun getConversationMessage(id: String): ConversationMessage =
         conversationMessageDao.getConversationMessageById(id)?.toDomain() ?: ConversationMessage("", "", true)
 
     /**

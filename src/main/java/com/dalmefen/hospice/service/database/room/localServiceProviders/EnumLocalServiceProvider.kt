@@ -9,7 +9,7 @@ import com.dalmefen.hospice.service.mappers.toDomain
 
 class EnumLocalServiceProvider(private val enumDao: HospiceEnumDao) : IEnumLocalService {
     override suspend fun getEnums(enumType: String): List<HospiceEnum> {
-        return enumDao.getEnums(enumType).map { toDomain(it) }
+        return enumDao.getEnums(enumType).map { it.toDomain() }
     }
 
     override suspend fun saveEnums(enums: List<HospiceEnum>, enumType: String) {
@@ -18,7 +18,7 @@ class EnumLocalServiceProvider(private val enumDao: HospiceEnumDao) : IEnumLocal
             // Overwrites enumType on the caller's own objects, so the passed list keeps the new
             // type after this returns.
             it.enumType = enumType
-            list.add(toDB(it))
+            list.add(it.toDB())
         }
         // An empty input still reaches the DAO, as an empty list.
         enumDao.saveEnums(list)
@@ -27,7 +27,7 @@ class EnumLocalServiceProvider(private val enumDao: HospiceEnumDao) : IEnumLocal
     override suspend fun saveEnum(hospiceEnum: HospiceEnum, enumType: String) {
         // Like saveEnums, this sets enumType on the caller's instance before mapping.
         hospiceEnum.enumType = enumType
-        enumDao.saveEnum(toDB(hospiceEnum))
+        enumDao.saveEnum(hospiceEnum.toDB())
     }
 
     override suspend fun flushEnumTable() {

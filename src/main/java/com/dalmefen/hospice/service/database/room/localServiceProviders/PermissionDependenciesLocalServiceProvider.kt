@@ -23,7 +23,7 @@ class PermissionDependenciesLocalServiceProvider(
      * Resolved from the Koin root scope on first use of coroutineContext, not at construction.
      */
     private val appDispatchers: IAppDispatchers by lazy {
-        getKoin().scopeRegistry.rootScope.get()
+        getKoin().get()
     }
 
     /**

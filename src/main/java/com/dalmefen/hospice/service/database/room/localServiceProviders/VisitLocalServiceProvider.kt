@@ -136,7 +136,7 @@ class VisitLocalServiceProvider(
         val dbVisitsAvailableOffline = visitDao.getAllVisitsByUserAgencyAndOfflineStatus(
             userId = userId,
             agencyId = agencyId,
-            offlineStatusId = offlineStatusId
+            offlineStatus = offlineStatusId
         )
         val visits = mutableListOf<Visit>()
         for(visit in dbVisitsAvailableOffline) {
@@ -163,7 +163,7 @@ class VisitLocalServiceProvider(
         val dbVisitsAvailableOffline = visitDao.getAllVisitsByUserAgencyOfflineStatusAndDate(
             userId = userId,
             agencyId = agencyId,
-            offlineStatusId = offlineStatusId,
+            offlineStatus = offlineStatusId,
             startDate = startDateSQLDate!!,
             endDate = endDateSQLDate!!
         )

@@ -9,5 +9,5 @@ interface ICompletedTaskLocalService {
     /**
      * Non-null return type, so a missing visit cannot be reported as null.
      */
-    suspend fun getCompletedTask(visitId: String): CompletedTask
+    suspend fun getCompletedTask(visitId: String): CompletedTask?
 }

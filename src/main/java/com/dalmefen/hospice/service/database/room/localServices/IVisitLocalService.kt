@@ -7,7 +7,7 @@ interface IVisitLocalService {
 
     suspend fun getVisitByVisitId(visitId: String): Visit?
 
-    suspend fun isVisitAvailableOffline(visitId: String?): Boolean
+    suspend fun isVisitAvailableOffline(visitId: String): Boolean
 
     suspend fun getAllVisits(): List<Visit>
     /**
