@@ -29,7 +29,7 @@ class CompleteProblemAreaFormUseCase : UseCase<CompleteProblemAreaFormUseCase.Pa
         return if (realmElementList.isEmpty()) {
             emptyMap()
         } else {
-            elementConverter.convertRealmElementsToMap(realmElementList)
+            elementConverter.convertRealmElementsToMap(realmElementList) as Map<String, Any>
         }
     }
 
