@@ -94,7 +94,7 @@ class UsersRepository : UsersGateway, KoinComponent {
     /**
      * Despite the fetch prefix, this reads the local store and makes no remote call.
      */
-    override suspend fun fetchPhotoUrlById(userId: String): String? =
+    override suspend fun fetchPhotoUrlById(userId: String): String =
         userLocal.getPhotoUrl(userId)
 
     override suspend fun getUserPermissionsById(userId: String): List<PermissionResource> =

@@ -43,21 +43,21 @@ interface IVisitRepository : IBaseRepository<Visit> {
      * The success callback receives ByteArray?, so a null document can arrive as a success and
      * must be handled there.
      */
-    fun loadPDFDocument(visitId: String, successCallback: ObjectCallback<ByteArray?>, errorCallback: ObjectCallback<Exception>)
+    fun loadPDFDocument(visitId: String, successCallback: ObjectCallback<ByteArray>, errorCallback: ObjectCallback<Exception>)
 
     /**
      * Realm results are emitted through a Flowable, so callers observe updates rather than
      * receiving a single list.
      */
-    fun subscribeToVisits(status: Int, type: String, startDate: String, endDate: String): Flowable<RealmResults<Visit>>
+    fun subscribeToVisits(status: Int, type: String, startDate: String, endDate: String): Flowable<RealmResults<Visit>>?
 
-    fun subscribeToPendingSyncVisits(): Flowable<RealmResults<Visit>>
+    fun subscribeToPendingSyncVisits(): Flowable<RealmResults<Visit>>?
 
-    fun subscribeToCalendarVisits(startDate: String, type: String): Flowable<RealmResults<Visit>>
+    fun subscribeToCalendarVisits(startDate: String, type: String): Flowable<RealmResults<Visit>>?
 
-    fun subscribeToCalendarVisits(startDate: String): Flowable<RealmResults<Visit>>
+    fun subscribeToCalendarVisits(startDate: String): Flowable<RealmResults<Visit>>?
 
-    fun subscribeToCalendarWithDateRange(startDate: String, endDate: String, type: String = TaskActivities.TASK.value): Flowable<RealmResults<Visit>>
+    fun subscribeToCalendarWithDateRange(startDate: String, endDate: String, type: String = TaskActivities.TASK.value): Flowable<RealmResults<Visit>>?
 
     fun updateVisits(visits: List<Visit>, startDate: String, endDate: String)
 
@@ -69,11 +69,11 @@ interface IVisitRepository : IBaseRepository<Visit> {
      * Unlike getBenefitPeriods, this is not suspending and accepts a null patientId. It returns
      * synchronously on the calling thread.
      */
-    fun loadBenefitPeriods(patientId: String?): List<BenefitPeriod>
+    fun loadBenefitPeriods(patientId: String): List<BenefitPeriod>
 
-    fun subscribeToVisitQuery(status: Int): Flowable<RealmResults<VisitQuery>>
+    fun subscribeToVisitQuery(status: Int): Flowable<RealmResults<VisitQuery>>?
 
-    fun subscribeToVisitQuery(status: Int, type: String): Flowable<RealmResults<VisitQuery>>
+    fun subscribeToVisitQuery(status: Int, type: String): Flowable<RealmResults<VisitQuery>>?
 
     fun updateStartAndEndDates(queryVisitEnum: QueryVisitEnum, startDate: String, endDate: String, onSuccess: () -> Unit, onFail: (Exception) -> Unit)
 

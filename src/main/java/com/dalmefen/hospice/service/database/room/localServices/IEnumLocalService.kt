@@ -9,5 +9,5 @@ interface IEnumLocalService {
     /**
      * Nullable list: callers must handle null as well as an empty result.
      */
-    suspend fun getEnums(enumType: String): List<HospiceEnum>?
+    suspend fun getEnums(enumType: String): List<HospiceEnum>
 }
