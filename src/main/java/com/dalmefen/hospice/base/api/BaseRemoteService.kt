@@ -35,6 +35,7 @@ open class BaseRemoteService : KoinComponent {
         return this.code() == 304
     }
 
+    @JvmName("handleErrorBodyOf")
     fun HttpException.handleErrorBody(defaultSuccessBodyErrorMessage: String): Exception =
         handleErrorBody(this, defaultSuccessBodyErrorMessage)
 
