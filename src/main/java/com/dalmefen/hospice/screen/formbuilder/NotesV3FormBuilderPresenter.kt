@@ -65,32 +65,32 @@ import kotlinx.coroutines.withContext
 
 class NotesV3FormBuilderPresenter(
     override val mView: NotesV3FormBuilderView,
-    override val mModel: NotesV3FormBuilderModel
+    public override val mModel: NotesV3FormBuilderModel
 ) : BaseFormBuilderPresenter(mView, mModel), CoroutineScope, KoinComponent {
 
     private var mJob: Job? = null
 
-    private val fetchPatientContactsUseCase: FetchPatientContactsUseCase by inject()
+    internal val fetchPatientContactsUseCase: FetchPatientContactsUseCase by inject()
 
     private val searchPatientBereavedContactsUseCase: SearchPatientBereavedContactsUseCase by inject()
 
-    private val fetchAllTasksByLineOfServiceUseCase: FetchAllTasksByLineOfServiceUseCase by inject()
+    internal val fetchAllTasksByLineOfServiceUseCase: FetchAllTasksByLineOfServiceUseCase by inject()
 
-    private val fetchTaskDetailsByTaskIdUseCase: FetchTaskDetailsByTaskIdUseCase by inject()
+    internal val fetchTaskDetailsByTaskIdUseCase: FetchTaskDetailsByTaskIdUseCase by inject()
 
-    private val postPatientScreeningUseCase: PostPatientScreeningUseCase by inject()
+    internal val postPatientScreeningUseCase: PostPatientScreeningUseCase by inject()
 
-    private val addNewTaskUseCase: AddNewTaskUseCase by inject()
+    internal val addNewTaskUseCase: AddNewTaskUseCase by inject()
 
-    private val fetchPatientDemographicsUseCase: FetchPatientDemographicsUseCase by inject()
+    internal val fetchPatientDemographicsUseCase: FetchPatientDemographicsUseCase by inject()
 
-    private val fetchPatientDetailByIdUseCase: FetchPatientDetailByIdUseCase by inject()
+    internal val fetchPatientDetailByIdUseCase: FetchPatientDetailByIdUseCase by inject()
 
     private val mElementHelper: IElementHelper by inject()
 
-    private val mFormRemoteService: IFormRemoteServices by inject()
+    internal val mFormRemoteService: IFormRemoteServices by inject()
 
-    private val fetchProblemAreasFormUseCase: FetchProblemAreaFormUseCase by inject()
+    internal val fetchProblemAreasFormUseCase: FetchProblemAreaFormUseCase by inject()
 
     private val completeProblemAreaFormUseCase: CompleteProblemAreaFormUseCase by inject()
 
@@ -106,11 +106,11 @@ class NotesV3FormBuilderPresenter(
         super.onCreated()
         mView.initListeners()
         mView.setTitle(getTaskName())
-        if (mModel.isForPOC()) {
+        if (mModel.isForPOC) {
             loadPlanOfCare()
         } else if (!mModel.getAreaId().isNullOrEmpty()) {
             loadProblemAreas()
-        } else if (!mModel.isPerformingOnActivityResultOperation()) {
+        } else if (!mModel.isPerformingOnActivityResultOperation) {
             loadDocumentation()
         }
     }
@@ -130,11 +130,11 @@ class NotesV3FormBuilderPresenter(
             }
 
             val isForPOC = getBoolean("Plan of care form builder", false)
-            mModel.setForPOC(isForPOC)
+            mModel.isForPOC = isForPOC
 
             val isProblemStatement =
                 getBoolean("Problem statement form builder", false)
-            mModel.setForProblemStatement(isProblemStatement)
+            mModel.isForProblemStatement = isProblemStatement
             mModel.setAreaId(getString("Area Id"))
             mModel.setVisit(getParcelable<Visit>("Visit")!!)
             mModel.setIsReadOnly(getBoolean("read_only", false))
@@ -142,11 +142,11 @@ class NotesV3FormBuilderPresenter(
     }
 
     fun isForPOC(): Boolean {
-        return mModel.isForPOC()
+        return mModel.isForPOC
     }
 
     fun setPerformingOnActivityResultOperation(status: Boolean) {
-        mModel.setPerformingOnActivityResultOperation(status)
+        mModel.isPerformingOnActivityResultOperation = status
     }
 
     /**
@@ -198,13 +198,13 @@ class NotesV3FormBuilderPresenter(
      * "Stable.Improving". A mapping value that is not a String makes the cast throw.
      */
     fun saveGoalsAndInterventions(goals: String?, interventions: String?) {
-        val model = mModel.getModel()
+        val model = mModel.model
         val saveModel = mutableMapOf<String, Any>()
         val responseToTeachingKey =
-            (mModel.getBehaviourMapping()["interventionInputName"]
+            (mModel.behaviourMapping["interventionInputName"]
                 ?: "responseToTeachingCareNarrative") as String
         val progressTowardGoalsKey =
-            (mModel.getBehaviourMapping()["goalsInputName"]
+            (mModel.behaviourMapping["goalsInputName"]
                 ?: "patientProgressTowardsGoals") as String
         saveModel[responseToTeachingKey] = appendStrings(model[responseToTeachingKey] as String?, interventions)
         saveModel[progressTowardGoalsKey] = appendStrings(model[progressTowardGoalsKey] as String?, goals)
@@ -233,11 +233,11 @@ class NotesV3FormBuilderPresenter(
         mView.showLoading(true)
         launch {
             try {
-                mElementHelper.saveAnswers(answersMap, mModel.getVisit().Id)
+                mElementHelper.saveAnswers(answersMap, mModel.getVisit().id)
                 withContext(appDispatcher.io()) {
-                    mFormRemoteService.saveAnswers(mModel.getVisit().Id, answersMap)
+                    mFormRemoteService.saveAnswers(mModel.getVisit().id, answersMap)
                 }
-                mElementHelper.deleteSavedElements(mModel.getVisit().Id)
+                mElementHelper.deleteSavedElements(mModel.getVisit().id)
                 mModel.clearOfflineDocumentationEvent()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -246,8 +246,8 @@ class NotesV3FormBuilderPresenter(
                 updateNoteModelIfAvailableOffline()
                 mView.showLoading(false)
 
-                if (mModel.isPerformingOnActivityResultOperation()) {
-                    mModel.setPerformingOnActivityResultOperation(false)
+                if (mModel.isPerformingOnActivityResultOperation) {
+                    mModel.isPerformingOnActivityResultOperation = false
                     loadDocumentation()
                 }
             }
@@ -287,7 +287,7 @@ class NotesV3FormBuilderPresenter(
      * builder until something replaces them.
      */
     private fun createFormBuilderElementServiceProvider(
-        formModel: Map<String, Any?>,
+        formModel: MutableMap<String, Any?>,
         modelSchema: ModelSchema
     ): INotesV3ElementServiceProvider {
         mElementServiceProvider = getElementServiceProvider(modelSchema, formModel)
@@ -311,11 +311,11 @@ class NotesV3FormBuilderPresenter(
     }
 
     private fun setButtonElementHolderBackground() {
-        ButtonElementHolder.setButtonBindHook(ButtonBindHook())
+        ButtonElementHolder.setButtonBindHook(NotesV3FormBuilderPresenterButtonElementHolderBackgroundHook())
     }
 
-    fun getTaskName(): String {
-        return mModel.getVisit().TaskName
+    fun getTaskName(): String? {
+        return mModel.getVisit().taskName
     }
 
     /**
@@ -326,7 +326,7 @@ class NotesV3FormBuilderPresenter(
         mView.showLoading(false)
         val message = StringBuilder()
         message.append(getString(R.string.unable_to_load_note)).append(" ")
-            .append(visit.TaskName).append("\n ")
+            .append(visit.taskName).append("\n ")
             .append(error.message ?: "")
         mView.showDialog(getString(R.string.error_dialog_title), message.toString(), false, null, "OK",
             null) { _, _ ->
@@ -338,7 +338,7 @@ class NotesV3FormBuilderPresenter(
 
     /**
      * The model is set before handleFormBuilderResponse because that method reads
-     * mModel.getModel().
+     * mModel.model.
      */
     private fun loadDocumentation() {
         Log.d("call Load :: ", "===================>")
@@ -349,14 +349,14 @@ class NotesV3FormBuilderPresenter(
                 onOpenNoteError(visit, it)
             }
 
-        mView.setTitle(visit.TaskName)
+        mView.setTitle(visit.taskName)
         launch {
             try {
                 val documentation = withContext(appDispatcher.io()) {
-                    mModel.loadDocumentation(visit)
+                    mModel.loadDocumentation(visit, isWorkOfflineModeEnabled())
                 }
-                mModel.setModel(documentation.model)
-                handleFormBuilderResponse(documentation.schema, documentation.modelSchema, mModel.getModel())
+                mModel.model = documentation.model
+                handleFormBuilderResponse(documentation.schema, documentation.modelSchema, mModel.model)
             } catch (e: Exception) {
                 callback.onCallback(e)
             }
@@ -369,10 +369,10 @@ class NotesV3FormBuilderPresenter(
      * schema. Validation managers are recreated on every load, so results from an earlier form are
      * not kept.
      */
-    private fun handleFormBuilderResponse(
+    internal fun handleFormBuilderResponse(
         schema: Schema,
         modelSchema: ModelSchema,
-        model: Map<String, Any?>
+        model: MutableMap<String, Any?>
     ) {
         val visit = mModel.getVisit()
         this@NotesV3FormBuilderPresenter.createFormBuilderElementServiceProvider(
@@ -381,14 +381,14 @@ class NotesV3FormBuilderPresenter(
         )
         mView.initNotesV3FormBuilder(mElementServiceProvider)
         // Falls back to the schema name only when the visit has no task name.
-        if (visit.TaskName.isNullOrEmpty()) {
-            visit.TaskName = schema.name
+        if (visit.taskName.isNullOrEmpty()) {
+            visit.taskName = schema.name
         }
         mView.setTitle(schema.name)
         FormSchemaFlattener.setDynamicElementInjector(DynamicElementInjector(this))
         FormSchemaFlattener.setPreFillBehaviorHandler(PreFillBehaviorHandler(this))
         ListGroupUtility.setDynamicElementInjector(BereavementDynamicElementInjector(this))
-        mView.renderSchema(schema, disableComplete(visit.TaskName))
+        mView.renderSchema(schema, disableComplete(visit.taskName))
         // Exact, case-sensitive match. Only Physician Order forms cache the order values that the
         // order navigation methods read.
         if (schema.name == "Physician Order") {
@@ -410,18 +410,18 @@ class NotesV3FormBuilderPresenter(
      */
     private fun setModelValues(model: Map<String, Any?>) {
         mModel.setPhysicianName(model["physician.name"].toString())
-        mModel.setEffectiveDate(model["effectiveDate"].toString())
-        mModel.setLevelOfCare(model["levelOfCareSection"].toString())
-        mModel.setLevelOfCareName(model["levelOfCareSection.name"].toString())
-        mModel.setActivitySection(model["activityOrderSection"].toString())
-        mModel.setActivitySectionName(model["activityOrderSection.name"].toString())
-        mModel.setActivitySectionOtherValue(model["activityOrderSection.5.OtherActivity"].toString())
-        mModel.setDiet(model["dietActivitySection"].toString())
-        mModel.setOtherOrder(model["otherOrderSection"].toString())
+        mModel.effectiveDate = model["effectiveDate"].toString()
+        mModel.levelOfCare = model["levelOfCareSection"].toString()
+        mModel.levelOfCareName = model["levelOfCareSection.name"].toString()
+        mModel.activitySection = model["activityOrderSection"].toString()
+        mModel.activitySectionName = model["activityOrderSection.name"].toString()
+        mModel.activitySectionOtherValue = model["activityOrderSection.5.OtherActivity"].toString()
+        mModel.diet = model["dietActivitySection"].toString()
+        mModel.otherOrder = model["otherOrderSection"].toString()
     }
 
 
-    fun loadBenefitPeriods(): MutableList<BenefitPeriod> {
+    fun loadBenefitPeriods(): List<BenefitPeriod> {
         return mModel.loadBenefitPeriods()
     }
 
@@ -458,7 +458,7 @@ class NotesV3FormBuilderPresenter(
             // forms skip document validation.
             if (isScreening()) {
                 saveChanges()
-            } else if (mModel.isInfection() || mModel.isForProblemStatement()) {
+            } else if (mModel.isInfection() || mModel.isForProblemStatement) {
                 onValidationSuccess()
             } else {
                 validateDocument()
@@ -494,20 +494,8 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val result = withContext(appDispatcher.io()) {
-                    // Validation works on a shallow copy of the model map, so entries it adds or
-                    // removes never reach mModel's own map.
-                    val modified = mutableMapOf<String, Any?>()
-                    modified.putAll(mModel.getModel() as Map<out String, Any?>)
-                    val elements = mModel.getElements()
-                    val schemaBuilder = SchemaBuilder()
-                    val schema = schemaBuilder.getSchema(mModel.getStructure(), elements)
-                    ValidationHelper.validate(
-                        mModel.getElementModelMapping(),
-                        elements,
-                        modified,
-                        schema,
-                        mModel.getDocumentationStatusCheckerMapping()
-                    )
+                    // The saved note is validated by the server (IFormRemoteServices.validateDocument).
+                    mModel.validateDocument()
                 }
                 // There are three outcomes. No errors and no warnings proceeds to completion.
                 // Warnings alone ask the user to confirm. Any error shows the errors, and the
@@ -516,16 +504,16 @@ class NotesV3FormBuilderPresenter(
                     onValidationSuccess()
                 } else if (result.errors.isNullOrEmpty()) {
                     // Show warnings
-                    val message: StringBuilder = if (result.warnings.size > 1) {
-                        val warnings = StringBuilder(result.warnings[0].message)
+                    val message: StringBuilder = if (result.warnings!!.size > 1) {
+                        val warnings = StringBuilder(result.warnings!![0].message)
                         warnings.append(" ").append(getString(R.string.and))
-                        for (position in 1 until result.warnings.size) {
+                        for (position in 1 until result.warnings!!.size) {
                             warnings.append(" ")
-                                .append(result.warnings[position].message.lowercase(Locale.ROOT))
+                                .append(result.warnings!![position].message.lowercase(Locale.ROOT))
                         }
                         warnings.append(getString(R.string.validation_warnings_suffix))
                     } else {
-                        val warnings = StringBuilder(result.warnings[0].message)
+                        val warnings = StringBuilder(result.warnings!![0].message)
                         warnings.append(getString(R.string.validation_warning_suffix))
                     }
 
@@ -792,10 +780,10 @@ class NotesV3FormBuilderPresenter(
             component.equals("add-contact", ignoreCase = true) -> {
                 navigateToAddContact()
             }
-            isAdvancedDirectives(behavior) -> {
+            behavior.isAdvancedDirectives() -> {
                 navigateToAdvancedDirectives()
             }
-            isEmergencyPreparedness(behavior) -> {
+            behavior.isEmergencyPreparedness() -> {
                 navigateToEmergencyPreparedness()
             }
             component.equals("infectious-disease-profile", ignoreCase = true) -> {
@@ -808,7 +796,7 @@ class NotesV3FormBuilderPresenter(
                 "hospice-aide-plan-of-care",
                 ignoreCase = true
             ) -> {
-                navigateToPlanOfCareById(mModel.getModel()["associatedNoteId"] as String?, label)
+                navigateToPlanOfCareById(mModel.model["associatedNoteId"] as String?, label)
             }
             component.equals("medication", ignoreCase = true) -> {
                 navigateToMedication()
@@ -844,15 +832,15 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId!!)
                     )
                 }
                 val patient = fetchPatientResponse.patient
                 mView.showLoading(false)
-                val wounds = WoundUtil.parseModelAndGetWounds(mModel.getModel())
+                val wounds = WoundUtil.parseModelAndGetWounds(mModel.model)
                 val bundle = Bundle().apply {
                     putParcelableArrayList("Wounds", ArrayList(wounds))
-                    putString("taskId", mModel.getVisit().Id)
+                    putString("taskId", mModel.getVisit().id)
                     putParcelable("patient", patient)
                 }
                 mView.navigateToWoundWorksheet(bundle)
@@ -869,7 +857,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId!!)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -891,7 +879,7 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPatientResponse = withContext(appDispatcher.io()) {
                     fetchPatientDetailByIdUseCase.execute(
-                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().PatientId)
+                        FetchPatientDetailByIdUseCase.Params(mModel.getVisit().patientId!!)
                     )
                 }
                 val patient = fetchPatientResponse.patient
@@ -909,11 +897,11 @@ class NotesV3FormBuilderPresenter(
 
     private fun navigateToPlanOfCareProfile() {
         val bundle = Bundle().apply {
-            putString("PatientId", mModel.getVisit().PatientId)
-            putString("CreatedDate", mModel.getVisit().StartDate)
-            putString("taskPatientName", mModel.getVisit().FirstName)
+            putString("PatientId", mModel.getVisit().patientId)
+            putString("CreatedDate", mModel.getVisit().startDate)
+            putString("taskPatientName", mModel.getVisit().firstName)
             putBoolean("canAddProblemStatement", true)
-            putString("taskId", mModel.getVisit().Id)
+            putString("taskId", mModel.getVisit().id)
             putParcelable("Visit", mModel.getVisit())
             putString("navigate_to_component_type", "planofCareDocumentButton")
         }
@@ -927,7 +915,7 @@ class NotesV3FormBuilderPresenter(
                 val fetchPatientDemographicForAdvancedDirectivesResponse =
                     withContext(appDispatcher.io()) {
                         fetchPatientDemographicsUseCase.execute(
-                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().PatientId)
+                            FetchPatientDemographicsUseCase.Param(mModel.getVisit().patientId!!)
                         )
                     }
                 val patientDemographic =
@@ -952,7 +940,7 @@ class NotesV3FormBuilderPresenter(
                 val fetchPatientDemographicForEmergencyPreparednessResponse =
                     withContext(appDispatcher.io()) {
                         fetchPatientDemographicsUseCase.execute(
-                            FetchPatientDemographicsUseCase.Params(mModel.getVisit().PatientId)
+                            FetchPatientDemographicsUseCase.Param(mModel.getVisit().patientId!!)
                         )
                     }
                 val patientDemographic =
@@ -976,8 +964,8 @@ class NotesV3FormBuilderPresenter(
             try {
                 val contacts = withContext(appDispatcher.io()) {
                     fetchPatientContactsUseCase.execute(
-                        FetchPatientContactsUseCase.Params(mModel.getVisit().PatientId)
-                    )
+                        FetchPatientContactsUseCase.Param(mModel.getVisit().patientId!!)
+                    ).contacts
                 }
                 val hasSelectedCAHPSSurveyOption =
                     contacts.any { it.hasSelectedCAHPSOption }
@@ -987,7 +975,7 @@ class NotesV3FormBuilderPresenter(
                 // selected that option.
                 if (contacts.size < 10) {
                     val bundle = Bundle().apply {
-                        putString("PatientId", mModel.getVisit().PatientId)
+                        putString("PatientId", mModel.getVisit().patientId)
                         putBoolean(
                             "HasSelectedCAHPSSurveyOption",
                             hasSelectedCAHPSSurveyOption
@@ -1006,7 +994,7 @@ class NotesV3FormBuilderPresenter(
 
     private fun navigateToConsents() {
         val bundle = Bundle().apply {
-            putString("PatientId", mModel.getVisit().PatientId)
+            putString("PatientId", mModel.getVisit().patientId)
         }
         mView.navigateToConsents(bundle)
     }
@@ -1033,8 +1021,8 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Plan of Care")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("PatientId", mModel.getBundle().getString("PatientId"))
-            putString("effectiveDate", mModel.getEffectiveDate())
-            putString("taskId", mModel.getVisit().Id)
+            putString("effectiveDate", mModel.effectiveDate)
+            putString("taskId", mModel.getVisit().id)
             putParcelable("Visit", mModel.getVisit())
         }
         mView.navigateToPlanOfCare(bundle)
@@ -1042,11 +1030,11 @@ class NotesV3FormBuilderPresenter(
 
     private fun navigateToPlanOfCareDocumentation() {
         val bundle = Bundle().apply {
-            putString("PatientId", mModel.getVisit().PatientId)
-            putString("CreatedDate", mModel.getVisit().StartDate)
-            putString("taskPatientName", mModel.getVisit().FirstName)
+            putString("PatientId", mModel.getVisit().patientId)
+            putString("CreatedDate", mModel.getVisit().startDate)
+            putString("taskPatientName", mModel.getVisit().firstName)
             putBoolean("isPOCDocumentation", true)
-            putString("taskId", mModel.getVisit().Id)
+            putString("taskId", mModel.getVisit().id)
             putString("navigate_to_component_type", "planofCareDocumentButton")
         }
         mView.navigateToFormBuilderNavigationActivity(bundle)
@@ -1058,7 +1046,7 @@ class NotesV3FormBuilderPresenter(
      */
     private fun loadPlanOfCare() {
         val visit = mModel.getVisit()
-        mView.setSubTitle(visit.FirstName + " " + visit.LastName)
+        mView.setSubTitle(visit.firstName + " " + visit.lastName)
         mView.showLoading(true)
         val callback: com.dalmefen.hospice.model.callbacks.ObjectCallback<Exception> =
             errorCallback {
@@ -1069,13 +1057,13 @@ class NotesV3FormBuilderPresenter(
             try {
                 val fetchPlanOfCareResults = arrayListOf(
                     async {
-                        mFormRemoteService.getPlanOfCareSchema()
+                        mFormRemoteService.getPOCFormSchema()
                     },
                     async {
-                        mFormRemoteService.getPlanOfCareModel(visit.PatientId)
+                        mFormRemoteService.getPOCFormModel(visit.patientId!!)
                     },
                     async {
-                        mFormRemoteService.getPlanOfCareModelSchema()
+                        mFormRemoteService.getPOCModelSchema()
                     }
                 )
                 val responses = withContext(appDispatcher.io()) {
@@ -1086,8 +1074,8 @@ class NotesV3FormBuilderPresenter(
                 val schema = responses[0] as Schema
                 val model = responses[1] as MutableMap<String, Any?>
                 val modelSchema = responses[2] as ModelSchema
-                mModel.setModel(model)
-                handleFormBuilderResponse(schema, modelSchema, mModel.getModel())
+                mModel.model = model
+                handleFormBuilderResponse(schema, modelSchema, mModel.model)
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
             }
@@ -1100,7 +1088,7 @@ class NotesV3FormBuilderPresenter(
      */
     private fun loadProblemAreas() {
         val visit = mModel.getVisit()
-        mView.setSubTitle(visit.FirstName + " " + visit.LastName)
+        mView.setSubTitle(visit.firstName + " " + visit.lastName)
         mView.showLoading(true)
         val callback: com.dalmefen.hospice.model.callbacks.ObjectCallback<Exception> =
             errorCallback {
@@ -1111,15 +1099,15 @@ class NotesV3FormBuilderPresenter(
             try {
                 val responses = withContext(appDispatcher.io()) {
                     fetchProblemAreasFormUseCase.execute(
-                        FetchProblemAreaFormUseCase.Params(visit.Id, "${mModel.getAreaId()}")
+                        FetchProblemAreaFormUseCase.Params("${mModel.getAreaId()}", "${visit.patientId}")
                     )
                 }
 
                 val schema = responses.formSchema
                 val model = responses.formModel as MutableMap<String, Any?>
                 val modelSchema = responses.modelSchema
-                mModel.setModel(model)
-                handleFormBuilderResponse(schema, modelSchema, mModel.getModel())
+                mModel.model = model
+                handleFormBuilderResponse(schema, modelSchema, mModel.model)
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
             }
@@ -1139,22 +1127,22 @@ class NotesV3FormBuilderPresenter(
                     val completedTask = withContext(appDispatcher.io()) {
                         fetchTaskDetailsByTaskIdUseCase.execute(
                             FetchTaskDetailsByTaskIdUseCase.Params(pocId!!)
-                        ).task
+                        ).taskDetail
                     }
                     val visit = Visit(
                         pocId!!,
                         label,
-                        completedTask.StartDate,
-                        completedTask.EndDate,
-                        completedTask.PatientId,
+                        completedTask.startDate,
+                        completedTask.endDate,
+                        completedTask.patientId,
                         "",
                         "",
                         "",
-                        completedTask.Status,
-                        completedTask.UserFirstName,
-                        completedTask.UserLastName,
+                        completedTask.status,
+                        completedTask.userFirstName,
+                        completedTask.userLastName,
                         "",
-                        completedTask.AssociatedTaskId,
+                        completedTask.associatedTaskId,
                         false,
                         0,
                         0,
@@ -1182,7 +1170,7 @@ class NotesV3FormBuilderPresenter(
     ) {
         launch {
             try {
-                val patientId = mModel.getVisit().PatientId
+                val patientId = mModel.getVisit().patientId
                     ?: throw IllegalStateException("Patient id cannot be null")
                 val response = searchPatientBereavedContactsUseCase.execute(
                     SearchPatientBereavedContactsUseCase.Param(
@@ -1207,19 +1195,19 @@ class NotesV3FormBuilderPresenter(
 
                     // Create form object from contact property IF no mapping provided
                     return@map PrimaryBereavedContact(
-                        displayName = normalizedName,
-                        contactId = contact.id,
+                        contactName = normalizedName,
+                        bereavedContactId = contact.id,
                         name = "${contact.firstName} ${contact.lastName}",
-                        address = contact.address?.addressLine1 ?: "",
+                        addressLine1 = contact.address?.addressLine1 ?: "",
                         addressLine2 = contact.address?.addressLine2 ?: "",
                         city = contact.address?.city ?: "",
                         state = contact.address?.state ?: "",
-                        county = contact.address?.zipCode ?: "",
-                        primaryPhoneNumber = contact.primaryPhoneNumber?.number ?: "",
-                        contactPhoneNumber = contact.primaryPhoneNumber?.number ?: "",
-                        age = contact.age.toString(),
-                        gender = contact.primaryGender,
-                        careGiver = contact.primaryCareGiver,
+                        zipCode = contact.address?.zipCode ?: "",
+                        phoneNumber = contact.primaryPhoneNumber?.number ?: "",
+                        bereavedPhoneNumber = contact.primaryPhoneNumber?.number ?: "",
+                        primaryAge = contact.age.toString(),
+                        primaryGender = contact.primaryGender,
+                        primaryCaregiver = contact.primaryCareGiver,
                     )
                 }
                 contactsCallback.onCallback(contacts.toMutableList())
@@ -1247,8 +1235,8 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Level of Care")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("levelOfCare", mModel.getLevelOfCare())
-            putString("levelOfCareName", mModel.getLevelOfCareName())
+            putString("levelOfCare", mModel.levelOfCare)
+            putString("levelOfCareName", mModel.levelOfCareName)
         }
         mView.navigateToLevelOfCare(bundle)
     }
@@ -1268,9 +1256,9 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Activity Order")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("activityOrderSection", mModel.getActivitySection())
-            putString("activityOrderSection.name", mModel.getActivitySectionName())
-            putString("activityOrderSection.5.OtherActivity", mModel.getActivitySectionOtherValue())
+            putString("activityOrderSection", mModel.activitySection)
+            putString("activityOrderSection.name", mModel.activitySectionName)
+            putString("activityOrderSection.5.OtherActivity", mModel.activitySectionOtherValue)
         }
         mView.navigateToLevelOfCare(bundle)
     }
@@ -1280,7 +1268,7 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Diet")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("dietActivitySection", mModel.getDiet())
+            putString("dietActivitySection", mModel.diet)
         }
         mView.navigateToDiet(bundle)
     }
@@ -1290,7 +1278,7 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Other")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("otherOrderSection", mModel.getOtherOrder())
+            putString("otherOrderSection", mModel.otherOrder)
         }
         mView.navigateToOtherOrder(bundle)
     }
@@ -1305,16 +1293,16 @@ class NotesV3FormBuilderPresenter(
      * "contact" gets "contact.city" = model["city"]. Missing sources are copied as null.
      */
     private fun autofillModel(elementName: String) {
-        mModel.getModel()["$elementName.addressLine1"] = mModel.getModel()["addressLine1"]
-        mModel.getModel()["$elementName.addressLine2"] = mModel.getModel()["addressLine2"]
-        mModel.getModel()["$elementName.city"] = mModel.getModel()["city"]
-        mModel.getModel()["$elementName.state"] = mModel.getModel()["state"]
-        mModel.getModel()["$elementName.zipCode"] = mModel.getModel()["zipCode"]
-        mModel.getModel()["$elementName.phoneNumber"] = mModel.getModel()["phoneNumber"]
+        mModel.model["$elementName.addressLine1"] = mModel.model["addressLine1"]
+        mModel.model["$elementName.addressLine2"] = mModel.model["addressLine2"]
+        mModel.model["$elementName.city"] = mModel.model["city"]
+        mModel.model["$elementName.state"] = mModel.model["state"]
+        mModel.model["$elementName.zipCode"] = mModel.model["zipCode"]
+        mModel.model["$elementName.phoneNumber"] = mModel.model["phoneNumber"]
     }
 
     fun hasInternet(): Boolean {
-        return this.getHasInternet()
+        return this.hasInternet
     }
 
     /**
@@ -1328,8 +1316,8 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val completeProblemAreaParams = CompleteProblemAreaFormUseCase.Params(
-                    taskId = visit.Id,
-                    patientId = "${visit.PatientId}",
+                    visitId = visit.id,
+                    patientId = "${visit.patientId}",
                     areaId = "${mModel.getAreaId()}"
                 )
                 completeProblemAreaFormUseCase.execute(completeProblemAreaParams)
@@ -1337,10 +1325,10 @@ class NotesV3FormBuilderPresenter(
                 val bundle = Bundle().apply {
                     putString("Order type", "Plan of Care")
                     putString("physician", "")
-                    putString("taskPatientName", visit.LastName + ", " + visit.FirstName)
-                    putString("PatientId", visit.PatientId)
-                    putString("effectiveDate", visit.StartDate)
-                    putString("taskId", visit.Id)
+                    putString("taskPatientName", visit.lastName + ", " + visit.firstName)
+                    putString("PatientId", visit.patientId)
+                    putString("effectiveDate", visit.startDate)
+                    putString("taskId", visit.id)
                 }
                 mView.finish()
             } catch (e: Exception) {
@@ -1380,8 +1368,8 @@ class NotesV3FormBuilderPresenter(
             putString("Order type", "Add DME")
             putString("taskPatientName", mModel.getBundle().getString("taskPatientName"))
             putString("taskId", mModel.getBundle().getString("taskId"))
-            putString("taskId", mModel.getVisit().Id)
-            putString("PatientId", mModel.getVisit().PatientId)
+            putString("taskId", mModel.getVisit().id)
+            putString("PatientId", mModel.getVisit().patientId)
         }
         mView.navigateToDme(bundle)
     }
@@ -1418,10 +1406,10 @@ class NotesV3FormBuilderPresenter(
                 hasInternet() && !isWorkOfflineModeEnabled() -> {
                     val visit = mModel.getVisit()
                     val bundle = bundleOf(
-                        "PatientId" to visit.PatientId,
-                        "PatientFirstName" to visit.FirstName,
-                        "PatientLastName" to visit.LastName,
-                        "CreatedDate" to visit.StartDate,
+                        "PatientId" to visit.patientId,
+                        "PatientFirstName" to visit.firstName,
+                        "PatientLastName" to visit.lastName,
+                        "CreatedDate" to visit.startDate,
                     )
 
                     mView.navigateToAddInfection(bundle)
@@ -1444,13 +1432,13 @@ class NotesV3FormBuilderPresenter(
             try {
                 val taskList = withContext(appDispatcher.io()) {
                     fetchAllTasksByLineOfServiceUseCase.execute(
-                        FetchAllTasksByLineOfServiceUseCase.Params(mModel.getVisit().PatientId)
+                        FetchAllTasksByLineOfServiceUseCase.Params(mModel.getVisit().patientId!!)
                     ).tasks
                 }
                 val currentTask = taskList.first { task ->
-                    task.MetaId == disciplineTaskId
+                    task.metaId == disciplineTaskId
                 }
-                loadTaskDetailById(currentTask.Id, "${currentTask.Name}")
+                loadTaskDetailById(currentTask.id, "${currentTask.name}")
             } catch (e: Exception) {
                 mView.showLoading(false)
                 showExceptionMessage(e)
@@ -1467,15 +1455,15 @@ class NotesV3FormBuilderPresenter(
             try {
                 val newTaskIdForScreening = withContext(appDispatcher.io()) {
                     postPatientScreeningUseCase.execute(
-                        PostPatientScreeningUseCase.Params(mModel.getVisit().PatientId)
+                        PostPatientScreeningUseCase.Params(mModel.getVisit().patientId!!)
                     ).id
                 }
                 val visit = Visit(
                     newTaskIdForScreening,
                     "",
-                    mModel.getVisit().StartDate,
+                    mModel.getVisit().startDate,
                     "",
-                    mModel.getVisit().PatientId,
+                    mModel.getVisit().patientId,
                     "",
                     "",
                     "",
@@ -1490,8 +1478,8 @@ class NotesV3FormBuilderPresenter(
                     0.0,
                     0.0,
                     getUserId(),
-                    mModel.getVisit().AgencyId,
-                    TaskActivity = TaskActivities.SCREENING.value
+                    mModel.getVisit().agencyId,
+                    taskType = TaskActivities.SCREENING.value
                 )
                 mView.launchSubVisit(visit, false)
             } catch (e: Exception) {
@@ -1510,10 +1498,10 @@ class NotesV3FormBuilderPresenter(
             try {
                 val completedTask = withContext(appDispatcher.io()) {
                     fetchTaskDetailsByTaskIdUseCase.execute(
-                        FetchTaskDetailsByTaskIdUseCase.Params(mModel.getVisit().Id)
-                    ).task
+                        FetchTaskDetailsByTaskIdUseCase.Params(mModel.getVisit().id)
+                    ).taskDetail
                 }
-                val patientPayerId = completedTask.PatientPayerId
+                val patientPayerId = completedTask.patientPayerId
                 if (patientPayerId != null) {
                     createTask(taskId, patientPayerId, label)
                 }
@@ -1533,20 +1521,20 @@ class NotesV3FormBuilderPresenter(
         launch {
             try {
                 val users = listOf<String>()
-                val dates = listOf("${mModel.getVisit().StartDate}")
-                val associatedNoteId = if (mModel.getVisit().TaskName ==
+                val dates = listOf("${mModel.getVisit().startDate}")
+                val associatedNoteId = if (mModel.getVisit().taskName ==
                     "Physician Order"
-                ) mModel.getVisit().Id else ""
+                ) mModel.getVisit().id else ""
                 val taskScheduleRequest =
                     NewTaskScheduleRequest(
                         associatedTaskId = associatedNoteId,
-                        taskDefinitionId = taskId,
+                        taskId = taskId,
                         userId = getUserId(),
-                        patient = "${mModel.getVisit().PatientId}",
-                        dates = dates,
-                        users = users,
-                        continuous = false,
-                        payerId = patientPayerId
+                        patientId = "${mModel.getVisit().patientId}",
+                        startDates = dates,
+                        endDates = users,
+                        onCall = false,
+                        patientPayerId = patientPayerId
                     )
 
                 val createdTaskResult = withContext(appDispatcher.io()) {
@@ -1557,15 +1545,15 @@ class NotesV3FormBuilderPresenter(
                 val newVisit = Visit(
                     createdTaskResult.ids[0],
                     label,
-                    visit.StartDate,
-                    visit.EndDate,
-                    visit.PatientId,
+                    visit.startDate,
+                    visit.endDate,
+                    visit.patientId,
                     "",
                     "",
                     "",
                     "",
-                    visit.FirstName,
-                    visit.LastName,
+                    visit.firstName,
+                    visit.lastName,
                     "",
                     "",
                     false,
@@ -1574,7 +1562,7 @@ class NotesV3FormBuilderPresenter(
                     0.0,
                     0.0,
                     getUserId(),
-                    visit.AgencyId
+                    visit.agencyId
                 )
                 mView.launchSubVisit(newVisit, false)
                 mView.showLoading(false)

@@ -1,16 +1,13 @@
 package com.dalmefen.hospice.service.database.room
 
 /**
- * Table and column names of the Room entities that name them through constants.
+ * Table and column names shared by Room entities and the DAO queries that read them.
  */
 object DatabaseConstants {
 
-    const val MEDICATIONS_TABLE = "Medication"
+    const val MEDICATIONS_TABLE = "HSSPPatientMedications"
 
     object Medication {
-        /**
-         * The key column of a medication row (MedicationDB.id).
-         */
         const val MEDICATION_ID = "id"
     }
 }

@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  * Users cascade with their conversation through userConversationId, the same way messages do.
  */
 @Entity(
-    tableName = "ConversationUsers",
+    tableName = "HSSPConversationUsers",
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,
-            parentColumns = [ConversationDB.ID],
+            parentColumns = [ConversationDB.IDENTIFIER],
             childColumns = [ConversationUserDB.CONVERSATION_ID],
             onDelete = ForeignKey.CASCADE,
             onUpdate = ForeignKey.CASCADE

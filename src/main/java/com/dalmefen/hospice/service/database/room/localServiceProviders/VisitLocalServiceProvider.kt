@@ -91,8 +91,8 @@ class VisitLocalServiceProvider(
         // An unparseable date yields an empty list. Results are limited to the current user and
         // agency.
         startDateSQL?.let {
-            val currentUserId = getCurrentUserId()
-            val currentAgencyId = getAgencyId()
+            val currentUserId = this.currentUserId
+            val currentAgencyId = agencyId
             val result = visitDao.getAllVisitsByUserAgencyAndDate(currentUserId,currentAgencyId,startDateSQL)
 
             for(visit in result) {
@@ -136,7 +136,7 @@ class VisitLocalServiceProvider(
         val dbVisitsAvailableOffline = visitDao.getAllVisitsByUserAgencyAndOfflineStatus(
             userId = userId,
             agencyId = agencyId,
-            offlineStatusId = offlineStatusId
+            offlineStatus = offlineStatusId
         )
         val visits = mutableListOf<Visit>()
         for(visit in dbVisitsAvailableOffline) {
@@ -163,7 +163,7 @@ class VisitLocalServiceProvider(
         val dbVisitsAvailableOffline = visitDao.getAllVisitsByUserAgencyOfflineStatusAndDate(
             userId = userId,
             agencyId = agencyId,
-            offlineStatusId = offlineStatusId,
+            offlineStatus = offlineStatusId,
             startDate = startDateSQLDate!!,
             endDate = endDateSQLDate!!
         )
