@@ -12,10 +12,9 @@ class PatientContactListFragmentDirections private constructor() {
         val PatientId: String,
         val HasSelectedCAHPSSurveyOption: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_patientContactListFragment_to_addPatientContactFragment
+        override fun getActionId(): Int = R.id.action_patientContactListFragment_to_addPatientContactFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These key strings must match the argument names the destination reads.
                 result.putString("PatientId", this.PatientId)

@@ -20,19 +20,18 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToMedicationListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_medicationListFragment
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_medicationListFragment
     /**
      * The getter builds a new Bundle on every read. Changing the returned Bundle does not change
      * the direction, and the direction's fields are never copied into a shared instance.
      */
-    override val arguments: Bundle
       /**
        * The declared type is not known to implement Parcelable or Serializable, so this warning is
        * silenced. The casts below run only inside the branch whose runtime check has just
        * confirmed the interface.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The test runs against the class, not the instance. Parcelable is checked first, so a
         // type that implements both interfaces is always stored with putParcelable, and the
@@ -56,10 +55,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientDocumentListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientDocumentListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientDocumentListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -76,10 +74,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientDmeListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientDmeListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientDmeListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -96,10 +93,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientPharmacyListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientPharmacyListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientPharmacyListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -116,10 +112,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientPhysicianListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientPhysicianListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientPhysicianListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -136,10 +131,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientContactListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientContactListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientContactListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -162,10 +156,9 @@ class PatientDetailFragmentDirections private constructor() {
     val patient: Patient? = null,
     val patientDemographic: PatientDemographic? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientCareTeamFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientCareTeamFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The boolean is always written, even when it is the default false, so the destination
         // never relies on its own default for this key.
@@ -194,10 +187,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientVisitsAndTasksListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientVisitsAndTasksListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientVisitsAndTasksListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -214,10 +206,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientInfoFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientInfoFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientInfoFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -234,10 +225,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientSuppliesListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientSuppliesListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientSuppliesListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -258,10 +248,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientDiagnosesFragment(
     val patientDemographic: PatientDemographic
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientDiagnosesFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientDiagnosesFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -284,10 +273,9 @@ class PatientDetailFragmentDirections private constructor() {
     val isMedispan: Boolean = false,
     val medispanReconciliationDeadline: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_allergiesFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_allergiesFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -308,10 +296,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPlanOfCareFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_planOfCareFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_planOfCareFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -333,10 +320,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientContactListFragment2(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientContactListFragment2
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientContactListFragment2
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -353,10 +339,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToConsentListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_consentListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_consentListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -373,10 +358,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToOrdersFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_ordersFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_ordersFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -393,10 +377,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToVitalSignFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_vitalSignFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_vitalSignFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -418,10 +401,9 @@ class PatientDetailFragmentDirections private constructor() {
     val PatientId: String,
     val isPatientScreeningProfile: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_infectiousDiseaseProfileFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_infectiousDiseaseProfileFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key is capitalised exactly as the property name is. The destination must read
         // "PatientId", not "patientId".
@@ -436,10 +418,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientFrequencyFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientFrequencyFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientFrequencyFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -456,10 +437,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientTagListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientTagListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientTagListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)
@@ -476,10 +456,9 @@ class PatientDetailFragmentDirections private constructor() {
   private data class ActionPatientDetailFragmentToPatientLevelOfCareListFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientDetailFragment_to_patientLevelOfCareListFragment
-    override val arguments: Bundle
+    override fun getActionId(): Int = R.id.action_patientDetailFragment_to_patientLevelOfCareListFragment
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)

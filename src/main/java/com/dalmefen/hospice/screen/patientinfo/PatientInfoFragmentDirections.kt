@@ -63,14 +63,13 @@ class PatientInfoFragmentDirections private constructor() {
   private data class ActionPatientInfoFragmentToPatientAdvanceDirectivesFragment(
     val patientDemographic: PatientDemographic,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_patientAdvanceDirectivesFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_patientAdvanceDirectivesFragment
 
     /**
      * A new Bundle is built on every read of arguments, so changes made to a returned bundle do
      * not carry over to the next read.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // The key strings are the names the destination reads its arguments back by. Renaming one
         // here without changing the reader breaks that lookup.
         val result = Bundle()
@@ -96,10 +95,9 @@ class PatientInfoFragmentDirections private constructor() {
     val isMedispan: Boolean = false,
     val medispanReconciliationDeadline: String? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_allergiesFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_allergiesFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -121,10 +119,9 @@ class PatientInfoFragmentDirections private constructor() {
   private data class ActionPatientInfoFragmentToPatientBenefitPeriodsListFragment(
     val patientDemographic: PatientDemographic,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_patientBenefitPeriodsListFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_patientBenefitPeriodsListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -147,14 +144,13 @@ class PatientInfoFragmentDirections private constructor() {
     val patient: Patient? = null,
     val patientDemographic: PatientDemographic? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_patientCareTeamFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_patientCareTeamFragment
 
     /**
      * There is no throwing branch here, unlike the other actions. If Patient or PatientDemographic
      * implements neither Parcelable nor Serializable, its key is simply left out of the bundle.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isCareTeam", this.isCareTeam)
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
@@ -176,10 +172,9 @@ class PatientInfoFragmentDirections private constructor() {
   private data class ActionPatientInfoFragmentToPatientDiagnosesFragment(
     val patientDemographic: PatientDemographic,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_patientDiagnosesFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_patientDiagnosesFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -196,10 +191,9 @@ class PatientInfoFragmentDirections private constructor() {
   private data class ActionPatientInfoFragmentToEmergencyPreparednessFragment(
     val patientDemographic: PatientDemographic,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_emergencyPreparednessFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_emergencyPreparednessFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -216,10 +210,9 @@ class PatientInfoFragmentDirections private constructor() {
   private data class ActionPatientInfoFragmentToPatientPayersListFragment(
     val patientDemographic: PatientDemographic,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_patientPayersListFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_patientPayersListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)
@@ -236,10 +229,9 @@ class PatientInfoFragmentDirections private constructor() {
   private data class ActionPatientInfoFragmentToPatientReferralInfoFragment(
     val patientDemographic: PatientDemographic,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientInfoFragment_to_patientReferralInfoFragment
+    override fun getActionId(): Int = R.id.action_patientInfoFragment_to_patientReferralInfoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
           result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)

@@ -14,11 +14,10 @@ class PatientListFragmentDirections private constructor() {
   private data class ActionPatientListFragmentToPatientChartHostFragment(
     val patient: Patient
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_PatientListFragment_to_PatientChartHostFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a Patient that is both Parcelable and Serializable is
         // stored as Parcelable. The "patient" key must match the argument name the destination
@@ -46,11 +45,10 @@ class PatientListFragmentDirections private constructor() {
     val branchLocationList: Array<String>? = null
   ) : NavDirections {
 
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_patientList_to_patientFilterFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null array is still stored under its key, so the destination finds the key present
         // with a null value.

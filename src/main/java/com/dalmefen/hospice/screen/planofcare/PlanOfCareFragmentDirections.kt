@@ -12,13 +12,12 @@ class PlanOfCareFragmentDirections private constructor() {
     val PatientId: String,
     val taskPatientName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_planOfCareFragment_to_problemStatementsFragment
+    override fun getActionId(): Int = R.id.action_planOfCareFragment_to_problemStatementsFragment
 
     /**
      * Builds a new Bundle on every read, so changes to a returned Bundle are not kept.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("PatientId", this.PatientId)
         result.putString("taskPatientName", this.taskPatientName)
