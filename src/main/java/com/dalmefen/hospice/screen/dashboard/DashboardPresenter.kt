@@ -182,10 +182,10 @@ class DashboardPresenter(
                 // an empty id, so the profile is skipped there.
                 val userId = getUserId()
 
-                fetchCurrentUserUseCase.execute(null)
+                fetchCurrentUserUseCase.execute(Unit)
 
                 if (userId.isNotEmpty()) {
-                    mFetchUserProfileUseCase.execute(null)
+                    mFetchUserProfileUseCase.execute(FetchUserProfileUseCase.Param(userId, false))
                 }
             }
 
@@ -206,7 +206,7 @@ class DashboardPresenter(
             view.showLoading(isLoading = true)
 
             withContext(appDispatcher.io()) {
-                logoutAuthUseCase.execute(null)
+                logoutAuthUseCase.execute(Unit)
             }
 
             // Offline mode is cleared only after a successful logout. A failed logout leaves it as

@@ -157,9 +157,10 @@ class LandingPageFragment : BaseFragment(), LandingPageView {
                     showToast(R.string.not_available_in_work_offline_mode)
                     return
                 }
+                val visitId = taskId ?: return
                 startActivity(
                     CompleteNoteSummaryActivity.createIntentForMissedVisit(
-                        requireContext(), taskId, patientName, mPresenter.getClinicianName()
+                        requireContext(), visitId, patientName, mPresenter.getClinicianName()
                     )
                 )
             }
@@ -196,7 +197,7 @@ class LandingPageFragment : BaseFragment(), LandingPageView {
                 mPresenter.loadBetween(dateFrom, dateTo)
             }
         })
-        mBinding.horizontalCalendarView.addDateListObserver(object : DateListObserver<List<String>> {
+        mBinding.horizontalCalendarView.addDateListObserver(object : DateListObserver<List<String>, String> {
             override fun onChanged(dateList: List<String>) {
                 /* no-op */
             }
