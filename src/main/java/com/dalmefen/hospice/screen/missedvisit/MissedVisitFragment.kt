@@ -148,20 +148,20 @@ class MissedVisitFragment : BaseFragment() {
 
         binding.btnComplete.setOnClickListener {
             missedVisitVM.completeMissedVisit(
-                missedVisitNarrative = binding.editNarrativeTitle.text.toString(),
-                noInternetConnection = {
+                narrative = binding.editNarrativeTitle.text.toString(),
+                noInternetConnectionListener = {
                     showCheckInternetConnectionMessage()
                 },
-                notChosenReason = {
+                noReasonSelected = {
                     showToast(getString(R.string.reason_require))
                 },
-                notSelectedPhysician = {
+                notifyPhysicianListener = {
                     toastNeedToSelectPhysician()
                 },
-                notSelectedCaseManager = {
+                notifyCaseManagerListener = {
                     toastNeedToSelectCaseManager()
                 },
-                launchCompleteNoteActivity = {
+                completeNoteListener = {
                     missedVisitVM.bundle?.let { safeBundle ->
                         navigateToCompleteNoteActivity(safeBundle)
                     }
@@ -270,7 +270,7 @@ class MissedVisitFragment : BaseFragment() {
             setOnClickListener {
                 val searchUserFragment: SearchUserFragment =
                     SearchUserFragment.getNewInstance(null).apply {
-                        setOnUserSelected {
+                        onUserSelected = {
                             this@searchManager.setText(it.toString())
                             missedVisitVM.onCaseManagerSelected(it)
                         }
@@ -289,7 +289,7 @@ class MissedVisitFragment : BaseFragment() {
             setOnClickListener {
                 val searchPhysicianFragment: SearchPhysicianFragment =
                     SearchPhysicianFragment.getNewInstance(null).apply {
-                        setOnPhysicianSelected {
+                        onPhysicianSelected = {
                             this@searchProvider.setText(it.toString())
                             missedVisitVM.onPhysicianSelected(it)
                         }

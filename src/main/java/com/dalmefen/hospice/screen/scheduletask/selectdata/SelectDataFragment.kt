@@ -22,6 +22,11 @@ import com.dalmefen.hospice.screen.scheduletask.selectdata.listitem.ListItem
 import com.dalmefen.hospice.service.api.models.NonPatientActivityRequest
 import com.dalmefen.hospice.uihelper.pagination.scrolllistener.PaginationScrollListener
 
+/**
+ * Referring to this constant keeps every use spelled identically.
+ */
+const val TASK_SELECTED_ITEM = "SELECTED"
+
 class SelectDataFragment<T : Parcelable> : BaseFragment(), SelectDataView<T> {
     companion object {
 
@@ -147,7 +152,7 @@ class SelectDataFragment<T : Parcelable> : BaseFragment(), SelectDataView<T> {
         // The adapter gets its own copy of the presenter's list; later changes reach it only
         // through updateList.
         mAdapter = ListAdapter(
-            mPresenter.list.toMutableList(), mPresenter.selectedItem, object :
+            mPresenter.getList().toMutableList(), mPresenter.getSelectedItem(), object :
                 ListAdapter.ListItemSelectListener<T> {
 
                 override fun onSelect(item: T) {

@@ -41,7 +41,7 @@ interface AddPatientView: BaseView {
         date: String
     )
 
-    fun showTask(task: Task)
+    fun showTask(task: Task?)
 
     fun showPatient(patient: String)
 
@@ -58,7 +58,7 @@ interface AddPatientView: BaseView {
      */
     fun navigateToSelectTask(
         patientId: String,
-        startDates: List<ZonedDateTime>,
+        startDates: List<ZonedDateTime>?,
         task: Task?
     )
 
@@ -75,7 +75,7 @@ interface AddPatientView: BaseView {
     fun navigateToSchedule()
 
     fun enableAddNewTask(enable: Boolean)
-    fun showPatientBenefitPeriod(patient: Patient)
+    fun showPatientBenefitPeriod(patient: Patient?)
     fun selectPatientClickListener()
     fun selectTaskClickListener()
     fun selectDateClickListener()
