@@ -175,14 +175,14 @@ class ScheduleModel : CoroutineScope, KoinComponent {
         // The stored range changes only after the repository reports success. On failure the
         // exception is logged and the range keeps its earlier bounds.
         mVisitRepository.updateStartAndEndDates(
-                currentQuery = QueryVisitEnum.MONTHLY_CALENDAR,
+                queryVisitEnum = QueryVisitEnum.MONTHLY_CALENDAR,
                 startDate = visitsStartDate.toString(),
                 endDate = visitsEndDate.toString(),
                 onSuccess = {
                     updateVisitsStartDate(visitsStartDate)
                     updateVisitsEndDate(visitsEndDate)
                 },
-                onFailure = { exception ->
+                onFail = { exception ->
                     FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
                 }
         )
@@ -243,7 +243,7 @@ class ScheduleModel : CoroutineScope, KoinComponent {
         mVisitRepository.updateVisits(visits, startDate, endDate)
     }
 
-    suspend fun loadCalendarVisits(startDate: String?, endDate: String?, status: Int): List<Visit> {
+    suspend fun loadCalendarVisits(startDate: String, endDate: String, status: Int): List<Visit> {
         return mVisitRepository.loadAllVisitsByStatus(startDate, endDate, status, currentActivity.value)
     }
 

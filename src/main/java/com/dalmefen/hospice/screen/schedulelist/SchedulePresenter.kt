@@ -441,7 +441,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
         mView.showLoading(true)
         try {
           val patient = withContext(appDispatcher.io()) {
-            fetchPatientDetailByIdUseCase.execute(FetchPatientDetailByIdUseCase.Params(visit.patientId))
+            fetchPatientDetailByIdUseCase.execute(FetchPatientDetailByIdUseCase.Params(visit.patientId!!))
           }
           mView.showLoading(false)
           mView.navigateToMissedVisitScreen(visit, patient.patient)

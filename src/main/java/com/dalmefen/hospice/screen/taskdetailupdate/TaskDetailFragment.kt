@@ -959,9 +959,9 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
     fun selectImageFromGallery() {
         openSelectPhoto.launch(
             SelectPhotoContract.Input(
-                action = "image/*",
-                title = R.string.select_picture,
-                showMultiple = false,
+                fileType = "image/*",
+                selectPhotoLabel = R.string.select_picture,
+                allowMultipleSelection = false,
             ),
         )
     }
@@ -1010,7 +1010,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 // found nothing opens.
                 if (!isDocuentType) {
                     TaskDocumentPreviewFragment
-                        .newInstance(navArgs.Visit.id, type, AttachmentPreview.Image(uris = uris!!), isDocuentType)
+                        .newInstance(navArgs.Visit.id, type, AttachmentPreview.Image(mUri = uris!!), isDocuentType)
                         .show(childFragmentManager, "attachment-preview")
                 } else {
                     uris?.let {
@@ -1019,7 +1019,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                                 .newInstance(
                                     navArgs.Visit.id,
                                     type,
-                                    AttachmentPreview.Document(uri = uris!!, mimeType = mimeType),
+                                    AttachmentPreview.Document(mUri = uris!!, mimeType = mimeType),
                                     isDocuentType,
                                 ).show(childFragmentManager, "attachment-preview")
                         }
