@@ -339,7 +339,7 @@ class DashboardActivity :
         val navController = findNavController(R.id.fragmentContainer)
         val currentDest = navController.currentDestination?.label
 
-        val backStackSize = navController.backQueue.size
+        val backStackSize = navController.backStack.size
         // The tab roots count as the bottom of the app, so back from any of the five finishes the
         // activity instead of popping to another tab.
         val shouldPopParentFragment = backStackSize > 1 && !isBottomNavigationParentFragment(currentDest)
@@ -382,7 +382,7 @@ class DashboardActivity :
             }
         } else {
             //In phone mode check if we've added another fragment on top of PatientChart fragment
-            navControllerChart.backQueue.size > 2
+            navControllerChart.backStack.size > 2
         }
     }
 
