@@ -413,7 +413,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
     override fun updateDocuments(documents: List<Document>) {
         mBinding.noPatientDocumentsFoundText.isVisible = false
         mBinding.patientDocumentsRecyclerView.isVisible = true
-        patientDocumentListAdapter.setDocuments(documents)
+        patientDocumentListAdapter.documents = documents
         // Redraws the whole list, since no item-level change set is tracked.
         patientDocumentListAdapter.notifyDataSetChanged()
     }

@@ -121,7 +121,7 @@ class PatientPharmacyListFragment : BaseFragment(), PatientPharmacyListView {
         }
 
     override fun updatePharmacies(pharmacies: List<Pharmacy>) {
-        mPatientPharmacyListAdapter.setPharmacies(pharmacies)
+        mPatientPharmacyListAdapter.pharmacies = pharmacies
         // Redraws the whole list, since the adapter's data is replaced wholesale.
         mPatientPharmacyListAdapter.notifyDataSetChanged()
     }

@@ -51,7 +51,7 @@ class PatientPharmacyListPresenter(
     }
 
     private fun setSubTitle() {
-        val patient = mModel.getPatient()
+        val patient = mModel.patient
         // With no patient set, the template yields "null, null".
         mView.setSubTitle("${patient?.lastName}, ${patient?.firstName}")
     }
@@ -60,7 +60,7 @@ class PatientPharmacyListPresenter(
         mView.showLoading(true)
         launch {
             try {
-                mModel.getPatient()?.id?.let {
+                mModel.patient?.id?.let {
                     // Only the fetch runs on the IO dispatcher; its result returns to the UI
                     // context.
                     val patientPharmacies = withContext(appDispatchers.io()) {
@@ -93,19 +93,19 @@ class PatientPharmacyListPresenter(
      */
     fun setBundle(bundle: Bundle): Unit? {
         return bundle.getParcelable<Patient>("patient")?.let {
-            mModel.setPatient(it)
+            mModel.patient = it
         }
     }
 
     fun showContactDetailsUponPermission(pharmacy : Pharmacy) {
         mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, 9055)
         // Kept in the model so showPharmacyContacts can read it later.
-        mModel.setSelectedPharmacy(pharmacy)
+        mModel.selectedPharmacy = pharmacy
     }
 
     fun showPharmacyContacts(): Unit? {
         // Returns null without touching the view when no pharmacy was selected.
-        return mModel.getSelectedPharmacy()?.let {
+        return mModel.selectedPharmacy?.let {
             mView.showPharmacyContacts(it)
         }
     }

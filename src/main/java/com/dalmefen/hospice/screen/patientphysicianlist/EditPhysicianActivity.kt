@@ -35,9 +35,9 @@ class EditPhysicianActivity : BaseActivity() {
         val physician = intent.extras?.getParcelableArrayList<Physician>("physician")
         val patientId = intent.extras?.getString("PatientId")
         val patientName = intent.extras?.getString("PatientName")
-        viewmodel.physicianList.addAll(physician!!)
-        viewmodel.patientId = patientId
-        viewmodel.patientName = patientName
+        viewmodel.getPhysicianList().addAll(physician!!)
+        viewmodel.setPatientId(patientId)
+        viewmodel.setPatientName(patientName)
         val navHost = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
         val inflator = navHost.navController.navInflater
         val graph = inflator.inflate(R.navigation.edit_physician_nav_graph)
@@ -78,7 +78,7 @@ class EditPhysicianActivity : BaseActivity() {
         when(item.itemId) {
             // Adding is refused once five additional physicians exist. The toast explains the
             // limit instead of opening the search.
-            R.id.add_physician -> if (viewmodel.additionalPhysician.size >= 5) {
+            R.id.add_physician -> if (viewmodel.getAdditionalPhysician().size >= 5) {
                 Toast.makeText(applicationContext, getString(R.string.you_cannot_add_more_than_five), Toast.LENGTH_LONG).show()
             } else {
 

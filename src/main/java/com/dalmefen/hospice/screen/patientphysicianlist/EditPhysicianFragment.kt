@@ -70,7 +70,7 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         (activity as? EditPhysicianActivity)?.supportActionBar?.setTitle(
             getString(R.string.edit_physicians)
         )
-        (activity as? EditPhysicianActivity)?.supportActionBar?.subtitle = viewmodel.patientName
+        (activity as? EditPhysicianActivity)?.supportActionBar?.subtitle = viewmodel.getPatientName()
         viewmodel.takeView(this)
 
         setPhysicians()
@@ -83,34 +83,34 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
      */
     private fun setPhysicians() {
         var attendingAndHosCheck = false
-        if (!viewmodel.fromSearch) {
-            viewmodel.hospicePhysician.clear()
-            viewmodel.attendingPhysician.clear()
-            viewmodel.additionalPhysician.clear()
-            viewmodel.physicianList?.forEach {
+        if (!viewmodel.getFromSearch()) {
+            viewmodel.getHospicePhysician().clear()
+            viewmodel.getAttendingPhysician().clear()
+            viewmodel.getAdditionalPhysician().clear()
+            viewmodel.getPhysicianList()?.forEach {
                 if (it.physicianType == 2) {
-                    viewmodel.hospicePhysician.add(it)
+                    viewmodel.getHospicePhysician().add(it)
                 } else if (it.physicianType == 1) {
-                    viewmodel.attendingPhysician.add(it)
+                    viewmodel.getAttendingPhysician().add(it)
                 } else if (it.physicianType == 3) {
-                    viewmodel.additionalPhysician.add(it)
+                    viewmodel.getAdditionalPhysician().add(it)
                 } else {
                     // Any other type acts as both hospice and attending physician
-                    viewmodel.hospicePhysician.add(it)
-                    viewmodel.attendingPhysician.add(it)
+                    viewmodel.getHospicePhysician().add(it)
+                    viewmodel.getAttendingPhysician().add(it)
                     attendingAndHosCheck = true
                 }
             }
         }
         // Requires at least one hospice and one attending physician. An empty list throws here.
-        setHospicePhysician(viewmodel.hospicePhysician[0])
-        setAttendingPhysician(viewmodel.attendingPhysician[0])
+        setHospicePhysician(viewmodel.getHospicePhysician()[0])
+        setAttendingPhysician(viewmodel.getAttendingPhysician()[0])
         // setHospicePhysician has already attached the checkbox listener, so checking it here runs
         // that listener. The shared physician gets type 4 and the attending card is disabled.
         if (attendingAndHosCheck) {
             binding.hospicePhysicianLayout.checkboxAttending.isChecked = true
         }
-        if (viewmodel.additionalPhysician.isNullOrEmpty()) {
+        if (viewmodel.getAdditionalPhysician().isNullOrEmpty()) {
             binding.tvNoAdditionaPhysician.visibility = View.VISIBLE
             binding.rvPhysicianList.visibility = View.GONE
         } else {
@@ -134,9 +134,9 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
             adapterEditPhysician =
                 EditPhysicianListAdapter(
                     requireContext(),
-                    viewmodel.additionalPhysician,
+                    viewmodel.getAdditionalPhysician(),
                     { it1 ->
-                        viewmodel.selectedPhysicianForEdit = it1
+                        viewmodel.setSelectedPhysicianForEdit(it1)
                         onPhysicianSelected(it1)
                     }, {
                         showDeleteWarningDialog(it)
@@ -147,10 +147,10 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
             binding.rvPhysicianList.adapter = adapterEditPhysician
             // Tablets fit three rows before the list is expanded to full height; phones fit one.
             if (Ui.isTablet(requireContext())) {
-                if (viewmodel.additionalPhysician.size > 3) {
+                if (viewmodel.getAdditionalPhysician().size > 3) {
                     setFullHeight(binding.rvPhysicianList)
                 }
-            } else if (viewmodel.additionalPhysician.size > 1) {
+            } else if (viewmodel.getAdditionalPhysician().size > 1) {
                 setFullHeight(binding.rvPhysicianList)
             }
 
@@ -170,9 +170,9 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
                 deletedId = physician.id
                 // Only the local list shrinks here. The request is built from physicianList and
                 // skips the entry whose id is deletedId.
-                viewmodel.additionalPhysician.remove(physician)
+                viewmodel.getAdditionalPhysician().remove(physician)
                 adapterEditPhysician.notifyDataSetChanged()
-                if (viewmodel.additionalPhysician.isNullOrEmpty()) {
+                if (viewmodel.getAdditionalPhysician().isNullOrEmpty()) {
                     binding.tvNoAdditionaPhysician.visibility = View.VISIBLE
                     binding.rvPhysicianList.visibility = View.GONE
                 } else {
@@ -260,7 +260,7 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         binding.hospicePhysicianLayout.llEditHosPhysician.setOnClickListener {
             // Tells the type-4 branch of the physician observer to replace the hospice slot rather
             // than the attending one when the checkbox is off.
-            viewmodel.fromHosClickForHOSAndAttending = true
+            viewmodel.setFromHosClickForHOSAndAttending(true)
             onPhysicianSelected(physician)
         }
         binding.hospicePhysicianLayout.checkboxAttending.setOnCheckedChangeListener { _, isChecked ->
@@ -269,26 +269,26 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
                     // Type 4 marks one physician filling both roles. The same object is placed in
                     // the attending list.
                     it.physicianType = 4
-                    viewmodel.attendingPhysician.clear()
-                    viewmodel.attendingPhysician.add(it)
+                    viewmodel.getAttendingPhysician().clear()
+                    viewmodel.getAttendingPhysician().add(it)
                     setAttendingPhysician(it)
                     setAttendingPhysicianDisable(it)
                 }
             } else {
                 // oldAttendingPhysician is filled only by the type-4 branch of the observer. When
                 // it is empty, unchecking just redraws the current attending physician.
-                if (viewmodel.oldAttendingPhysician.isNullOrEmpty()) {
-                    setAttendingPhysician(viewmodel.attendingPhysician[0])
+                if (viewmodel.getOldAttendingPhysician().isNullOrEmpty()) {
+                    setAttendingPhysician(viewmodel.getAttendingPhysician()[0])
                 } else {
                     // Restore the attending physician that was replaced while the checkbox was on
-                    viewmodel.attendingPhysician.clear()
-                    viewmodel.attendingPhysician.addAll(viewmodel.oldAttendingPhysician)
-                    viewmodel.oldAttendingPhysician.clear()
+                    viewmodel.getAttendingPhysician().clear()
+                    viewmodel.getAttendingPhysician().addAll(viewmodel.getOldAttendingPhysician())
+                    viewmodel.getOldAttendingPhysician().clear()
                     // Restored entries get their separate roles back, since both may still carry
                     // type 4.
-                    viewmodel.attendingPhysician[0].physicianType = 1
-                    viewmodel.hospicePhysician[0].physicianType = 2
-                    setAttendingPhysician(viewmodel.attendingPhysician[0])
+                    viewmodel.getAttendingPhysician()[0].physicianType = 1
+                    viewmodel.getHospicePhysician()[0].physicianType = 2
+                    setAttendingPhysician(viewmodel.getAttendingPhysician()[0])
                 }
             }
         }
@@ -402,13 +402,13 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
             )
         }
         binding.attendingPhysicianLayout.llAttendingPhysician.setOnClickListener {
-            viewmodel.fromHosClickForHOSAndAttending = false
+            viewmodel.setFromHosClickForHOSAndAttending(false)
             onPhysicianSelected(physician)
         }
     }
 
     private fun setObserver() {
-        viewmodel.savePhysician.observe(viewLifecycleOwner) {
+        viewmodel.getSavePhysician().observe(viewLifecycleOwner) {
             // All three observers act only when the view is RESUMED. Values delivered in any other
             // state are ignored, not queued.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -421,7 +421,7 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
             }
         }
 
-        viewmodel.onClickEdit.observe(viewLifecycleOwner) {
+        viewmodel.getOnClickEdit().observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 findNavController().navigate(R.id.action_EditPhysicianFragment_to_SearchPhysicianFragment)
             }
@@ -429,16 +429,16 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
 
         // Receives the physician picked on the search screen. editPhysicianType decides which slot
         // it fills.
-        viewmodel.physician.observe(viewLifecycleOwner) {
+        viewmodel.getPhysician().observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                viewmodel.fromSearch = false
+                viewmodel.setFromSearch(false)
                 var isSamMatchInAddtional = false
                 if (viewmodel.editPhysicianType == 3) {
                     isSamMatchInAddtional =
-                        viewmodel.additionalPhysician.any { physician -> physician.id == it.id }
+                        viewmodel.getAdditionalPhysician().any { physician -> physician.id == it.id }
                     // An additional physician may not duplicate the hospice physician, the
                     // attending physician or an existing additional one.
-                    if (viewmodel.hospicePhysician[0].id == it.id || viewmodel.attendingPhysician[0].id == it.id || isSamMatchInAddtional) {
+                    if (viewmodel.getHospicePhysician()[0].id == it.id || viewmodel.getAttendingPhysician()[0].id == it.id || isSamMatchInAddtional) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.hos_same_additional),
@@ -446,19 +446,19 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
                         ).show()
                     } else {
                         it.physicianType = 3
-                        viewmodel.additionalPhysician.add(it)
+                        viewmodel.getAdditionalPhysician().add(it)
                         setAdditionalPhysicianAdapter()
                     }
                 } else
-                    when (viewmodel.editPhysicianType) {
+                    when (viewmodel.getEditPhysicianType()) {
                         2 -> {
-                            viewmodel.hospicePhysician.clear()
+                            viewmodel.getHospicePhysician().clear()
                             it.physicianType = 2
-                            viewmodel.hospicePhysician.add(it)
+                            viewmodel.getHospicePhysician().add(it)
                             setHospicePhysician(it)
                             // Checking or unchecking the box here runs its listener. Setting it to
                             // the value it already has does nothing.
-                            if (viewmodel.hospicePhysician[0].id == viewmodel.attendingPhysician[0].id)
+                            if (viewmodel.getHospicePhysician()[0].id == viewmodel.getAttendingPhysician()[0].id)
                             binding.hospicePhysicianLayout.checkboxAttending.isChecked =
                                 true
                             else
@@ -466,11 +466,11 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
                                     false
                         }
                         1 -> {
-                            viewmodel.attendingPhysician.clear()
+                            viewmodel.getAttendingPhysician().clear()
                             it.physicianType = 1
-                            viewmodel.attendingPhysician.add(it)
+                            viewmodel.getAttendingPhysician().add(it)
                             setAttendingPhysician(it)
-                            if (viewmodel.hospicePhysician[0].id == viewmodel.attendingPhysician[0].id)
+                            if (viewmodel.getHospicePhysician()[0].id == viewmodel.getAttendingPhysician()[0].id)
                             binding.hospicePhysicianLayout.checkboxAttending.isChecked =
                                 true
                             else
@@ -482,26 +482,26 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
                         // restore it.
                         4 -> {
                             if (binding.hospicePhysicianLayout.checkboxAttending.isChecked) {
-                                viewmodel.oldAttendingPhysician.addAll(viewmodel.attendingPhysician)
-                                viewmodel.hospicePhysician.clear()
+                                viewmodel.getOldAttendingPhysician().addAll(viewmodel.getAttendingPhysician())
+                                viewmodel.getHospicePhysician().clear()
                                 it.physicianType = 4
-                                viewmodel.hospicePhysician.add(it)
+                                viewmodel.getHospicePhysician().add(it)
                                 setHospicePhysician(it)
-                                viewmodel.attendingPhysician.clear()
+                                viewmodel.getAttendingPhysician().clear()
                                 it.physicianType = 4
-                                viewmodel.attendingPhysician.add(it)
+                                viewmodel.getAttendingPhysician().add(it)
                                 setAttendingPhysician(it)
                                 setAttendingPhysicianDisable(it)
                             } else {
-                                if (viewmodel.fromHosClickForHOSAndAttending) {
-                                    viewmodel.hospicePhysician.clear()
+                                if (viewmodel.getFromHosClickForHOSAndAttending()) {
+                                    viewmodel.getHospicePhysician().clear()
                                     it.physicianType = 2
-                                    viewmodel.hospicePhysician.add(it)
+                                    viewmodel.getHospicePhysician().add(it)
                                     setHospicePhysician(it)
                                 } else {
-                                    viewmodel.attendingPhysician.clear()
+                                    viewmodel.getAttendingPhysician().clear()
                                     it.physicianType = 1
-                                    viewmodel.attendingPhysician.add(it)
+                                    viewmodel.getAttendingPhysician().add(it)
                                     setAttendingPhysician(it)
                                 }
                             }
@@ -566,21 +566,21 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
     private fun makeDeleteRequest() {
         isDeleteApiCall = true
         val savePhysicianRequestList = arrayListOf<SavePhysicianRequest>()
-        viewmodel.physicianList?.forEach {
+        viewmodel.getPhysicianList()?.forEach {
             // Hospice, attending and shared entries are always resent. Additional entries are
             // resent unless their id equals deletedId.
             if (it.physicianType == 2 || it.physicianType == 1 || it.physicianType == 4) {
                 savePhysicianRequestList.add(
                     SavePhysicianRequest(
-                        physicianId = it.id,
-                        physicianType = it.physicianType
+                        id = it.id,
+                        type = it.physicianType
                     )
                 )
             } else if (it.physicianType == 3 && deletedId != it.id) {
                 savePhysicianRequestList.add(
                     SavePhysicianRequest(
-                        physicianId = it.id,
-                        physicianType = it.physicianType
+                        id = it.id,
+                        type = it.physicianType
                     )
                 )
             }
@@ -596,30 +596,30 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
     private fun makeSaveRequest() {
         isDeleteApiCall = false
         val savePhysicianRequestList = arrayListOf<SavePhysicianRequest>()
-        viewmodel.hospicePhysician.forEach {
+        viewmodel.getHospicePhysician().forEach {
             it.physicianType = 2
             savePhysicianRequestList.add(
                 SavePhysicianRequest(
-                    physicianId = it.id,
-                    physicianType = it.physicianType
+                    id = it.id,
+                    type = it.physicianType
                 )
             )
         }
-        viewmodel.attendingPhysician.forEach {
+        viewmodel.getAttendingPhysician().forEach {
             it.physicianType = 1
             savePhysicianRequestList.add(
                 SavePhysicianRequest(
-                    physicianId = it.id,
-                    physicianType = it.physicianType
+                    id = it.id,
+                    type = it.physicianType
                 )
             )
         }
-        viewmodel.additionalPhysician.forEach {
+        viewmodel.getAdditionalPhysician().forEach {
             it.physicianType = 3
             savePhysicianRequestList.add(
                 SavePhysicianRequest(
-                    physicianId = it.id,
-                    physicianType = it.physicianType
+                    id = it.id,
+                    type = it.physicianType
                 )
             )
         }
@@ -628,6 +628,6 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
 
     private fun callSaveApi(request: UpdatePhysicianRequest) {
         // No request is sent when patientId is null.
-        viewmodel.patientId?.let { viewmodel.savePhysician(it, request) }
+        viewmodel.getPatientId()?.let { viewmodel.savePhysician(it, request) }
     }
 }

@@ -101,7 +101,7 @@ class PatientPhysicianListFragment : BaseFragment(), PatientPhysicianListView {
         // physicianList is kept in step with the adapter because the edit screen is built from it.
         physicianList.clear()
         physicianList.addAll(physicians)
-        patientPhysicianListAdapter.setMPhysicians(physicians)
+        patientPhysicianListAdapter.mPhysicians = physicians
         patientPhysicianListAdapter.notifyDataSetChanged()
     }
 

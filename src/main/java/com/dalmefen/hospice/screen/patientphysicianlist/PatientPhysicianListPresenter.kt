@@ -45,16 +45,16 @@ class PatientPhysicianListPresenter(
     }
 
     private fun setSubTitle() {
-        val patient = mModel.getPatient()
+        val patient = mModel.patient
         mView.setSubTitle(patient.lastName + ", " + patient.firstName)
     }
 
     fun getPatientId(): String {
-        return mModel.getPatient().id
+        return mModel.patient.id
     }
 
     fun getPatientName(): String {
-        return mModel.getPatient().lastName + ", " + mModel.getPatient().firstName
+        return mModel.patient.lastName + ", " + mModel.patient.firstName
     }
 
     /**
@@ -86,7 +86,7 @@ class PatientPhysicianListPresenter(
         launch {
             try {
                 // get physicians by patient id
-                val patientId: String = mModel.getPatient().id
+                val patientId: String = mModel.patient.id
                 var physicians: List<Physician> = withContext(appDispatchers.io()) {
                     fetchPhysicianByPatientIdUseCase.execute(
                             FetchPhysicianByPatientIdUseCase.Params(patientId)
@@ -141,7 +141,7 @@ class PatientPhysicianListPresenter(
     fun setBundle(bundle: Bundle): Unit? {
         val patient = bundle.getParcelable<Patient>("patient")
         return patient?.run {
-            mModel.setPatient(patient)
+            mModel.patient = patient
         }
     }
 
@@ -149,7 +149,7 @@ class PatientPhysicianListPresenter(
         mView.requestPermission(
                 Constant.PERMISSIONS_PHONE_STATE, 6819
         )
-        mModel.setSelectedPhysician(physician)
+        mModel.selectedPhysician = physician
     }
 
     /**
@@ -157,7 +157,7 @@ class PatientPhysicianListPresenter(
      * physician.
      */
     fun showPhysicianContacts(): Unit? {
-        return mModel.getSelectedPhysician()?.run {
+        return mModel.selectedPhysician?.run {
             mView.showPhysicianContacts(this)
         }
     }

@@ -98,7 +98,7 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
             { itemView, item ->
                 val name = item as PhysicianName
                 itemView.findViewById<TextView>(R.id.tvPhysicianInfo)
-                    .text = name.getPhysicianNameAndNPI()
+                    .text = name.physicianNameAndNPI
             },
             {
                 editPhysicianVM.onPhysicianNameSelected(it as PhysicianName)
@@ -151,12 +151,12 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
                             val list = arrayListOf<PhysicianName>()
                             // The casts throw ClassCastException if the adapter's list or the
                             // emitted value is not an ArrayList.
-                            list.addAll((adapter.getPhysicians() as ArrayList<PhysicianName>))
+                            list.addAll((adapter.physicians as ArrayList<PhysicianName>))
                             list.addAll(it as ArrayList<PhysicianName>)
-                            adapter.setPhysicians(list)
+                            adapter.physicians = list
                             adapter.notifyDataSetChanged()
                         } else {
-                            adapter.setPhysicians(it as ArrayList<PhysicianName>)
+                            adapter.physicians = it as ArrayList<PhysicianName>
                             adapter.notifyDataSetChanged()
                         }
                     }

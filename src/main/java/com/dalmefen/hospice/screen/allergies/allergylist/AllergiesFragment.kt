@@ -70,7 +70,7 @@ class AllergiesFragment : BaseFragment(), AllergiesView {
         // Without add permission the menu stays empty and the superclass is not called.
         if (mPresenter.hasAddAllergyPermission()) {
             inflater.inflate(R.menu.allergy_menu, menu)
-            setMenuItemIcon(this, menu.findItem(R.id.add_allergy), R.drawable.ic_plus_icon_grey, mPresenter.isWorkOfflineModeEnabled())
+            setMenuItemIcon(menu.findItem(R.id.add_allergy), R.drawable.ic_plus_icon_grey, mPresenter.isWorkOfflineModeEnabled())
             super.onCreateOptionsMenu(menu, inflater)
         }
     }
@@ -132,7 +132,7 @@ class AllergiesFragment : BaseFragment(), AllergiesView {
     }
 
     override fun updateActiveAllergies(allergies: List<Allergy>) {
-        activeAllergyListAdapter.setAllergies(allergies)
+        activeAllergyListAdapter.allergies = allergies
         // The whole list is redrawn, because setAllergies replaces the data without per-item
         // change events.
         activeAllergyListAdapter.notifyDataSetChanged()
@@ -144,7 +144,7 @@ class AllergiesFragment : BaseFragment(), AllergiesView {
     }
 
     override fun updateInactiveAllergies(allergies: List<Allergy>) {
-        inactiveAllergyListAdapter.setAllergies(allergies)
+        inactiveAllergyListAdapter.allergies = allergies
         inactiveAllergyListAdapter.notifyDataSetChanged()
     }
 

@@ -35,9 +35,9 @@ class AllergiesFragmentDirections private constructor() {
         val allergy: Allergy? = null,
         val editAllergy: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_allergiesFragment_to_addAndEditAllergyFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_allergiesFragment_to_addAndEditAllergyFragment
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PatientDemographic::class.java)) {
                     result.putParcelable("patientDemographic", this.patientDemographic as Parcelable)

@@ -132,14 +132,14 @@ class AllergiesPresenter(val view: AllergiesView, val model: AllergiesModel) :
         }
     }
 
-    private fun updateActiveAllergies(activeAllergies: MutableList<Allergy>) {
+    private fun updateActiveAllergies(activeAllergies: List<Allergy>) {
         view.updateActiveAllergies(activeAllergies)
         view.updateActiveAllergiesCount(activeAllergies.size)
         view.showActiveAllergyList(activeAllergies.isNotEmpty())
         view.showNoActiveAllergies(activeAllergies.isEmpty())
     }
 
-    private fun updateInactiveAllergies(inactiveAllergies: MutableList<Allergy>) {
+    private fun updateInactiveAllergies(inactiveAllergies: List<Allergy>) {
         view.updateInactiveAllergies(inactiveAllergies)
         view.updateInactiveAllergiesCount(inactiveAllergies.size)
         view.showInactiveAllergies(inactiveAllergies.isNotEmpty())
