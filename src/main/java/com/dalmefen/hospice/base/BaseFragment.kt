@@ -188,6 +188,8 @@ abstract class BaseFragment : Fragment(), BaseView,
     override fun showNetworkError(show: Boolean) {
     }
 
+    override fun showOrHideOfflineBanner(show: Boolean) {}
+
     override fun showLoading(loading: Boolean) {
         // When no loader layout is supplied, showing or hiding the loader does nothing.
         if (hospiceLoading != null) {
@@ -404,7 +406,7 @@ abstract class BaseFragment : Fragment(), BaseView,
     /**
      * Method to initialize the presenter for the view
      */
-    abstract fun initPresenter(): Presenter
+    abstract fun initPresenter(): Presenter?
 
     fun showDatePickerDialog(listener: DatePickerDialog.OnDateSetListener, referralTime: Long?) {
         val now = ZonedDateTime.now()

@@ -16,7 +16,7 @@ import com.dalmefen.hospice.screen.patientdmelist.adapter.PatientDmeListAdapter
 /**
  * Lists a patient's DME. The presenter loads the data and calls back through PatientDmeListView.
  */
-class PatientDmeListFragment : BaseFragment<PatientDmeListPresenter>(), PatientDmeListView {
+class PatientDmeListFragment : BaseFragment(), PatientDmeListView {
 
     private lateinit var mBinding: FragmentPatientDmeBinding
 

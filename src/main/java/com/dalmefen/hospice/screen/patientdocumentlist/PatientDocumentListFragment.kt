@@ -259,6 +259,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                 }
                 is TakePictureContract.Result.DeletePhotoImage -> {
                 }
+                else -> {}
 
             }
 
@@ -286,6 +287,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                     }
 
                 }
+                else -> {}
 
             }
         }
@@ -298,9 +300,9 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
     override fun selectImageFromGallery() {
         openSelectPhoto.launch(
             SelectPhotoContract.Input(
-                mimeTypes = "image/*",
-                title = R.string.select_picture,
-                isReuseImage = false
+                fileType = "image/*",
+                selectPhotoLabel = R.string.select_picture,
+                allowMultipleSelection = false
             )
         )
 
@@ -311,8 +313,8 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
     override fun selectFile() {
         openSelectFile.launch(
             SelectFileContract.Input(
-                mimeTypes = "*/*",
-                isReuseImage = false
+                fileType = "*/*",
+                allowMultipleSelection = false
             )
         )
     }
@@ -421,7 +423,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
     private fun navigateToDeletePreviewScreen(bundle: Bundle) {
         val deleteDocumentBottomSheet = DeleteDocumentPreviewFragment.newInstance(bundle)
         // Reloading through the presenter on dismiss refreshes the list after a possible delete.
-        deleteDocumentBottomSheet.onDismissListener = {
+        deleteDocumentBottomSheet.setOnDismissListener {
             mPresenter.onResume()
         }
         deleteDocumentBottomSheet.show(childFragmentManager, "delete-preview")
@@ -471,13 +473,13 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                     showDialog(
                         getString(R.string.warning),
                         getString(R.string.leave_app),
-                        isCancelable = true,
-                        negativeText = getString(R.string.no),
-                        positiveText = getString(R.string.yes),
-                        listener = {  dialogInterface, _ ->
+                        cancel = true,
+                        negTitle = getString(R.string.no),
+                        posTitle = getString(R.string.yes),
+                        negClick = {  dialogInterface, _ ->
                             dialogInterface.dismiss()
                         },
-                        positiveButtonListener = { _, _ ->
+                        posClick = { _, _ ->
                             val path = requireContext().filesDir.toString()
                             mPresenter.loadUnavailableFile(document, path)
                         })
@@ -618,8 +620,9 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
             if (closePreviewFragment) {
                 showDialog(
                     R.string.error, R.string.file_size_error,
-                    positiveText = resources.getString(R.string.ok),
-                    positiveButtonListener = { dialog, _ ->
+                    cancel = false, negTitle = null, negClick = null,
+                    posTitle = resources.getString(R.string.ok),
+                    posClick = { dialog, _ ->
                         dialog.dismiss()
                     }
                 )

@@ -15,6 +15,6 @@ interface PatientDocumentListView : BaseView {
      * Shown both for an empty result and for a failed fetch.
      */
     fun showNoPatientDocumentsFound()
-    fun openFile(filePath: String?)
+    fun openFile(filePath: String)
     fun onFaceSheetClick()
 }

@@ -111,10 +111,11 @@ class PatientDocumentPreviewFragment private constructor() : DialogFragment() {
                 resources.getString(R.string.error),
                 resources.getString(R.string.file_size_error),
                 false,
-                ok = resources.getString(
+                negativeTitle = null, negativeClick = null, cancel = null,
+                positiveTitle = resources.getString(
                     R.string.ok
                 ),
-                okClickListener = { dialog, _ -> dialog.dismiss() }
+                positiveClick = { dialog, _ -> dialog.dismiss() }
             )
         } else {
             when (attachments) {

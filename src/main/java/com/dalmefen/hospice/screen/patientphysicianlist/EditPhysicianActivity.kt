@@ -20,7 +20,7 @@ class EditPhysicianActivity : BaseActivity() {
     private lateinit var binding: ActivityEditPhysicianBinding
     private val viewmodel: EditPhysicianViewModel by viewModels()
 
-    override fun initPresenter(): Presenter<*, *>? {
+    override fun initPresenter(): Presenter? {
         return null
     }
 

@@ -162,11 +162,11 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         val deleteText = getString(R.string.delete)
         showDialog(R.string.delete,
             R.string.delete_confirmation_physician,
-            isCancelable = false, cancelText, deleteText,
-            cancelListener = DialogInterface.OnClickListener { dialog, which ->
+            cancel = false, cancelText, deleteText,
+            negClick = DialogInterface.OnClickListener { dialog, which ->
                 dismissDialog()
             },
-            actionListener = DialogInterface.OnClickListener { dialog, which ->
+            posClick = DialogInterface.OnClickListener { dialog, which ->
                 deletedId = physician.id
                 // Only the local list shrinks here. The request is built from physicianList and
                 // skips the entry whose id is deletedId.
@@ -433,7 +433,7 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 viewmodel.setFromSearch(false)
                 var isSamMatchInAddtional = false
-                if (viewmodel.editPhysicianType == 3) {
+                if (viewmodel.getEditPhysicianType() == 3) {
                     isSamMatchInAddtional =
                         viewmodel.getAdditionalPhysician().any { physician -> physician.id == it.id }
                     // An additional physician may not duplicate the hospice physician, the

@@ -95,9 +95,9 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
             adapterList,
             R.layout.search_physician_item,
 
-            { itemView, item ->
+            { item ->
                 val name = item as PhysicianName
-                itemView.findViewById<TextView>(R.id.tvPhysicianInfo)
+                findViewById<TextView>(R.id.tvPhysicianInfo)
                     .text = name.physicianNameAndNPI
             },
             {

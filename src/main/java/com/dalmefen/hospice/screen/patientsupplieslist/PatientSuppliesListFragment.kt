@@ -51,8 +51,8 @@ class PatientSuppliesListFragment : BaseFragment(), PatientSuppliesListView {
      */
     override fun initPresenter(): PatientSuppliesListPresenter {
         mPresenter = PatientSuppliesListPresenter(
-            patientSuppliesListView = this,
-            patientSuppliesListModel = PatientSuppliesListModel()
+            mView = this,
+            mModel = PatientSuppliesListModel()
         )
 
         return mPresenter

@@ -20,7 +20,7 @@ class AddAndEditAllergyModel : CoroutineScope, KoinComponent {
   var isEditAllergy = false
   var allergyRequest = AllergyRequest()
 
-  var severities: List<HospiceEnum> = mutableListOf()
+  var severities: MutableList<HospiceEnum> = mutableListOf()
   var types: List<HospiceEnum> = mutableListOf()
   var medications = listOf<Medication>()
 

@@ -120,7 +120,7 @@ class AddAndEditAllergyPresenter(val view: AddAndEditAllergyView,
                 val medications = withContext(appDispatchers.io()){
                     // Asks for at most 50 matches, scoped to the session's provider ids and the
                     // current patient.
-                    fetchMedicationByTermUseCase.execute(FetchMedicationByTermUseCase.Params(term,SessionUtil.getProviderIds().toList(),model.patient.id,50)).medications
+                    fetchMedicationByTermUseCase.execute(FetchMedicationByTermUseCase.Params(term,SessionUtil.providerIds.toList(),model.patient.id,50)).medications
                 }
                 model.medications = medications
                 // A medication with a null name throws here, which lands in the catch below.

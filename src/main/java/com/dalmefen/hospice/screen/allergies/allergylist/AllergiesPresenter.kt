@@ -68,7 +68,7 @@ class AllergiesPresenter(val view: AllergiesView, val model: AllergiesModel) :
                         fetchAllergiesByPatientIdUseCase.execute(FetchAllergiesByPatientIdUseCase.Params(patientId = patient.id))
                     }
 
-                    model.classifyAllergies(response.allergies) { activeAllergies, inactiveAllergies ->
+                    model.classifyAllergies(response.allergies as List<Allergy>) { activeAllergies, inactiveAllergies ->
                         activeAllergies.forEach {
                             // Codes missing from the map fall back to the unknown string instead
                             // of staying blank.

@@ -37,7 +37,7 @@ class AttachmentViewHolder(val binding: ItemAttachmentListBinding) :
      * first launch.
      */
     override val coroutineContext: CoroutineContext
-        get() = job + appDispatchers.ui
+        get() = job + appDispatchers.ui()
 
     private val appDispatchers: IAppDispatchers by inject()
 

@@ -10,7 +10,7 @@ class AddMedicationSearchAdapter(private val mItems: List<AddMedicationItem>,
                                  private val mItemClickListener: OnItemClickListener) :
         RecyclerView.Adapter<AddMedicationSearchHolder>() {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         /**
          * Position is the holder's adapter position at click time, an index into the list given to
          * the adapter.

@@ -508,18 +508,18 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             administeredBy = mAdministeredBy.toMutableList(),
             initialOrderId = mInitialOrderId,
             classification = classification,
-            customMedPrescId = mCustomMedId,
-            medDiscontinueOn = discontinuedDate,
-            medDosage = dosage,
-            medFrequency = frequency,
-            medIndication = indication,
-            isHospiceCovered = isHospiceCovered,
+            customMedicationId = mCustomMedId,
+            discontinueDate = discontinuedDate,
+            dosage = dosage,
+            frequency = frequency,
+            indication = indication,
+            isCovered = isHospiceCovered,
             lexiDrugId = mLexiDrugId,
             medicationName = medicationName,
             patientId = mPresenter.getPatientId(),
             route = route,
-            medStartOn = startDate,
-            medispanDrugId = mMedispanDrugId
+            startDate = startDate,
+            mediSpanDrugDescriptorId = mMedispanDrugId
         )
     }
 

@@ -46,7 +46,7 @@ class AddMedicationModel : CoroutineScope, KoinComponent {
                         term,
                         1,
                         30,
-                        SessionUtil.getProviderIds(),
+                        SessionUtil.providerIds,
                         false)
                     physiciansRemoteServices.searchPhysiciansByName(request)
                 }

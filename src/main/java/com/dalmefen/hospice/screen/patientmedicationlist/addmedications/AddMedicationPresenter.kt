@@ -109,7 +109,7 @@ class AddMedicationPresenter(
                     fetchMedicationByTermUseCase.execute(
                         FetchMedicationByTermUseCase.Params(
                             term,
-                            SessionUtil.getProviderIds().toList(),
+                            SessionUtil.providerIds.toList(),
                             patientId,
                             50
                         )

@@ -33,7 +33,7 @@ class PatientPharmacyListAdapter(
             // A null or empty fax number shows the "Not Available" label. The !! calls rely on the
             // null check on this line.
             val faxNumber = if (pharmacy.faxNumber != null && pharmacy.faxNumber!!.isNotEmpty())
-                formatPatientPharmacyFaxNumber(pharmacy.faxNumber!!) else "Not Available"
+                pharmacy.faxNumber!!.formatPatientPharmacyFaxNumber() else "Not Available"
             binding.patientFaxNumber.text = faxNumber
 
             // Italics depend on matching this exact label text, so changing the fallback wording
