@@ -97,7 +97,7 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
 
             { item ->
                 val name = item as PhysicianName
-                findViewById<TextView>(R.id.tvPhysicianInfo)
+                findViewById<TextView>(R.id.tvPhysicianInfo)!!
                     .text = name.physicianNameAndNPI
             },
             {
