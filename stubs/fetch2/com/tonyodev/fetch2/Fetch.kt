@@ -36,10 +36,9 @@ interface Fetch {
     companion object Impl {
         private val instances = HashMap<FetchConfiguration, Fetch>()
 
-        @JvmStatic
-        @Synchronized
-        fun getInstance(fetchConfiguration: FetchConfiguration): Fetch =
+        fun getInstance(fetchConfiguration: FetchConfiguration): Fetch = synchronized(instances) {
             instances.getOrPut(fetchConfiguration) { OkHttpFetch(fetchConfiguration) }
+        }
     }
 }
 
