@@ -23,10 +23,6 @@ class Download(
     var total: Long = total
         internal set
 
-    /** Progress 0..100, or -1 while the total is unknown. */
-    val progress: Int
-        get() = if (total > 0) ((downloaded * 100) / total).toInt() else -1
-
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
         dest.writeString(url)

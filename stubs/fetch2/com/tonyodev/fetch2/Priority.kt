@@ -3,7 +3,6 @@
 package com.tonyodev.fetch2
 
 enum class Priority(val value: Int) {
-    LOW(-1),
     NORMAL(0),
     HIGH(1)
 }

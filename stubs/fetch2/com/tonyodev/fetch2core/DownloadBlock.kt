@@ -2,10 +2,4 @@
 // byte range of a download. The stand-in downloads each file as a single block.
 package com.tonyodev.fetch2core
 
-interface DownloadBlock {
-    val downloadId: Int
-    val blockPosition: Int
-    val startByte: Long
-    val endByte: Long
-    val downloadedBytes: Long
-}
+interface DownloadBlock
