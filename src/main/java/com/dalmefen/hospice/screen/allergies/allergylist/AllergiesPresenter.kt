@@ -68,7 +68,7 @@ class AllergiesPresenter(val view: AllergiesView, val model: AllergiesModel) :
                         fetchAllergiesByPatientIdUseCase.execute(FetchAllergiesByPatientIdUseCase.Params(patientId = patient.id))
                     }
 
-                    model.classifyAllergies(response.allergies) { activeAllergies, inactiveAllergies ->
+                    model.classifyAllergies(response.allergies as List<Allergy>) { activeAllergies, inactiveAllergies ->
                         activeAllergies.forEach {
                             // Codes missing from the map fall back to the unknown string instead
                             // of staying blank.
@@ -132,14 +132,14 @@ class AllergiesPresenter(val view: AllergiesView, val model: AllergiesModel) :
         }
     }
 
-    private fun updateActiveAllergies(activeAllergies: MutableList<Allergy>) {
+    private fun updateActiveAllergies(activeAllergies: List<Allergy>) {
         view.updateActiveAllergies(activeAllergies)
         view.updateActiveAllergiesCount(activeAllergies.size)
         view.showActiveAllergyList(activeAllergies.isNotEmpty())
         view.showNoActiveAllergies(activeAllergies.isEmpty())
     }
 
-    private fun updateInactiveAllergies(inactiveAllergies: MutableList<Allergy>) {
+    private fun updateInactiveAllergies(inactiveAllergies: List<Allergy>) {
         view.updateInactiveAllergies(inactiveAllergies)
         view.updateInactiveAllergiesCount(inactiveAllergies.size)
         view.showInactiveAllergies(inactiveAllergies.isNotEmpty())
