@@ -35,25 +35,25 @@ class SignaturePresenter(
 
     fun postAssets(fileName: String, fileSize: Int, filePath: String) {
         // With an empty patientId nothing runs and the view gets no loading state or message.
-        if(mModel.patientId.isNotEmpty()) {
+        if(mModel.getPatientId().isNotEmpty()) {
 
             mView.showLoading(true)
 
             mModel.postAssets(
                 fileName,
                 fileSize,
-                success = {
+                successCallback = {
                     val taskSignatureRequest = TaskSignatureRequest(
-                        hasSignature = true,
-                        employeeSigningDate = mModel.date,
-                        employeeSigningTime = mModel.time,
-                        employeeSignatureAssetId = it.id
+                        signature = true,
+                        signatureDate = mModel.date,
+                        signatureTime = mModel.time,
+                        assetId = it.id
                     )
 
                     uploadFile(mModel.taskId, taskSignatureRequest, it.token, filePath)
 
                 },
-                failure = {
+                errorCallback = {
                     mView.showLoading(false)
                     mView.showToast("Unknown Error")
                 }
@@ -97,7 +97,7 @@ class SignaturePresenter(
         mModel.uploadFile(
             assetToken,
             filePath,
-            success = {
+            successCallback = {
                 FileUtil.deleteFile(filePath)
 
                 if (mModel.isMissedVisit()) {
@@ -108,7 +108,7 @@ class SignaturePresenter(
                 }
                 sendSignatureTime(taskId, taskSignatureRequest)
             },
-            failure = {
+            errorCallback = {
                 it.printStackTrace()
                 mView.showLoading(false)
                 mView.showToast(R.string.upload_signature_failed)
@@ -123,41 +123,41 @@ class SignaturePresenter(
             // Reading the missed-visit data and executing the use case run on the io dispatcher;
             // view calls stay outside this block.
             withContext(appDispatcher.io()) {
-                val missedVisitData = mModel.getMissedVisitData()
+                val missedVisitData = mModel.missedVisitData
 
                 // The combined case must come first, or a visit flagged for both would match only
                 // the physician branch. A flag set with a null id throws at `!!`, and the catch
                 // below turns that into a toast.
                 val param = when {
                     missedVisitData.shouldNotifyPhysician && missedVisitData.shouldNotifyCaseManager -> MarkTaskAsMissedUseCase.Param.NotifyPhysicianAndRNCaseManager(
-                        visitId = missedVisitData.visitId,
-                        missedVisitReasonId = missedVisitData.missedVisitReasonValue(),
-                        missedVisitNarrative = missedVisitData.narrative,
+                        taskId = missedVisitData.visitId,
+                        reasonId = missedVisitData.missedVisitReasonValue(),
+                        narrative = missedVisitData.narrative,
                         signatureDate = missedVisitData.signatureDate,
                         signatureTime = missedVisitData.signatureTime,
                         physicianId = missedVisitData.physicianId!!,
                         caseManagerId = missedVisitData.caseManagerId!!
                     )
                     missedVisitData.shouldNotifyPhysician -> MarkTaskAsMissedUseCase.Param.NotifyPhysician(
-                        visitId = missedVisitData.visitId,
-                        missedVisitReasonId = missedVisitData.missedVisitReasonValue(),
-                        missedVisitNarrative = missedVisitData.narrative,
+                        taskId = missedVisitData.visitId,
+                        reasonId = missedVisitData.missedVisitReasonValue(),
+                        narrative = missedVisitData.narrative,
                         signatureDate = missedVisitData.signatureDate,
                         signatureTime = missedVisitData.signatureTime,
                         physicianId = missedVisitData.physicianId!!
                     )
                     missedVisitData.shouldNotifyCaseManager -> MarkTaskAsMissedUseCase.Param.NotifyRNCaseManager(
-                        visitId = missedVisitData.visitId,
-                        missedVisitReasonId = missedVisitData.missedVisitReasonValue(),
-                        missedVisitNarrative = missedVisitData.narrative,
+                        taskId = missedVisitData.visitId,
+                        reasonId = missedVisitData.missedVisitReasonValue(),
+                        narrative = missedVisitData.narrative,
                         signatureDate = missedVisitData.signatureDate,
                         signatureTime = missedVisitData.signatureTime,
                         caseManagerId = missedVisitData.caseManagerId!!
                     )
                     else -> MarkTaskAsMissedUseCase.Param.Default(
-                        visitId = missedVisitData.visitId,
-                        missedVisitReasonId = missedVisitData.missedVisitReasonValue(),
-                        missedVisitNarrative = missedVisitData.narrative,
+                        taskId = missedVisitData.visitId,
+                        reasonId = missedVisitData.missedVisitReasonValue(),
+                        narrative = missedVisitData.narrative,
                         signatureDate = missedVisitData.signatureDate,
                         signatureTime = missedVisitData.signatureTime
                     )

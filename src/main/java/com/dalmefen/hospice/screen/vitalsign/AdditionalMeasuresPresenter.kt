@@ -49,7 +49,7 @@ class AdditionalMeasuresPresenter(
     }
 
     private fun generateDateRange() {
-        val dateRanges = mAdditionalMeasuresModel.dateRanges
+        val dateRanges = mAdditionalMeasuresModel.getDateRanges()
         mView.initDateRangeSpinner(dateRanges)
     }
 
@@ -150,7 +150,7 @@ class AdditionalMeasuresPresenter(
                         // that in the range are not shown.
                         val result = fetchAdditionalMeasuresUseCase.execute(
                             FetchAdditionalMeasuresUseCase.Params(
-                                patientID = it,
+                                patientId = it,
                                 startDate = startDate,
                                 endDate = endDate,
                                 pageParams = PageParams(1,100)

@@ -38,9 +38,9 @@ class VitalSignExpandableAdapter(
             convertView = layoutInflater.inflate(R.layout.list_item_vital_child, null)
         }
 
-        val valueTextView = convertView!!.findViewById<TextView>(R.id.vitalValueTextView)
-        val dateTextView = convertView.findViewById<TextView>(R.id.dateTextView)
-        val dummyIconImageView = convertView.findViewById<ImageView>(R.id.dummyIconImageView)
+        val valueTextView = convertView!!.findViewById<TextView>(R.id.vitalValueTextView)!!
+        val dateTextView = convertView.findViewById<TextView>(R.id.dateTextView)!!
+        val dummyIconImageView = convertView.findViewById<ImageView>(R.id.dummyIconImageView)!!
 
         valueTextView.text = record.value
 
@@ -88,9 +88,9 @@ class VitalSignExpandableAdapter(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.list_item_vital_title, null)
         }
-        val titleTextView = convertView!!.findViewById<TextView>(R.id.titleTextView)
-        val iconImageView = convertView.findViewById<ImageView>(R.id.imageView)
-        val viewMoreTextView = convertView.findViewById<TextView>(R.id.viewMoreTextView)
+        val titleTextView = convertView!!.findViewById<TextView>(R.id.titleTextView)!!
+        val iconImageView = convertView.findViewById<ImageView>(R.id.imageView)!!
+        val viewMoreTextView = convertView.findViewById<TextView>(R.id.viewMoreTextView)!!
 
         titleTextView.text = group.title
 

@@ -70,10 +70,10 @@ class VitalSignPresenter(private val mView: VitalSignView,
     fun onDateRangeSelected(position: Int) {
         when (position) {
             0 -> {
-                fetchVitalSignData(mVitalSignModel.getDateBeforeSevenDays(), mVitalSignModel.getCurrentDate())
+                fetchVitalSignData(mVitalSignModel.dateBeforeSevenDays, mVitalSignModel.currentDate)
             }
             1 -> {
-                fetchVitalSignData(mVitalSignModel.getDateBeforeFourteenDays(), mVitalSignModel.getCurrentDate())
+                fetchVitalSignData(mVitalSignModel.dateBeforeFourteenDays, mVitalSignModel.currentDate)
             }
         }
     }

@@ -52,12 +52,12 @@ class CollectSignaturesPresenter(
 
     fun setArguments(bundle: Bundle) {
         bundle.getParcelable<Patient>("patient")?.let { mModel.patient = it }
-        bundle.getParcelable<Consent>("Consents")?.let { mModel.consent = it }
+        bundle.getParcelable<Consent>("Consents")?.let { mModel.setConsent(it) }
         val option =
             bundle.getInt("patientOrRepresentative", 1)
         mModel.printOrRepresentativeOptionValue = option
         // A missing key reads as false.
-        mModel.updateConsentStatus = bundle.getBoolean("IsUpdateConsentStatus")
+        mModel.isUpdateConsentStatus = bundle.getBoolean("IsUpdateConsentStatus")
         if (mModel.printOrRepresentativeOptionValue == 1) {
             mModel.patientSignatureRequestCode = 4113
         } else {
@@ -66,7 +66,7 @@ class CollectSignaturesPresenter(
     }
 
     private fun updatePatientSignatureButtonText() {
-        if (!mModel.isPatientSignatureSelected) {
+        if (!mModel.isPatientSignatureSelected()) {
             mView.updatePatientSignatureButtonText(R.string.patient_representative_signature)
         }
     }
@@ -74,18 +74,18 @@ class CollectSignaturesPresenter(
     fun onCompleteClicked() {
         // Both signatures are required. The agency error is checked first, so only one dialog
         // shows at a time.
-        if (mModel.isAgencySigned && mModel.isPatientSigned) {
+        if (mModel.isAgencySigned() && mModel.isPatientSigned()) {
             uploadAgencySignature()
         } else {
             val patientSignatureError =
-                if (mModel.isPatientSignatureSelected) R.string.patient_signature_required
+                if (mModel.isPatientSignatureSelected()) R.string.patient_signature_required
                 else R.string.patient_representative_signature_required
-            if (!mModel.isAgencySigned) {
+            if (!mModel.isAgencySigned()) {
                 mView.showDialog(
                     R.string.complete_consent_error,
                     R.string.agency_representative_signature_required
                 )
-            } else if (!mModel.isPatientSigned) {
+            } else if (!mModel.isPatientSigned()) {
                 mView.showDialog(R.string.complete_consent_error, patientSignatureError)
             }
         }
@@ -98,7 +98,7 @@ class CollectSignaturesPresenter(
      */
     private fun uploadAgencySignature() {
         mView.showLoading(true)
-        mModel.agencySignature?.let { agencySignature ->
+        mModel.getAgencySignature()?.let { agencySignature ->
             postAsset(agencySignature) { assetToken ->
                 uploadFile(agencySignature, assetToken) {
                     // The agency asset id is carried forward because completion needs both ids.
@@ -112,7 +112,7 @@ class CollectSignaturesPresenter(
     }
 
     private fun uploadPatientSignature(mAgencySignatureAssetId: String) {
-        mModel.patientSignature?.let { patientSignature ->
+        mModel.getPatientSignature()?.let { patientSignature ->
             postAsset(patientSignature) { assetToken ->
                 uploadFile(patientSignature, assetToken) {
                     completeDocument(mAgencySignatureAssetId, assetToken.id)
@@ -127,7 +127,7 @@ class CollectSignaturesPresenter(
     private fun completeDocument(mAgencySignatureAssetId: String, mPatientSignatureAssetId: String) {
         // A consent with a null or empty patientConsentId is never completed. Loading is hidden
         // and an error is shown instead.
-        if (!mModel.consent.patientConsentId.isNullOrEmpty()) {
+        if (!mModel.getConsent().patientConsentId.isNullOrEmpty()) {
             launch {
                 try {
                     mModel.completeConsent(
@@ -187,7 +187,7 @@ class CollectSignaturesPresenter(
      */
     fun setAgencySignature(file: File?) {
         if (file != null) {
-            mModel.agencySignature = file
+            mModel.setAgencySignature(file)
         } else {
             mView.showToast(R.string.file_not_found)
         }
@@ -195,7 +195,7 @@ class CollectSignaturesPresenter(
 
     fun setPatientSignature(file: File?) {
         if (file != null) {
-            mModel.patientSignature = file
+            mModel.setPatientSignature(file)
         } else {
             mView.showToast(R.string.file_not_found)
         }
@@ -212,7 +212,7 @@ class CollectSignaturesPresenter(
     fun patientSignatureClicked() {
         val bundle = Bundle().apply {
             putInt(
-                "SignatureTitle", if (mModel.isPatientSignatureSelected) R.string.patient_signature
+                "SignatureTitle", if (mModel.isPatientSignatureSelected()) R.string.patient_signature
                 else R.string.patient_representative_signature
             )
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Fetches the patient for patientId and runs both callbacks on the ui dispatcher.
@@ -34,6 +35,13 @@ class ElectronicConsentModel : CoroutineScope, KoinComponent {
      */
     lateinit var patient: Patient
     var patientId = ""
+
+    init {
+        // No Dagger component injects this model, so its @Inject fields are filled from Koin.
+        appDispatchers = get()
+        patientRemoteService = get()
+    }
+
     override val coroutineContext: CoroutineContext
         get() = job + appDispatchers.ui()
 

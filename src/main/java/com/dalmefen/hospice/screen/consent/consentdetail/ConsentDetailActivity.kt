@@ -164,7 +164,7 @@ class ConsentDetailActivity : BaseActivity(), ConsentDetailView, OnBackPressedLi
     override fun isAllSectionExpanded(isExpanded: Boolean) {
         // Keeps the presenter's flag matching the form view so the next toggle flips the right
         // way.
-        mPresenter.setFormViewExpended(isExpanded)
+        mPresenter.isFormViewExpended = isExpanded
         mBinding.expandAndCollapse.text =
             getString(
                 if (isExpanded)

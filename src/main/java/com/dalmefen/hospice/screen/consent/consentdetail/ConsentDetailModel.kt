@@ -96,20 +96,20 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
     @Throws(OfflineException::class)
     suspend fun fetchModelSchema(): ModelSchema = mConsentWebService.getModelSchema(mConsent.id)
     @Throws(OfflineException::class)
-    suspend fun fetchFormModel(patientConsentId: String): Map<String, Any> = mConsentWebService.getFormModel(patientConsentId)
+    suspend fun fetchFormModel(patientConsentId: String): Map<String, Any> = mConsentWebService.getFormModel(patientConsentId) ?: emptyMap()
     fun getAnswerMap(): Map<String, Any?> {
         val answerMap: MutableMap<String, Any?> = mutableMapOf()
 
         // An Option answer is stored under its parent element's name with the parent's model
         // value, so several options of one element collapse into one entry.
-        getMAnswersToSave().forEach {
+        mAnswersToSave.forEach {
             if (it is Option)
-                answerMap[it.parentElementName] = getMModel()[it.parentElementName]
+                answerMap[it.parentElementName] = mModel[it.parentElementName]
             else
-                answerMap[it.name] = getMModel()[it.name]
+                answerMap[it.name] = mModel[it.name]
         }
         // Secondary data is written last, so it overrides an answer with the same name.
-        getMSecondaryDataToSave().forEach { answerMap[it.name] = it.value }
+        mSecondaryDataToSave.forEach { answerMap[it.name] = it.value }
         return answerMap
     }
 
@@ -117,22 +117,22 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
     suspend fun saveConsentAnswers() {
         val answerMap: MutableMap<String, Any?> = mutableMapOf()
 
-        getMAnswersToSave().forEach {
+        mAnswersToSave.forEach {
             if (it is Option)
-                answerMap[it.parentElementName] = getMModel()[it.parentElementName]
+                answerMap[it.parentElementName] = mModel[it.parentElementName]
             else
-                answerMap[it.name] = getMModel()[it.name]
+                answerMap[it.name] = mModel[it.name]
         }
-        getMSecondaryDataToSave().forEach { answerMap[it.name] = it.value }
+        mSecondaryDataToSave.forEach { answerMap[it.name] = it.value }
         val patientConsentId = mConsent.patientConsentId
         // With no patient consent id yet, nothing is sent and the call returns without error.
         if (!patientConsentId.isNullOrEmpty())
-            mConsentWebService.saveConsent(patientConsentId, answerMap)
+            mConsentWebService.saveConsent(patientConsentId, answerMap as Map<String, Any>)
     }
 
     fun lookupDynamicOptionsForElement(element: Element, objectCallback: ObjectCallback<List<Option>>) {
         // Only the first behavior is considered, and only when it is a GET
-        val behavior = element.behaviors.firstOrNull()?.takeIf { it.behaviorType == BehaviorType.GET }
+        val behavior = element.behaviors.firstOrNull()?.takeIf { BehaviorType.fromLabel(it.behaviorType) == BehaviorType.GET }
         // Any other component leaves the callback uncalled.
         if (behavior?.component == "enum") {
             handleEnumNotesV3Lookup(behavior.action, objectCallback)
@@ -198,7 +198,7 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
     fun searchPhysiciansByName(text: String, objectCallback: ObjectCallback<List<Any>>) {
         launch {
             try {
-                val physicians = mPhysiciansRemoteServices.searchPhysiciansByName(SearchPhysiciansRequest(text, 1, 30, SessionUtil.getProviderIds(), false))
+                val physicians = mPhysiciansRemoteServices.searchPhysiciansByName(SearchPhysiciansRequest(text, 1, 30, SessionUtil.providerIds, false))
                 withContext(appDispatchers.ui()) {
                     objectCallback.onCallback(physicians.physicians.toMutableList())
                 }
@@ -222,12 +222,12 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
 
     fun updateSectionValidationMap(sectionValidationMap: Map<String, IValidationResult>) {
         // Stored as a mutable copy, so later changes to the passed map are not seen.
-        setMSectionValidationMap(sectionValidationMap.toMutableMap())
+        mSectionValidationMap = sectionValidationMap.toMutableMap()
     }
 
-    fun getSectionValidationMap(): Map<String, IValidationResult> = getMSectionValidationMap()
+    fun getSectionValidationMap(): Map<String, IValidationResult> = mSectionValidationMap as Map<String, IValidationResult>
 
     override fun addChangedElement(name: String) {
-        getMChangedElements().add(name)
+        mChangedElements.add(name)
     }
 }

@@ -66,8 +66,8 @@ class ConsentListFragment : BaseFragment(), ConsentListView {
         // mPresenter is lateinit and assigned only here. This must run before onViewCreated, or
         // using mPresenter throws UninitializedPropertyAccessException.
         mPresenter = ConsentListPresenter(
-            view = this,
-            model = ConsentListModel()
+            mView = this,
+            mModel = ConsentListModel()
         )
         return mPresenter
     }

@@ -20,14 +20,13 @@ class ConsentListFragmentDirections private constructor() {
     val patient: Patient,
     val Consents: Consent
   ) : NavDirections {
-    override val actionId: Int = R.id.action_consentListFragment_to_uploadConsentFragment
+    override fun getActionId(): Int = R.id.action_consentListFragment_to_uploadConsentFragment
 
     /**
      * A new Bundle is built on each read. An unsupported model type throws here, when the
      * arguments are read, not when the action is created.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested first, so a type implementing both interfaces is stored as
         // Parcelable. The test is on the declared class, so every call takes the same branch.
@@ -57,10 +56,9 @@ class ConsentListFragmentDirections private constructor() {
     val patient: Patient,
     val Consents: Consent
   ) : NavDirections {
-    override val actionId: Int = R.id.action_consentListFragment_to_viewConsentFragment
+    override fun getActionId(): Int = R.id.action_consentListFragment_to_viewConsentFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Patient::class.java)) {
           result.putParcelable("patient", this.patient as Parcelable)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import kotlin.coroutines.CoroutineContext
 
-class ConsentListPresenter(override val mView: ConsentListView, override val mModel: ConsentListModel): BasePresenter(mView) {
+class ConsentListPresenter(val mView: ConsentListView, val mModel: ConsentListModel): BasePresenter(mView) {
 
     override fun onCreated() {
         super.onCreated()

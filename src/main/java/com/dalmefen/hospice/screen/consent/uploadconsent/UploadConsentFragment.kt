@@ -135,7 +135,7 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
                         photoFilePath = tempFile.absolutePath
                         openCamera.launch(
                             OpenCameraContract.Input(
-                                file = tempFile,
+                                photoFile = tempFile,
                                 packageManager = activity.packageManager
                             )
                         )
@@ -159,8 +159,8 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
         if (hasPermissions(Constant.PERMISSIONS_SELECT_PICTURE)) {
             openSelectPhoto.launch(
                 SelectPhotoContract.Input(
-                    type = "image/*",
-                    titleResId = R.string.select_picture,
+                    fileType = "image/*",
+                    selectPhotoLabel = R.string.select_picture,
                     allowMultipleSelection = true
                 )
             )
@@ -349,7 +349,7 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
      * The request codes 1 and 3 must match the ones passed to requestPermission in
      * navigateToCamera and in the two selectors.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             1 -> if (hasPermissions(permissions)) {

@@ -71,7 +71,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
         // The combined condition must be checked first. Otherwise the plain isRefused branch would
         // match and leave the attach button enabled.
         when {
-            mModel.isRefused() && !mModel.isUpdateConsentStatus() -> {
+            mModel.isRefused() && !mModel.isUpdateConsentStatus -> {
                 mView.disableRefuseButton()
                 mView.disableAttachSignedDocument()
             }
@@ -88,12 +88,12 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
      */
     fun setArguments(bundle: Bundle) {
         bundle.getParcelable<Patient>("patient")?.let { patient ->
-            mModel.setPatient(patient)
+            mModel.patient = patient
         }
         bundle.getParcelable<Consent>("Consents")?.let { consent ->
-            mModel.setConsent(consent)
+            mModel.consent = consent
         }
-        mModel.setUpdateConsentStatus(bundle.getBoolean("IsUpdateConsentStatus", false))
+        mModel.isUpdateConsentStatus = bundle.getBoolean("IsUpdateConsentStatus", false)
     }
 
     /**
@@ -102,7 +102,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
      */
     fun attachSignedDocumentClicked() {
         when {
-            mModel.isRefused() && !mModel.isUpdateConsentStatus() -> mView.showToast(R.string.patient_refused)
+            mModel.isRefused() && !mModel.isUpdateConsentStatus -> mView.showToast(R.string.patient_refused)
             mModel.isDocumentAvailable() -> {
                 postAsset()
             }
@@ -139,7 +139,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
     fun refuseConsent() {
         // Refusal is blocked both when the consent is already refused and in update-status mode,
         // and both cases show the same toast.
-        if (mModel.isRefused() || mModel.isUpdateConsentStatus()) {
+        if (mModel.isRefused() || mModel.isUpdateConsentStatus) {
             mView.showToast(R.string.patient_refused)
         } else {
             launch {
@@ -203,11 +203,11 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
                     mView.showNotAbleToLoad(false)
                     when (downloadDocumentResponse.document.assetType) {
                         AssetType.IMAGE -> {
-                            mModel.setPDFViewVisible(false)
+                            mModel.isPDFViewVisible = false
                             mView.renderConsentPicture(downloadDocumentResponse.document.fileByteArray)
                         }
                         AssetType.PDF -> {
-                            mModel.setPDFViewVisible(false)
+                            mModel.isPDFViewVisible = false
                             mView.renderDocumentFromByteArray(downloadDocumentResponse.document.fileByteArray)
                         }
                         else -> {
@@ -237,7 +237,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
             mView.showLoading(true)
             try {
                 if (mModel.isDocumentAvailable()) {
-                    mModel.consentFile?.let { consentFile ->
+                    mModel.getConsentFile()?.let { consentFile ->
                         withContext(appDispatchers.io()) {
                             // Requests an asset token by sending the file name and the file size
                             // in bytes.
@@ -263,7 +263,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
                 // An empty token id counts as a failed upload. It shows a toast without throwing,
                 // so nothing is logged.
                 if (assetToken.id.isNotEmpty()) {
-                    mModel.consentFile?.let { consentFile ->
+                    mModel.getConsentFile()?.let { consentFile ->
                         withContext(appDispatchers.io()) {
                             uploadAssetFileUseCase.execute(UploadAssetFileUseCase.Params(UploadFileRequest(assetToken.token, consentFile.path)))
                         }
@@ -273,7 +273,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
                         mAssetId = assetToken.id
                         // In update-status mode the existing patient consent is marked signed.
                         // Otherwise the consent is signed by consent id and patient id.
-                        if (mModel.isUpdateConsentStatus()) updateStatus() else signConsent()
+                        if (mModel.isUpdateConsentStatus) updateStatus() else signConsent()
                     } ?: throw Exception("File is not found")
                 }else{
                     mView.showToast(R.string.upload_consent_failed)
@@ -329,7 +329,7 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
      */
     private fun navigateToElectronicConsent() {
         mView.showToast(R.string.consent_signed)
-        if (mModel.isUpdateConsentStatus()) {
+        if (mModel.isUpdateConsentStatus) {
             mView.removeViewConsent()
         } else {
             mView.navigateToElectronicConsent()
@@ -383,11 +383,11 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
      * refuse button is hidden and the replace button is shown.
      */
     fun onSuccess(file: File){
-        mModel.consentFile = file
+        mModel.setConsentFile(file)
         mView.showNotAbleToLoad(false)
         // The view switches from image to PDF only when the PDF view is not already marked
         // visible.
-        if (!mModel.isPDFViewVisible()) {
+        if (!mModel.isPDFViewVisible) {
             mView.showConsentImageView(false)
             mView.showPdfView(true)
         }

@@ -19,7 +19,7 @@ interface UploadConsentView : BaseView{
     /**
      * The bitmap may be null, so callers can pass only the URI list.
      */
-    fun convertImageToPDF(uriList: List<Uri>, bitmap: Bitmap?, path:String)
+    fun convertImageToPDF(uriList: List<Uri>?, bitmap: Bitmap?, path:String?)
     fun navigateToCamera()
     fun navigateToGallerySelector()
     fun navigateToPDFSelector()

@@ -120,7 +120,7 @@ class ViewConsentFragment : BaseFragment(), ViewConsentView {
         title: Int,
         message: Int,
         negativeClicked: DialogInterface.OnClickListener?,
-        positiveClicked: DialogInterface.OnClickListener
+        positiveClicked: DialogInterface.OnClickListener?
     ) {
         showDialog(
             title,
@@ -189,15 +189,13 @@ class ViewConsentFragment : BaseFragment(), ViewConsentView {
                 // Tablets navigate in the right-hand chart container, phones in the single chart
                 // container.
                 if (Ui.isTablet(requireContext())) {
-                    safeNavigate(
-                        requireActivity().findNavController(R.id.patientChartRightFragmentContainer),
+                    requireActivity().findNavController(R.id.patientChartRightFragmentContainer).safeNavigate(
                         ConsentListFragmentDirections.actionConsentListFragmentToUploadConsentFragment(
                             bundle.getParcelable("patient")!!, bundle.getParcelable("Consents")!!
                         )
                     )
                 } else {
-                    safeNavigate(
-                        requireActivity().findNavController(R.id.patientChartFragmentContainer),
+                    requireActivity().findNavController(R.id.patientChartFragmentContainer).safeNavigate(
                         ConsentListFragmentDirections.actionConsentListFragmentToUploadConsentFragment(
                             bundle.getParcelable("patient")!!, bundle.getParcelable("Consents")!!
                         )

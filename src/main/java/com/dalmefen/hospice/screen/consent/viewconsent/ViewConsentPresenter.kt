@@ -63,14 +63,14 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
     }
 
     fun setTitle() = with(mView) {
-        setTitle(mModel.consent.documentType)
+        setTitle(mModel.getConsent().documentType)
         // The subtitle reads "lastName, firstName". A null name part would appear as the text
         // "null".
         setSubTitle(mModel.patient.lastName + ", " + mModel.patient.firstName)
     }
 
     private fun setStatusIcon() {
-        val consentStatusValue = mModel.consent.status
+        val consentStatusValue = mModel.getConsent().status
         // Statuses other than these two leave the icon and status text unset.
         when {
             consentStatusValue == PatientConsentStatus.PENDING_SIGNATURE.value -> {
@@ -94,17 +94,17 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
         }
 
         bundle.getParcelable<Consent?>("Consents")?.let {
-            mModel.consent = it
+            mModel.setConsent(it)
         }
     }
 
     fun onUpdateStatusSelected() {
-        val consentStatus = PatientConsentStatus.fromStatus(mModel.consent.status)
+        val consentStatus = PatientConsentStatus.fromStatus(mModel.getConsent().status)
         mView.showAddPhotoBottomDialog(object : UpdateStatusBottomDialogFragment.UpdateStatusButtonListener {
             override fun onSigned() {
                 val status = PatientConsentStatus.PENDING_SIGNATURE.value
 
-                val consent = mModel.consent
+                val consent = mModel.getConsent()
                 val bundle = Bundle()
                 bundle.putParcelable("Consents", consent)
                 bundle.putParcelable("patient", mModel.patient)
@@ -157,7 +157,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
         bundle: Bundle? = null,
         isSignConsent: Boolean = false
     ) {
-        val consentId = mModel.consent.patientConsentId
+        val consentId = mModel.getConsent().patientConsentId
         // This check runs before showLoading, so a consent without an id shows the toast without a
         // loading indicator.
         if (consentId == null) {
@@ -202,7 +202,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
     }
 
     fun loadConsentDocument() {
-        val consent = mModel.consent
+        val consent = mModel.getConsent()
         mView.showLoading(true)
         mView.showMessageLayout(false)
 
@@ -225,7 +225,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
         } else {
             // An unsigned template is fetched by consent and patient id and needs no
             // patientConsentId. A signed template needs a non-empty patientConsentId.
-            val patientConsentId = mModel.consent.patientConsentId ?: ""
+            val patientConsentId = mModel.getConsent().patientConsentId ?: ""
             when {
                 isSigned().not() -> getConsentTemplateUnsignedDocument()
 
@@ -241,14 +241,14 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
     }
 
     private fun isConsentTemplate() =
-        mModel.consent.source == 2
+        mModel.getConsent().source == 2
 
     /**
      * Signed means the status equals SIGNED.value exactly, so every other status, including
      * pending, takes the unsigned path.
      */
     private fun isSigned() =
-        mModel.consent.status == PatientConsentStatus.SIGNED.value
+        mModel.getConsent().status == PatientConsentStatus.SIGNED.value
 
     private fun loadDocumentURL(consentId: String) {
         launch {
@@ -318,7 +318,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
                 val document = withContext(appDispatchers.io()) {
                     fetchConsentUnsignedDocumentByConsentIdUseCase.execute(
                         FetchConsentUnsignedDocumentByConsentIdUseCase.Params(
-                            mModel.consent.id,
+                            mModel.getConsent().id,
                             mModel.patient.id
                         )
                     )
