@@ -90,6 +90,12 @@ import java.nio.charset.Charset
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
+/**
+ * File-private size constants, plain Ints with no unit attached here.
+ */
+private const val PREVIEW_SIZE = 500
+private const val REMOVE_ICON_SIZE = 50
+
 class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnMapReadyCallback, AttachmentPreviewDialogFragment.OnAttachmentPreviewListener {
 
     lateinit var mPresenter: MessagesChatHistoryPresenter
