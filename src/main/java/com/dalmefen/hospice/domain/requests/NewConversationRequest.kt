@@ -5,7 +5,7 @@ package com.dalmefen.hospice.domain.requests
  */
 data class NewConversationRequest(
     val isImportant: Boolean,
-    val message: String = "",
+    val message: String? = "",
     val userIds: List<String>?,
     val assetIds: List<String>?,
 )

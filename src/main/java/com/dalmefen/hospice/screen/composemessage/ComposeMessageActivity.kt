@@ -77,9 +77,9 @@ class ComposeMessageActivity : BaseActivity(), ComposeMessageContract.View {
         // setChipSuggestions, notifyChipSuggestions and navigateToMessagesChatHistory read
         // mChipView, so this must run before any of them.
         mChipView = ChipView(
-            context = this,
-            chips = chips,
-            onSearchTextChanged = {
+            this,
+            chips,
+            {
                 searchJob?.cancel()
                 searchJob = lifecycleScope.launch {
                     onSearchText(it)
@@ -87,7 +87,7 @@ class ComposeMessageActivity : BaseActivity(), ComposeMessageContract.View {
                     start()
                 }
             },
-            onChipsListSizeChanged = {
+            {
                 onChipsListSize(it)
             }
         )

@@ -42,6 +42,8 @@ class ComposeMessageFragment : BaseFragment(), ComposeMessageContract.View {
      */
     override fun inflateHospiceLoaderLayout(): View? = binding.hLoader.hospiceLoading
 
+    override fun showOrHideOfflineBanner(show: Boolean) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are not called.

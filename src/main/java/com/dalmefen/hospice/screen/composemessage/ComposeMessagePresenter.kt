@@ -42,7 +42,7 @@ class ComposeMessagePresenter(private val mView: ComposeMessageContract.View) : 
             try {
                 val initialUsersList = arrayListOf<User>()
                 // An empty term fetches the first page of 20 users as the starting suggestions.
-                withContext(getAppDispatcher().io()) {
+                withContext(appDispatcher.io()) {
                     initialUsersList.addAll(
                         searchUsersByTermUseCase.execute(SearchUsersByTermUseCase.Params("",
                             PageParams(PAGE, PAGE_LENGTH))
@@ -50,7 +50,7 @@ class ComposeMessagePresenter(private val mView: ComposeMessageContract.View) : 
                 }
 
                 // Users whose id equals userId are left out of the suggestions.
-                updateChipSuggestions(initialUsersList.filter { user -> user.id != userId })
+                updateChipSuggestions(initialUsersList.filter { user -> user.id != getUserId() })
 
                 mView.setupChipSuggestions(mChipSuggestions, {
                     updateUsersChipSuggestions(it)
@@ -73,13 +73,13 @@ class ComposeMessagePresenter(private val mView: ComposeMessageContract.View) : 
 
         try {
             val filteredUsersList = arrayListOf<User>()
-            withContext(getAppDispatcher().io()) {
+            withContext(appDispatcher.io()) {
                 filteredUsersList.addAll(
                     searchUsersByTermUseCase.execute(SearchUsersByTermUseCase.Params(term,
                         PageParams(PAGE, PAGE_LENGTH))
                     ).users)
             }
-            updateChipSuggestions(filteredUsersList.filter { user -> user.id != userId })
+            updateChipSuggestions(filteredUsersList.filter { user -> user.id != getUserId() })
 
             mView.setChipSuggestions(mChipSuggestions)
             mView.notifyChipSuggestions()

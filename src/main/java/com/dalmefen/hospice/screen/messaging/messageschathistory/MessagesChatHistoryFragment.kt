@@ -411,7 +411,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         mMessages = messages as ArrayList
 
         if (messages.size > 1) {
-            mMessages.sortWith(messagesSortByComparator())
+            mMessages.sortWith(MessagesChatHistoryCreatedOnComparator())
         }
 
         // Insert a "last read" marker before the first unread message
@@ -443,7 +443,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         if (messages.isEmpty()) {
             binding.chatBoxLayout.visibility = View.VISIBLE
         } else {
-            if (!messages.first().isDalmefenNews)
+            if (!messages.first().isDalmefenNews())
                 binding.chatBoxLayout.visibility = View.VISIBLE
         }
     }
@@ -496,7 +496,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun getOnScrollListener(linearLayoutManager: LinearLayoutManager): RecyclerView.OnScrollListener {
-        return chatHistoryScrollListener(linearLayoutManager, this)
+        return MessagesChatHistoryScrollListener(linearLayoutManager, this)
     }
 
     override fun setMessageTextField() {
@@ -511,7 +511,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
 
         // Users are fetched with an empty query. The error callback ignores its message, so on
         // failure neither the adapter nor the text watcher is attached.
-        mPresenter.getUsers("", object : ObjectCallback<List<User>>() {
+        mPresenter.getUsers("", object : ObjectCallback<List<User>> {
             override fun onCallback(obj: List<User>) {
                 // Keep only users that have both a first and a last name
                 val userList = obj.filter { it.firstName != null && it.lastName != null }
@@ -568,16 +568,16 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     binding.autoCompleteTextField.setSelection(binding.autoCompleteTextField.text.toString().length)
                 }
                 binding.autoCompleteTextField.setRawInputType(InputType.TYPE_CLASS_TEXT)
-                binding.autoCompleteTextField.addTextChangedListener(messageTextWatcher(message, binding, this@MessagesChatHistoryFragment))
+                binding.autoCompleteTextField.addTextChangedListener(MessagesChatHistoryTextWatcher(message, binding, this@MessagesChatHistoryFragment))
             }
-        }, object : ObjectCallback<String>() {
+        }, object : ObjectCallback<String> {
             override fun onCallback(obj: String) {
             }
         })
     }
 
     override fun setImageClickListener() {
-        mMessageChatAdapter.setOnImageClickListener(object : MessageChatAdapter.OnImageClickListener {
+        mMessageChatAdapter.onImageClickListener = (object : MessageChatAdapter.OnImageClickListener {
             override fun onImageClickListener(assets: List<ConversationAsset>?) {
                 var bundle = Bundle()
                 // A single asset opens in the photo viewer. A null list throws at the `!!` below.
@@ -595,7 +595,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setHrefClickListener() {
-        mMessageChatAdapter.setOnHrefClickListener(object : MessageChatAdapter.OnHrefClickListener {
+        mMessageChatAdapter.onHrefClickListener = (object : MessageChatAdapter.OnHrefClickListener {
             override fun onClick(url: String) {
                 // Only links carrying "detail=" are acted on. Other links are ignored.
                 if (url.contains("detail=")) {
@@ -625,7 +625,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setFileClickListener() {
-        mMessageChatAdapter.setOnFileClickListener(object : MessageChatAdapter.OnFileClickListener {
+        mMessageChatAdapter.onFileClickListener = (object : MessageChatAdapter.OnFileClickListener {
             override fun onFileClickListener(assets: List<ConversationAsset>?) {
                 var bundle = Bundle()
                 if (assets != null && assets.size == 1) {
@@ -639,7 +639,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setMapClickListener() {
-        mMessageChatAdapter.setOnMapClickListener(object : MessageChatAdapter.OnMapClickListener {
+        mMessageChatAdapter.onMapClickListener = (object : MessageChatAdapter.OnMapClickListener {
             override fun onMapClickListener(latLng: LatLng) {
                 // Maps is queried by the address text for the coordinates, not by the coordinates
                 // themselves. If that app cannot handle it, the tap does nothing.
@@ -788,7 +788,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         enableSendMessage(true)
         mMap = googleMap
         mMap?.uiSettings?.isMyLocationButtonEnabled = false
-        mMap?.uiSettings?.isAllGesturesEnabled = false
+        mMap?.uiSettings?.setAllGesturesEnabled(false)
         mMap?.isMyLocationEnabled = false
         // The preview is static. Gestures and the location button are off, and zoom stays at 15 or
         // closer, centred on the picked place.
@@ -1009,7 +1009,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setRetryClickListener() {
-        mMessageChatAdapter.setOnRetryClickListener(object : MessageChatAdapter.OnRetryClickListener {
+        mMessageChatAdapter.onRetryClickListener = (object : MessageChatAdapter.OnRetryClickListener {
             override fun onClick() {
                 mPresenter.retryFileUpload()
             }
@@ -1049,7 +1049,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
      * The outcome is routed by request code. The same permission set is requested for both camera
      * and gallery, so one result flow serves both.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
             hasPermissions(permissions) -> permissionSuccess(requestCode)
@@ -1151,7 +1151,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                             })
                         { dialogInterface, _ ->
                             showLoading(true)
-                            FileDownloader().startDownload(requireContext(), asset.url, asset.fileName, singleFileDownloadListener(this@MessagesChatHistoryFragment))
+                            FileDownloader().startDownload(requireContext(), asset.url, asset.fileName, MessagesChatHistoryFileDownloadListener(this@MessagesChatHistoryFragment))
                         }
                     }
                 }
@@ -1179,7 +1179,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
          * The bundle supplies "Name", "ConversationNames" and "singleConversation" for the title
          * and subtitle, and is also handed to the presenter.
          */
-        fun getNewInstance(bundle: Bundle): MessagesChatHistoryFragment {
+        fun getNewInstance(bundle: Bundle?): MessagesChatHistoryFragment {
             val fragment = MessagesChatHistoryFragment()
             fragment.arguments = bundle
             return fragment

@@ -209,15 +209,15 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
     }, {
       // On failure the pending files and assets are dropped, so a resend starts with no stale
       // assets.
-      mModel.getMListOfFile().clear()
-      mModel.getMListOfAssets().clear()
+      mModel.mListOfFile.clear()
+      mModel.mListOfAssets.clear()
       mView.showLoading(false)
       mView.showDialog(R.string.message_error, R.string.message_api_fail_error)
     })
   }
 
   fun isFileForUpload(isFile: Boolean) {
-      mModel.setHasFileForUpload(isFile)
+      mModel.hasFileForUpload = isFile
   }
 
   /**
@@ -226,12 +226,12 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
    */
   fun postAsset(msg: String, isImportant: Boolean) {
 
-    if (mModel.getHasFileForUpload()) {
+    if (mModel.hasFileForUpload) {
       mView.showLoading(true)
       sendMessageWithAttachment(true, isImportant, msg,
-        MessageAssetRequest(mModel.getMListOfFile()))
+        MessageAssetRequest(mModel.mListOfFile))
     } else {
-      mModel.setHasFileForUpload(false)
+      mModel.hasFileForUpload = false
 
       if (msg.isEmpty()) {
         mView.showTypeMessage()
@@ -249,26 +249,26 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
 
     // Retry keeps only the assets not yet uploaded, and the counter is reset, so completion is
     // measured against this shorter list.
-    mModel.getMListOfAssets().forEach {
+    mModel.mListOfAssets.forEach {
       if (!it.isUploaded)
         newList.add(it)
     }
-    mModel.getMListOfAssets().clear()
-    mModel.getMListOfAssets().addAll(newList)
+    mModel.mListOfAssets.clear()
+    mModel.mListOfAssets.addAll(newList)
     mFileUploadCnt = 0
     uploadActualFile()
   }
 
   fun sendMessage(message: String, isImportant: Boolean) {
 
-    val hasFileForUpload = mModel.getHasFileForUpload()
+    val hasFileForUpload = mModel.hasFileForUpload
 
     if (hasFileForUpload) {
       mView.showLoading(true)
       sendMessageWithAttachment(false, isImportant, message,
-        MessageAssetRequest(mModel.getMListOfFile()))
+        MessageAssetRequest(mModel.mListOfFile))
     } else {
-      mModel.setHasFileForUpload(false)
+      mModel.hasFileForUpload = false
 
       if (message.isEmpty()) {
         mView.showTypeMessage()
@@ -305,12 +305,12 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
 
         it.isUploaded = false
         val fileList =
-          mModel.getMListOfFile().filter { fileData ->
+          mModel.mListOfFile.filter { fileData ->
             fileData.attachmentNumber == it.attachmentNumber
           }
 
         it.filePath = fileList[0].filePath
-        mModel.getMListOfAssets().add(it)
+        mModel.mListOfAssets.add(it)
       }
 
       it.assetDetails.forEach { assets ->
@@ -332,8 +332,8 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
         sendPlainTextMessage(newConversationRequest)
     }, {
       mView.showLoading(false)
-      mModel.getMListOfFile().clear()
-      mModel.getMListOfAssets().clear()
+      mModel.mListOfFile.clear()
+      mModel.mListOfAssets.clear()
       mView.showToast(getString(R.string.message_api_fail_error))
     })
   }
@@ -342,7 +342,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
     mView.showFileUploadingLoading(true)
     mView.showRetryUI(false)
 
-    for (asstId in mModel.getMListOfAssets()) {
+    for (asstId in mModel.mListOfAssets) {
       postAssets(asstId)
     }
   }
@@ -354,27 +354,27 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
       mModel.cleanAttachedFilePath()
       mFileUploadCnt++
 
-      val uploadedAssetInstance = mModel.getMListOfAssets().filter { asset ->
+      val uploadedAssetInstance = mModel.mListOfAssets.filter { asset ->
         asset.assetId == asst.assetId
       }
       uploadedAssetInstance[0].isUploaded = true
 
       // This counter grows only on success, so the summary below runs once every asset in the
       // current list has reported back.
-      if (mFileUploadCnt == mModel.getMListOfAssets().size) {
+      if (mFileUploadCnt == mModel.mListOfAssets.size) {
         mView.showFileUploadingLoading(false)
 
         val failedCount =
-          mModel.getMListOfAssets().filter { asset ->
+          mModel.mListOfAssets.filter { asset ->
             asset.isUploaded
           }
 
         // When every asset is marked uploaded, the temp files are deleted and the pending-upload
         // flag is cleared. Otherwise the retry control is shown.
-        if (failedCount.size == mModel.getMListOfAssets().size) {
+        if (failedCount.size == mModel.mListOfAssets.size) {
           mView.showRetryUI(false)
           deleteAllFile()
-          mModel.setHasFileForUpload(false)
+          mModel.hasFileForUpload = false
         } else
           mView.showRetryUI(true)
       } else {
@@ -390,7 +390,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
   fun deleteAllFile() {
     mFileUploadCnt = 0
     try {
-      for (file in mModel.getMListOfFile()) {
+      for (file in mModel.mListOfFile) {
         // Only temp copies are removed from disk. The user's own files are left alone, though both
         // lists are cleared.
         if (file.isTempFile) {
@@ -402,8 +402,8 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
       e.message?.let { Log.e("Error_Tag", it) }
     }
 
-    mModel.getMListOfFile().clear()
-    mModel.getMListOfAssets().clear()
+    mModel.mListOfFile.clear()
+    mModel.mListOfAssets.clear()
   }
 
   private fun refreshMessages() {
@@ -437,7 +437,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
 
         // Attachment bytes are sent only after the message that references them is posted and the
         // list reloads, so each upload targets an asset the server already created.
-        if(mModel.getHasFileForUpload())
+        if(mModel.hasFileForUpload)
           uploadActualFile()
       }, {
         mView.showLoading(false)
@@ -553,8 +553,8 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
   }
 
   fun setAttachedFileList(list: ArrayList<AssetData>) {
-    mModel.getMListOfFile().clear()
-    mModel.getMListOfFile().addAll(list)
+    mModel.mListOfFile.clear()
+    mModel.mListOfFile.addAll(list)
   }
 
   fun getPageSize(): Int {

@@ -18,9 +18,9 @@ interface MessagesChatHistoryView : BaseView {
   /**
    * Both the list and its entries are nullable, so implementations must accept either being null.
    */
-  fun initMessages(messages: List<ConversationMessage?>?)
-  fun appendMessages(messages: List<ConversationMessage?>?)
-  fun updateMessages(messages: List<ConversationMessage?>?)
+  fun initMessages(messages: List<ConversationMessage>)
+  fun appendMessages(messages: List<ConversationMessage>)
+  fun updateMessages(messages: List<ConversationMessage>)
   /**
    * The return type is nullable, so callers must handle a null result.
    */

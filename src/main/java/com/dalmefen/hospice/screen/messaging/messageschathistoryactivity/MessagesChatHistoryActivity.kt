@@ -61,11 +61,11 @@ internal class MessagesChatHistoryActivity : BaseActivity(), MessagesChatHistory
         super.finish()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Every attached fragment gets the result, so each must check requestCode itself.
         supportFragmentManager.fragments.forEach {
-            it.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            it.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         }
     }
 }

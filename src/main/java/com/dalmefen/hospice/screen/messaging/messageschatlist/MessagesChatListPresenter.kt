@@ -147,7 +147,7 @@ class MessagesChatListPresenter(private val mView: MessagesChatListView, private
         // Runs asynchronously, so loadConversations does not wait for registration.
         launch {
             try {
-                withContext(getAppDispatcher().io()) {
+                withContext(appDispatcher.io()) {
                     mMessageRemoteService.registerDevice(request)
                 }
             } catch (e: Exception) {

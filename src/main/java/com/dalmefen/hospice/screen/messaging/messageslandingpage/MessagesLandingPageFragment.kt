@@ -40,6 +40,8 @@ class MessagesLandingPageFragment : BaseFragment(), MessagesLandingPageView,
         return mBinding.hLoader.hospiceLoading
     }
 
+    override fun showOrHideOfflineBanner(show: Boolean) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -195,7 +197,7 @@ class MessagesLandingPageFragment : BaseFragment(), MessagesLandingPageView,
 
     override fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<String?>,
+            permissions: Array<String>,
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

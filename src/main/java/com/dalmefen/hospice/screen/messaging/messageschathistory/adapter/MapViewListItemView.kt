@@ -39,10 +39,10 @@ class MapViewListItemView constructor(val view: View): RelativeLayout(view.conte
     private var mLongitude = 0.0
 
     // The instance of MapView
-    private val mMapView: MapView = view.findViewById(R.id.mapView)
+    private val mMapView: MapView = view.findViewById(R.id.mapView)!!
 
     // The instance of location text view
-    private val mLocationText: TextView = view.findViewById(R.id.locationText)
+    private val mLocationText: TextView = view.findViewById(R.id.locationText)!!
 
     /**
      * The adapter passes an empty Bundle, so the map starts with no saved state.
@@ -86,7 +86,7 @@ class MapViewListItemView constructor(val view: View): RelativeLayout(view.conte
             googleMap.uiSettings.isMyLocationButtonEnabled = false
 
             // To disable all gestures
-            googleMap.uiSettings.isAllGesturesEnabled = false
+            googleMap.uiSettings.setAllGesturesEnabled(false)
 
             // Disables the my location layer
             googleMap.isMyLocationEnabled = false

@@ -89,17 +89,17 @@ class MessageChatAdapter(private val mMessages: List<ConversationMessage>)
                 NewsMessageHolder(onHrefClickListener, view)
             MessageViewType.VIEW_TYPE_IMAGE_MESSAGE_SENT, MessageViewType.VIEW_TYPE_IMAGE_MESSAGE_RECEIVED ->
                 ImageMessageHolder(view).apply {
-                    setOnImageClickListener(onImageClickListener)
-                    setOnRetryClickListener(onRetryClickListener)
+                    this.onImageClickListener = this@MessageChatAdapter.onImageClickListener
+                    this.onRetryClickListener = this@MessageChatAdapter.onRetryClickListener
                 }
             MessageViewType.VIEW_TYPE_FILE_MESSAGE_SENT, MessageViewType.VIEW_TYPE_FILE_MESSAGE_RECEIVED ->
                 FileMessageHolder(view).apply {
-                    setOnFileClickListener(onFileClickListener)
-                    setOnRetryClickListener(onRetryClickListener)
+                    this.onFileClickListener = this@MessageChatAdapter.onFileClickListener
+                    this.onRetryClickListener = this@MessageChatAdapter.onRetryClickListener
                 }
             MessageViewType.VIEW_TYPE_LOCATION_MESSAGE_RECEIVED, MessageViewType.VIEW_TYPE_LOCATION_MESSAGE_SENT ->
                 LocationMessageHolder(MapViewListItemView(view).apply { mapViewOnCreate(Bundle()) }).apply {
-                    setOnMapClickListener(onMapClickListener)
+                    this.onMapClickListener = this@MessageChatAdapter.onMapClickListener
                 }
             else ->
                 DateMessageHolder(view)
@@ -161,7 +161,7 @@ class MessageChatAdapter(private val mMessages: List<ConversationMessage>)
         // News wins first, then a "LastReadId" id (any case) becomes a date row. Both override the
         // attachment type.
         return when {
-            message.isDalmefenNews -> MessageViewType.VIEW_TYPE_DALMEFEN_NEWS.viewTypeValue
+            message.isDalmefenNews() -> MessageViewType.VIEW_TYPE_DALMEFEN_NEWS.viewTypeValue
             "LastReadId".equals(message.id, ignoreCase = true) -> MessageViewType.VIEW_TYPE_MESSAGE_DATE.viewTypeValue
             else -> MessageViewType.getViewType(messageType, message.isFromSelf).viewTypeValue
         }

@@ -43,39 +43,39 @@ class FileMessageHolder(itemView: View) : MessageHolder(itemView), CoroutineScop
     override val coroutineContext: CoroutineContext get() = job + appDispatchers.ui()
     private val appDispatchers: IAppDispatchers by inject()
 
-    private val mMessageText: TextView = itemView.findViewById(R.id.captionTextView)
-    private val mUsernameText: TextView = itemView.findViewById(R.id.textUsername)
+    private val mMessageText: TextView = itemView.findViewById(R.id.captionTextView)!!
+    private val mUsernameText: TextView = itemView.findViewById(R.id.textUsername)!!
 
-    private val mFirstFileText: TextView = itemView.findViewById<LinearLayout>(R.id.firstFileLayout).findViewById(R.id.fileNameTextView)
-    private val mFirstFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.firstFileLayout).findViewById(R.id.fileSizeTextView)
+    private val mFirstFileText: TextView = itemView.findViewById<LinearLayout>(R.id.firstFileLayout)!!.findViewById(R.id.fileNameTextView)!!
+    private val mFirstFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.firstFileLayout)!!.findViewById(R.id.fileSizeTextView)!!
 
-    private val mSecondFileText: TextView = itemView.findViewById<LinearLayout>(R.id.secondFileLayout).findViewById(R.id.fileNameTextView)
-    private val mSecondFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.secondFileLayout).findViewById(R.id.fileSizeTextView)
+    private val mSecondFileText: TextView = itemView.findViewById<LinearLayout>(R.id.secondFileLayout)!!.findViewById(R.id.fileNameTextView)!!
+    private val mSecondFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.secondFileLayout)!!.findViewById(R.id.fileSizeTextView)!!
 
-    private val mThirdFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.thirdFileLayout).findViewById(R.id.fileSizeTextView)
-    private val mFourthFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.fourthFileLayout).findViewById(R.id.fileSizeTextView)
+    private val mThirdFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.thirdFileLayout)!!.findViewById(R.id.fileSizeTextView)!!
+    private val mFourthFileSizeText: TextView = itemView.findViewById<LinearLayout>(R.id.fourthFileLayout)!!.findViewById(R.id.fileSizeTextView)!!
 
-    private val mFirstFileLayout: LinearLayout = itemView.findViewById(R.id.firstFileLayout)
-    private val mSecondFileLayout: LinearLayout = itemView.findViewById(R.id.secondFileLayout)
-    private val mThirdFileLayout: LinearLayout = itemView.findViewById(R.id.thirdFileLayout)
-    private val mFourFileLayout: LinearLayout = itemView.findViewById(R.id.fourthFileLayout)
+    private val mFirstFileLayout: LinearLayout = itemView.findViewById(R.id.firstFileLayout)!!
+    private val mSecondFileLayout: LinearLayout = itemView.findViewById(R.id.secondFileLayout)!!
+    private val mThirdFileLayout: LinearLayout = itemView.findViewById(R.id.thirdFileLayout)!!
+    private val mFourFileLayout: LinearLayout = itemView.findViewById(R.id.fourthFileLayout)!!
 
 
-    private val mThirdFileText: TextView = itemView.findViewById<LinearLayout>(R.id.thirdFileLayout).findViewById(R.id.fileNameTextView)
+    private val mThirdFileText: TextView = itemView.findViewById<LinearLayout>(R.id.thirdFileLayout)!!.findViewById(R.id.fileNameTextView)!!
 
-    private val mFourFileText: TextView = itemView.findViewById<LinearLayout>(R.id.fourthFileLayout).findViewById(R.id.fileNameTextView)
+    private val mFourFileText: TextView = itemView.findViewById<LinearLayout>(R.id.fourthFileLayout)!!.findViewById(R.id.fileNameTextView)!!
 
-    private val mFileCounterText: TextView = itemView.findViewById(R.id.fileCountTextView)
+    private val mFileCounterText: TextView = itemView.findViewById(R.id.fileCountTextView)!!
 
-    private val mImportantLayout: TextView = itemView.findViewById(R.id.importantLayout)
+    private val mImportantLayout: TextView = itemView.findViewById(R.id.importantLayout)!!
 
-    private val mViewMoreFileLayout: RelativeLayout = itemView.findViewById(R.id.viewMoreFileLayout)
-    private val mSecondLayout: LinearLayout = itemView.findViewById(R.id.secondRowLayout)
-    private val mMultipleFileLayout: ConstraintLayout = itemView.findViewById(R.id.multipleFileLayout)
-    private val mRetryView: RelativeLayout = itemView.findViewById(R.id.retryLayout)
-    private val mLoadingView: TextView = itemView.findViewById(R.id.loadingTextView)
-    private val mRetryTextViewView: TextView = itemView.findViewById(R.id.retryTextView)
-    private val mLoadingImageView: ImageView = itemView.findViewById(R.id.loadingImageView)
+    private val mViewMoreFileLayout: RelativeLayout = itemView.findViewById(R.id.viewMoreFileLayout)!!
+    private val mSecondLayout: LinearLayout = itemView.findViewById(R.id.secondRowLayout)!!
+    private val mMultipleFileLayout: ConstraintLayout = itemView.findViewById(R.id.multipleFileLayout)!!
+    private val mRetryView: RelativeLayout = itemView.findViewById(R.id.retryLayout)!!
+    private val mLoadingView: TextView = itemView.findViewById(R.id.loadingTextView)!!
+    private val mRetryTextViewView: TextView = itemView.findViewById(R.id.retryTextView)!!
+    private val mLoadingImageView: ImageView = itemView.findViewById(R.id.loadingImageView)!!
 
     override fun bind(message: ConversationMessage) {
 

@@ -18,23 +18,23 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  * upload state.
  */
 class ImageMessageHolder(itemView: View) : MessageHolder(itemView) {
-    private val mMessageText: TextView = itemView.findViewById(R.id.captionTextView)
-    private val mUsernameText: TextView = itemView.findViewById(R.id.textUsername)
-    private val mMessageFirstImage: ImageView = itemView.findViewById(R.id.imageFirstMessageBody)
-    private val mMessageSecondImage: ImageView = itemView.findViewById(R.id.imageSecondMessageBody)
-    private val mMessageThirdImage: ImageView = itemView.findViewById(R.id.imageThirdMessageBody)
-    private val mMessageFourthImage: ImageView = itemView.findViewById(R.id.imageFourthMessageBody)
-    private val mImportantLayout: TextView = itemView.findViewById(R.id.importantLayout)
-    private val mFileCounterView: TextView = itemView.findViewById(R.id.fileCountTextView)
+    private val mMessageText: TextView = itemView.findViewById(R.id.captionTextView)!!
+    private val mUsernameText: TextView = itemView.findViewById(R.id.textUsername)!!
+    private val mMessageFirstImage: ImageView = itemView.findViewById(R.id.imageFirstMessageBody)!!
+    private val mMessageSecondImage: ImageView = itemView.findViewById(R.id.imageSecondMessageBody)!!
+    private val mMessageThirdImage: ImageView = itemView.findViewById(R.id.imageThirdMessageBody)!!
+    private val mMessageFourthImage: ImageView = itemView.findViewById(R.id.imageFourthMessageBody)!!
+    private val mImportantLayout: TextView = itemView.findViewById(R.id.importantLayout)!!
+    private val mFileCounterView: TextView = itemView.findViewById(R.id.fileCountTextView)!!
     private val mViewMoreFileLayout: RelativeLayout =
-        itemView.findViewById(R.id.viewMoreFileLayout)
-    private val mSecondRowLayout: LinearLayout = itemView.findViewById(R.id.secondRowLayout)
+        itemView.findViewById(R.id.viewMoreFileLayout)!!
+    private val mSecondRowLayout: LinearLayout = itemView.findViewById(R.id.secondRowLayout)!!
     private val mMultipleImageLayout: ConstraintLayout =
-        itemView.findViewById(R.id.multipleImageLayout)
-    private val mRetryView: RelativeLayout = itemView.findViewById(R.id.retryLayout)
-    private val mLoadingView: TextView = itemView.findViewById(R.id.loadingTextView)
-    private val mRetryTextViewView: TextView = itemView.findViewById(R.id.retryTextView)
-    private val mLoadingImageView: ImageView = itemView.findViewById(R.id.loadingImageView)
+        itemView.findViewById(R.id.multipleImageLayout)!!
+    private val mRetryView: RelativeLayout = itemView.findViewById(R.id.retryLayout)!!
+    private val mLoadingView: TextView = itemView.findViewById(R.id.loadingTextView)!!
+    private val mRetryTextViewView: TextView = itemView.findViewById(R.id.retryTextView)!!
+    private val mLoadingImageView: ImageView = itemView.findViewById(R.id.loadingImageView)!!
 
     override fun bind(message: ConversationMessage) {
 
@@ -140,7 +140,7 @@ class ImageMessageHolder(itemView: View) : MessageHolder(itemView) {
 
             // The tap hands over the full asset list, not just the four shown thumbnails.
             mMultipleImageLayout.setOnClickListener {
-                onImageClickListener?.onImageClickListener(toListOfConversationAssert(files = files))
+                onImageClickListener?.onImageClickListener(files.toListOfConversationAssert())
             }
 
             mRetryTextViewView.setOnClickListener {

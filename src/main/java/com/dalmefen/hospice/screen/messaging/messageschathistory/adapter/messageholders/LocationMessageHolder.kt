@@ -13,7 +13,7 @@ import com.dalmefen.hospice.screen.messaging.messageschathistory.adapter.MapView
 class LocationMessageHolder constructor(private val mMapViewListItemView: MapViewListItemView) :
     MessageHolder(mMapViewListItemView) {
 
-    private val mImportantLayout: TextView = mMapViewListItemView.findViewById(R.id.importantLayout)
+    private val mImportantLayout: TextView = mMapViewListItemView.findViewById(R.id.importantLayout)!!
 
     override fun bind(message: ConversationMessage) {
         // A null location leaves the map showing what it had before.

@@ -20,9 +20,9 @@ import io.noties.markwon.image.glide.GlideImagesPlugin
 class TextMessageHolder(itemView: View) :
         MessageHolder(itemView) {
 
-    private val mMessageText: TextView = itemView.findViewById(R.id.textMessageBody)
-    private val mUsernameText: TextView = itemView.findViewById(R.id.textUsername)
-    private val mImportantLayout: TextView = itemView.findViewById(R.id.importantLayout)
+    private val mMessageText: TextView = itemView.findViewById(R.id.textMessageBody)!!
+    private val mUsernameText: TextView = itemView.findViewById(R.id.textUsername)!!
+    private val mImportantLayout: TextView = itemView.findViewById(R.id.importantLayout)!!
 
     override fun bind(message: ConversationMessage) {
 
