@@ -136,7 +136,7 @@ class ComposeMessageActivity : BaseActivity(), ComposeMessageContract.View {
         // Chips "A" and "B" give "A,B".
         bundle.putString("Name", chipNamesList.joinToString(prefix = "", separator = ",", postfix = ""))
         openChatHistory.launch(
-            OpenChatHistoryContract.Input(data = bundle)
+            OpenChatHistoryContract.Input(bundle)
         )
     }
 

@@ -126,7 +126,7 @@ class AttachmentPreviewDialogFragment private constructor() : DialogFragment() {
 
         adapter = AttachmentPreviewPagerAdapter(
             requireContext(),
-            getAttachmentPreviews()
+            getAttachmentPreviews() as MutableList<AttachmentPreview>
         )
 
         mThumbnailsAdapter = ThumbnailsAdapter(getAttachmentPreviews()) {
@@ -254,7 +254,7 @@ class AttachmentPreviewDialogFragment private constructor() : DialogFragment() {
             onAttachmentPreviewListener?.let { listener ->
                 listener.onSendMessageClicked(
                     message = binding.autoCompleteTextField.text.toString(),
-                    attachments = Ui.getAttachmentsFromPreview(requireContext(), adapter.items, isDocType),
+                    attachments = Ui.getAttachmentsFromPreview(requireContext(), adapter.getItems(), isDocType),
                     isImportant = mIsImportant
                 )
                 dismiss()

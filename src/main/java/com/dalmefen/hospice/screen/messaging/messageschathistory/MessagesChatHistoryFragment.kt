@@ -84,6 +84,7 @@ import com.squareup.picasso.Picasso
 import com.tonyodev.fetch2.Download
 
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 
@@ -155,6 +156,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     is SelectPhotoContract.Result.AttachImagesUsingUris -> {
                         openAttachmentPreview(result.imageUris, AttachmentType.GALLERY)
                     }
+                    else -> {}
                 }
             }
         }
@@ -228,6 +230,8 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         return binding.hLoader.hospiceLoading
     }
 
+    override fun showOrHideOfflineBanner(show: Boolean) = toggleOfflineIndicator(show)
+
     override fun toggleOfflineIndicator(show: Boolean) {
         binding.offLineLayout.offlineIndicatorLayout.visibility = if (show) View.VISIBLE else View.GONE
         // The banner text is rewritten only in work-offline mode. Otherwise the indicator shows
@@ -264,7 +268,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         setHasOptionsMenu(true)
         // The map view is built in code at a fixed 500x500 px. Its lifecycle is forwarded from
         // each fragment callback, with pause and destroy forwarded before super.
-        mMapView = MapView(context)
+        mMapView = MapView(requireContext())
         mMapView.layoutParams = ConstraintLayout.LayoutParams(500, 500)
         mMapView.onCreate(arguments)
         handleIntentFromOtherApp()
@@ -379,7 +383,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
             // preview opens. A null list does nothing.
             if (FileUtil.isContainsMoreThanFiveMBFile(requireContext(), uris)) {
                 val okBtn = resources.getString(R.string.ok)
-                showDialog(titleRes = R.string.error, msgRes = R.string.file_size_error, isCancellable = false, okBtnText = okBtn, okBtnListener = { dialogInterface, _ ->
+                showDialog(R.string.error, R.string.file_size_error, false, null, okBtn, null, { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 })
             } else {
@@ -507,7 +511,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
 
         // The field text is read once, when this method runs. The item-click handler and the text
         // watcher both use this snapshot, not the text typed later.
-        var message = binding.autoCompleteTextField?.text.toString()
+        val message = Ref.ObjectRef<String>().apply { element = binding.autoCompleteTextField?.text.toString() }
 
         // Users are fetched with an empty query. The error callback ignores its message, so on
         // failure neither the adapter nor the text watcher is attached.
@@ -530,7 +534,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     // coloured as they are. A lone "@" or "#" is replaced by the picked user's
                     // full name. For example, "hi @ there" with "Ann Lee" becomes "hi @Ann Lee
                     // there ", with "@Ann Lee" coloured.
-                    for (mentionTagList in message.trim().split(" ")) {
+                    for (mentionTagList in message.element.trim().split(" ")) {
                         if ((mentionTagList.contains("@") || mentionTagList.contains("#")) && mentionTagList.length > 1) {
                             spannableString.append(String.format("%s ", mentionTagList))
                             var mentionTag = spannableString.toString()
@@ -570,8 +574,8 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                 binding.autoCompleteTextField.setRawInputType(InputType.TYPE_CLASS_TEXT)
                 binding.autoCompleteTextField.addTextChangedListener(MessagesChatHistoryTextWatcher(message, binding, this@MessagesChatHistoryFragment))
             }
-        }, object : ObjectCallback<String> {
-            override fun onCallback(obj: String) {
+        }, object : ObjectCallback<Exception> {
+            override fun onCallback(obj: Exception) {
             }
         })
     }
@@ -992,19 +996,19 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         mMessageChatAdapter.notifyItemRangeInserted(0, messages.size)
     }
 
-    override fun getImagePathFromCamera(uri: Uri?, bitmap: Bitmap?, imgDeletedCallBack: ObjectCallback<String>, successCallback: ObjectCallback<String?>, errorCallBack: SimpleCallback) {
+    override fun getImagePathFromCamera(uri: Uri?, bitmap: Bitmap?, imgDeletedCallBack: ObjectCallback<String>, successCallback: ObjectCallback<String>, errorCallBack: SimpleCallback) {
         Utility.getImagePath(requireContext(), uri, bitmap, false, imgDeletedCallBack, successCallback, errorCallBack)
     }
 
     override fun showFileUploadingLoading(isShowing: Boolean) {
         // Only the last entry, the one just appended, carries the loader or retry flag. The whole
         // list is then rebound.
-        mMessages.last().showLoader = isShowing
+        mMessages.last().isShowLoader = isShowing
         mMessageChatAdapter.notifyDataSetChanged()
     }
 
     override fun showRetryUI(isRetry: Boolean) {
-        mMessages.last().retryRequired = isRetry
+        mMessages.last().isRetryRequired = isRetry
         mMessageChatAdapter.notifyDataSetChanged()
     }
 
@@ -1092,7 +1096,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     override fun onSendMessageClicked(message: String, attachments: List<AssetData>, isImportant: Boolean) {
         // The cast requires an ArrayList and throws for any other List. The file-upload flag is
         // set before posting or sending.
-        mPresenter.attachedFileList = attachments as ArrayList<AssetData>
+        mPresenter.setAttachedFileList(attachments as ArrayList<AssetData>)
 
         if (mPresenter.getConversationId() == null) {
             mPresenter.isFileForUpload(true)
@@ -1141,12 +1145,12 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                         showDialog(getString(R.string.app_name), getString(R.string.unsupported_file_format))
                     } else {
                         showDialog(
-                            title = getString(R.string.warning)
-                            , msg = getString(R.string.leave_app)
-                            , isCancellable = true
-                            , cancelBtnText = getString(R.string.no)
-                            , okBtnText = getString(R.string.yes)
-                            , cancelBtnListener = { dialogInterface, _ ->
+                            getString(R.string.warning)
+                            , getString(R.string.leave_app)
+                            , true
+                            , getString(R.string.no)
+                            , getString(R.string.yes)
+                            , { dialogInterface, _ ->
                                 dialogInterface.dismiss()
                             })
                         { dialogInterface, _ ->

@@ -46,7 +46,7 @@ interface MessagesChatHistoryView : BaseView {
   fun getAttachedFilePath(uri: Uri): String
 
   fun startPlacePicker()
-  fun handlePlacePickerRequest(data: Intent)
+  fun handlePlacePickerRequest(data: Intent?)
   fun handleIntentFromOtherApp()
 
   fun toggleOfflineIndicator(show: Boolean)
@@ -55,15 +55,15 @@ interface MessagesChatHistoryView : BaseView {
   /**
    * The path may be null, and implementations must handle that.
    */
-  fun openFile(filePath: String?)
+  fun openFile(filePath: String)
   fun enableSendMessage(enable: Boolean)
   fun notifySentMessage()
   fun takePicture()
 
-  fun showAttachedFileName(fileName: String?)
-  fun showAttachedImage(photoUri: Uri?, fileName: String)
+  fun showAttachedFileName(fileName: String)
+  fun showAttachedImage(photoUri: Uri, fileName: String)
   fun setRemoveImageClickListener(removeImageView: ImageView)
-  fun deleteImageFromCamera(path: String?)
+  fun deleteImageFromCamera(path: String)
   /**
    * Either uri or bitmap may be null. Results come back through one of the three callbacks rather
    * than a return value.

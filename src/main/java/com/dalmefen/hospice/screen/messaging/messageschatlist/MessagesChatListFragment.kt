@@ -184,7 +184,7 @@ class MessagesChatListFragment : BaseFragment(), MessagesChatListView,
 
     override fun onResume() {
         super.onResume()
-        mBinding.agencyName.text = SessionUtil.getAgencyName()
+        mBinding.agencyName.text = SessionUtil.agencyName
     }
 
     override fun showFirstConversationSelected(chatType: Int) {
@@ -200,8 +200,7 @@ class MessagesChatListFragment : BaseFragment(), MessagesChatListView,
         // result refreshes the list.
         if (Ui.isTablet(requireContext())) {
             val navController = requireActivity().findNavController(R.id.messageRightFragmentContainer)
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 navController.currentDestination?.id,
                 R.id.composeMessageFragment,
                 bundle)

@@ -138,11 +138,11 @@ class FileListDialogFragment : BaseDialogFragment(), FileListDialogView {
                         ) {
                             showDialog(title = getString(R.string.warning),
                                 message = getString(R.string.leave_app),
-                                isNeutralButtonRequired = true,
-                                neutralButtonText = getString(R.string.no),
-                                neutralButtonListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
-                                positiveButtonText = getString(R.string.yes),
-                                positiveButtonListener = DialogInterface.OnClickListener { _, _ ->
+                                cancel = true,
+                                negTitle = getString(R.string.no),
+                                negClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
+                                posTitle = getString(R.string.yes),
+                                posClick = DialogInterface.OnClickListener { _, _ ->
                                     showLoading(true)
                                     // Downloading file from server
                                     val fileDownloader = FileDownloader()

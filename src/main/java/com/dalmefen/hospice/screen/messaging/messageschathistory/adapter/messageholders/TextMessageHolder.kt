@@ -31,7 +31,7 @@ class TextMessageHolder(itemView: View) :
         handleTags(originalMessage, spannableStringBuilder)
 
         var newMessage: String? = spannableStringBuilder.toString()
-        if (newMessage.isEmpty()) {
+        if (newMessage.isNullOrEmpty()) {
             newMessage = originalMessage?.toString() ?: message.text
         }
         else {
