@@ -84,11 +84,18 @@ import com.squareup.picasso.Picasso
 import com.tonyodev.fetch2.Download
 
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+
+/**
+ * File-private size constants, plain Ints with no unit attached here.
+ */
+private const val PREVIEW_SIZE = 500
+private const val REMOVE_ICON_SIZE = 50
 
 class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnMapReadyCallback, AttachmentPreviewDialogFragment.OnAttachmentPreviewListener {
 
@@ -149,6 +156,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     is SelectPhotoContract.Result.AttachImagesUsingUris -> {
                         openAttachmentPreview(result.imageUris, AttachmentType.GALLERY)
                     }
+                    else -> {}
                 }
             }
         }
@@ -222,6 +230,8 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         return binding.hLoader.hospiceLoading
     }
 
+    override fun showOrHideOfflineBanner(show: Boolean) = toggleOfflineIndicator(show)
+
     override fun toggleOfflineIndicator(show: Boolean) {
         binding.offLineLayout.offlineIndicatorLayout.visibility = if (show) View.VISIBLE else View.GONE
         // The banner text is rewritten only in work-offline mode. Otherwise the indicator shows
@@ -258,7 +268,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         setHasOptionsMenu(true)
         // The map view is built in code at a fixed 500x500 px. Its lifecycle is forwarded from
         // each fragment callback, with pause and destroy forwarded before super.
-        mMapView = MapView(context)
+        mMapView = MapView(requireContext())
         mMapView.layoutParams = ConstraintLayout.LayoutParams(500, 500)
         mMapView.onCreate(arguments)
         handleIntentFromOtherApp()
@@ -373,7 +383,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
             // preview opens. A null list does nothing.
             if (FileUtil.isContainsMoreThanFiveMBFile(requireContext(), uris)) {
                 val okBtn = resources.getString(R.string.ok)
-                showDialog(titleRes = R.string.error, msgRes = R.string.file_size_error, isCancellable = false, okBtnText = okBtn, okBtnListener = { dialogInterface, _ ->
+                showDialog(R.string.error, R.string.file_size_error, false, null, okBtn, null, { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 })
             } else {
@@ -405,7 +415,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         mMessages = messages as ArrayList
 
         if (messages.size > 1) {
-            mMessages.sortWith(messagesSortByComparator())
+            mMessages.sortWith(MessagesChatHistoryCreatedOnComparator())
         }
 
         // Insert a "last read" marker before the first unread message
@@ -437,7 +447,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         if (messages.isEmpty()) {
             binding.chatBoxLayout.visibility = View.VISIBLE
         } else {
-            if (!messages.first().isDalmefenNews)
+            if (!messages.first().isDalmefenNews())
                 binding.chatBoxLayout.visibility = View.VISIBLE
         }
     }
@@ -490,7 +500,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun getOnScrollListener(linearLayoutManager: LinearLayoutManager): RecyclerView.OnScrollListener {
-        return chatHistoryScrollListener(linearLayoutManager, this)
+        return MessagesChatHistoryScrollListener(linearLayoutManager, this)
     }
 
     override fun setMessageTextField() {
@@ -501,11 +511,11 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
 
         // The field text is read once, when this method runs. The item-click handler and the text
         // watcher both use this snapshot, not the text typed later.
-        var message = binding.autoCompleteTextField?.text.toString()
+        val message = Ref.ObjectRef<String>().apply { element = binding.autoCompleteTextField?.text.toString() }
 
         // Users are fetched with an empty query. The error callback ignores its message, so on
         // failure neither the adapter nor the text watcher is attached.
-        mPresenter.getUsers("", object : ObjectCallback<List<User>>() {
+        mPresenter.getUsers("", object : ObjectCallback<List<User>> {
             override fun onCallback(obj: List<User>) {
                 // Keep only users that have both a first and a last name
                 val userList = obj.filter { it.firstName != null && it.lastName != null }
@@ -524,7 +534,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     // coloured as they are. A lone "@" or "#" is replaced by the picked user's
                     // full name. For example, "hi @ there" with "Ann Lee" becomes "hi @Ann Lee
                     // there ", with "@Ann Lee" coloured.
-                    for (mentionTagList in message.trim().split(" ")) {
+                    for (mentionTagList in message.element.trim().split(" ")) {
                         if ((mentionTagList.contains("@") || mentionTagList.contains("#")) && mentionTagList.length > 1) {
                             spannableString.append(String.format("%s ", mentionTagList))
                             var mentionTag = spannableString.toString()
@@ -562,16 +572,16 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     binding.autoCompleteTextField.setSelection(binding.autoCompleteTextField.text.toString().length)
                 }
                 binding.autoCompleteTextField.setRawInputType(InputType.TYPE_CLASS_TEXT)
-                binding.autoCompleteTextField.addTextChangedListener(messageTextWatcher(message, binding, this@MessagesChatHistoryFragment))
+                binding.autoCompleteTextField.addTextChangedListener(MessagesChatHistoryTextWatcher(message, binding, this@MessagesChatHistoryFragment))
             }
-        }, object : ObjectCallback<String>() {
-            override fun onCallback(obj: String) {
+        }, object : ObjectCallback<Exception> {
+            override fun onCallback(obj: Exception) {
             }
         })
     }
 
     override fun setImageClickListener() {
-        mMessageChatAdapter.setOnImageClickListener(object : MessageChatAdapter.OnImageClickListener {
+        mMessageChatAdapter.onImageClickListener = (object : MessageChatAdapter.OnImageClickListener {
             override fun onImageClickListener(assets: List<ConversationAsset>?) {
                 var bundle = Bundle()
                 // A single asset opens in the photo viewer. A null list throws at the `!!` below.
@@ -589,7 +599,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setHrefClickListener() {
-        mMessageChatAdapter.setOnHrefClickListener(object : MessageChatAdapter.OnHrefClickListener {
+        mMessageChatAdapter.onHrefClickListener = (object : MessageChatAdapter.OnHrefClickListener {
             override fun onClick(url: String) {
                 // Only links carrying "detail=" are acted on. Other links are ignored.
                 if (url.contains("detail=")) {
@@ -619,7 +629,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setFileClickListener() {
-        mMessageChatAdapter.setOnFileClickListener(object : MessageChatAdapter.OnFileClickListener {
+        mMessageChatAdapter.onFileClickListener = (object : MessageChatAdapter.OnFileClickListener {
             override fun onFileClickListener(assets: List<ConversationAsset>?) {
                 var bundle = Bundle()
                 if (assets != null && assets.size == 1) {
@@ -633,7 +643,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     override fun setMapClickListener() {
-        mMessageChatAdapter.setOnMapClickListener(object : MessageChatAdapter.OnMapClickListener {
+        mMessageChatAdapter.onMapClickListener = (object : MessageChatAdapter.OnMapClickListener {
             override fun onMapClickListener(latLng: LatLng) {
                 // Maps is queried by the address text for the coordinates, not by the coordinates
                 // themselves. If that app cannot handle it, the tap does nothing.
@@ -782,7 +792,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         enableSendMessage(true)
         mMap = googleMap
         mMap?.uiSettings?.isMyLocationButtonEnabled = false
-        mMap?.uiSettings?.isAllGesturesEnabled = false
+        mMap?.uiSettings?.setAllGesturesEnabled(false)
         mMap?.isMyLocationEnabled = false
         // The preview is static. Gestures and the location button are off, and zoom stays at 15 or
         // closer, centred on the picked place.
@@ -986,24 +996,24 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         mMessageChatAdapter.notifyItemRangeInserted(0, messages.size)
     }
 
-    override fun getImagePathFromCamera(uri: Uri?, bitmap: Bitmap?, imgDeletedCallBack: ObjectCallback<String>, successCallback: ObjectCallback<String?>, errorCallBack: SimpleCallback) {
+    override fun getImagePathFromCamera(uri: Uri?, bitmap: Bitmap?, imgDeletedCallBack: ObjectCallback<String>, successCallback: ObjectCallback<String>, errorCallBack: SimpleCallback) {
         Utility.getImagePath(requireContext(), uri, bitmap, false, imgDeletedCallBack, successCallback, errorCallBack)
     }
 
     override fun showFileUploadingLoading(isShowing: Boolean) {
         // Only the last entry, the one just appended, carries the loader or retry flag. The whole
         // list is then rebound.
-        mMessages.last().showLoader = isShowing
+        mMessages.last().isShowLoader = isShowing
         mMessageChatAdapter.notifyDataSetChanged()
     }
 
     override fun showRetryUI(isRetry: Boolean) {
-        mMessages.last().retryRequired = isRetry
+        mMessages.last().isRetryRequired = isRetry
         mMessageChatAdapter.notifyDataSetChanged()
     }
 
     override fun setRetryClickListener() {
-        mMessageChatAdapter.setOnRetryClickListener(object : MessageChatAdapter.OnRetryClickListener {
+        mMessageChatAdapter.onRetryClickListener = (object : MessageChatAdapter.OnRetryClickListener {
             override fun onClick() {
                 mPresenter.retryFileUpload()
             }
@@ -1043,7 +1053,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
      * The outcome is routed by request code. The same permission set is requested for both camera
      * and gallery, so one result flow serves both.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
             hasPermissions(permissions) -> permissionSuccess(requestCode)
@@ -1086,7 +1096,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     override fun onSendMessageClicked(message: String, attachments: List<AssetData>, isImportant: Boolean) {
         // The cast requires an ArrayList and throws for any other List. The file-upload flag is
         // set before posting or sending.
-        mPresenter.attachedFileList = attachments as ArrayList<AssetData>
+        mPresenter.setAttachedFileList(attachments as ArrayList<AssetData>)
 
         if (mPresenter.getConversationId() == null) {
             mPresenter.isFileForUpload(true)
@@ -1135,17 +1145,17 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                         showDialog(getString(R.string.app_name), getString(R.string.unsupported_file_format))
                     } else {
                         showDialog(
-                            title = getString(R.string.warning)
-                            , msg = getString(R.string.leave_app)
-                            , isCancellable = true
-                            , cancelBtnText = getString(R.string.no)
-                            , okBtnText = getString(R.string.yes)
-                            , cancelBtnListener = { dialogInterface, _ ->
+                            getString(R.string.warning)
+                            , getString(R.string.leave_app)
+                            , true
+                            , getString(R.string.no)
+                            , getString(R.string.yes)
+                            , { dialogInterface, _ ->
                                 dialogInterface.dismiss()
                             })
                         { dialogInterface, _ ->
                             showLoading(true)
-                            FileDownloader().startDownload(requireContext(), asset.url, asset.fileName, singleFileDownloadListener(this@MessagesChatHistoryFragment))
+                            FileDownloader().startDownload(requireContext(), asset.url, asset.fileName, MessagesChatHistoryFileDownloadListener(this@MessagesChatHistoryFragment))
                         }
                     }
                 }
@@ -1173,7 +1183,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
          * The bundle supplies "Name", "ConversationNames" and "singleConversation" for the title
          * and subtitle, and is also handed to the presenter.
          */
-        fun getNewInstance(bundle: Bundle): MessagesChatHistoryFragment {
+        fun getNewInstance(bundle: Bundle?): MessagesChatHistoryFragment {
             val fragment = MessagesChatHistoryFragment()
             fragment.arguments = bundle
             return fragment
