@@ -78,13 +78,13 @@ class AutoDownloadManager : KoinComponent, CoroutineScope {
     private fun storeAutoDownloadState(enabled: Boolean) {
         Log.d("AUTO_DOWNLOAD", "storeAutoDownloadState called with enabled: $enabled")
         mPreferenceStore.getStoreByName("ProfilePrefs").edit()
-            .putBoolean(SessionUtil.getAgencyId() + "-AutoDownloadFlag", enabled)
+            .putBoolean(SessionUtil.agencyId + "-AutoDownloadFlag", enabled)
             .apply()
     }
 
     private fun isAutoDownloadVisitsEnabled(): Boolean {
         return mPreferenceStore.getStoreByName("ProfilePrefs").getBoolean(
-            SessionUtil.getAgencyId() + "-AutoDownloadFlag", false
+            SessionUtil.agencyId + "-AutoDownloadFlag", false
         )
     }
 

@@ -24,18 +24,18 @@ class DocumentationPendingSyncHandler : IPendingSyncHandler, KoinComponent {
 
             if (offlineEvent.taskType == TaskActivities.INFECTION_REPORT.value) {
                 mOFormRemoteService.saveAnswersInfectionReport(
-                        visitId = taskId,
+                        taskId = taskId,
                         answers = savedAnswers
                 )
             } else
                 mOFormRemoteService.saveAnswers(
-                        visitId = taskId,
+                        taskId = taskId,
                         answers = savedAnswers
                 )
 
             // Runs only after the remote save returns. If the save throws, the local model and
             // saved changes are left as they were, so the event can be synced again.
-            updateLocalModel(taskId, savedAnswers)
+            updateLocalModel(taskId, savedAnswers as Map<String, Any>)
             deleteSavedChanges(taskId)
         }
     }
@@ -54,7 +54,7 @@ class DocumentationPendingSyncHandler : IPendingSyncHandler, KoinComponent {
         // The element helper is only called on the Main dispatcher, here and in
         // getSavedOfflineAnswers.
         withContext(Dispatchers.Main) {
-            mElementHelper.deleteSavedElements(visitId = visitId)
+            mElementHelper.deleteSavedElements(taskId = visitId)
         }
     }
 

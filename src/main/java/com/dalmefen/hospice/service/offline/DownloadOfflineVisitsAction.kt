@@ -6,8 +6,8 @@ package com.dalmefen.hospice.service.offline
 class DownloadOfflineVisitsAction
 constructor(private val mVisitIdList: List<String>) : OfflineTaskAction() {
 
-    override val itemCount: Int
-        get() = mVisitIdList.size
+    override fun getItemCount(): Int
+        = mVisitIdList.size
 
     companion object {
         fun newSingleVisitDownloadAction(visitId: String): DownloadOfflineVisitsAction {

@@ -124,7 +124,7 @@ class OfflineEventManager : BaseOfflineManager(), KoinComponent {
     taskId: String,
     eventType: OfflineEventType
   ) {
-    realm.executeTransaction { realm ->
+    getRealm().executeTransaction { realm ->
       realm.where(OfflineEvent::class.java).equalTo("taskId", taskId).equalTo("eventType", eventType.value)
         .equalTo("userId", userId).equalTo("agencyId", agencyId).findFirst()?.deleteFromRealm()
     }
@@ -132,11 +132,11 @@ class OfflineEventManager : BaseOfflineManager(), KoinComponent {
 
   fun getOfflineEventsForTaskId(taskId: String): List<OfflineEvent> {
     // Returns unmanaged copies, so callers can keep them outside a transaction.
-    return realm.copyFromRealm(realm.where(OfflineEvent::class.java).equalTo("taskId", taskId).findAll())
+    return getRealm().copyFromRealm(getRealm().where(OfflineEvent::class.java).equalTo("taskId", taskId).findAll())
   }
 
   fun getOfflineEventsForCurrentUser(): List<OfflineEvent> {
-    return realm.copyFromRealm(realm.where(OfflineEvent::class.java).equalTo("userId", userId).equalTo("agencyId", agencyId).findAll())
+    return getRealm().copyFromRealm(getRealm().where(OfflineEvent::class.java).equalTo("userId", userId).equalTo("agencyId", agencyId).findAll())
   }
 
   /**

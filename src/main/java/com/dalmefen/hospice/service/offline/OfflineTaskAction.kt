@@ -108,7 +108,7 @@ abstract class OfflineTaskAction : KoinComponent {
 
     interface OnCompleteListener {
         /* Progress 100 */
-        fun onComplete(result: StatusResult?)
+        fun onComplete(result: StatusResult)
     }
 
     interface OnFailureListener {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import java.io.File
 import java.io.FileOutputStream
 
-internal suspend fun saveImageOffline(fileName: String, bitmap: Bitmap) {
+internal suspend fun writeImageFile(fileName: String, bitmap: Bitmap) {
     File(fileName).apply {
         if (!exists()) {
             // Only parent directories are made here; opening the stream creates or overwrites the

@@ -5,7 +5,7 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 
-internal suspend fun saveJsonOffline(fileName: String, objectToSave: Any) {
+internal suspend fun writeJsonFile(fileName: String, objectToSave: Any) {
     File(fileName).apply {
         if (!exists()) {
             parentFile?.mkdirs()

@@ -7,7 +7,7 @@ import com.dalmefen.hospice.domain.models.Patient
  * Saves the patient record first, then its medications; if the first save throws, medications are
  * not saved.
  */
-private suspend fun OfflineDataManager.savePatientInformation(
+internal suspend fun OfflineDataManager.savePatientInformation(
     patient: Patient,
     patientId: String,
     medications: List<Medication>

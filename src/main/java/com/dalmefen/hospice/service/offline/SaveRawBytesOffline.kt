@@ -3,7 +3,7 @@ package com.dalmefen.hospice.service.offline
 import java.io.File
 import java.io.FileOutputStream
 
-private suspend fun saveRawBytesOffline(fileName: String, byteArray: ByteArray) {
+internal suspend fun writeRawBytesFile(fileName: String, byteArray: ByteArray) {
     File(fileName).apply {
         if (!exists()) {
             // Only parents are made here; the stream creates or overwrites the file itself.

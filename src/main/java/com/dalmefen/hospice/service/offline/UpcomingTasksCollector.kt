@@ -30,14 +30,14 @@ internal class UpcomingTasksCollector(
                 manager.mUsersRemoteService.getNonPatientVisits(
                     manager.mVisitHelper.currentUserId,
                     startDate, endDate,
-                    QueryVisitEnum.UP_COMING.queryTypeTitle
+                    QueryVisitEnum.UP_COMING.getQueryTypeTitle()
                 )
             },
             scope.async {
                 manager.mUsersRemoteService.getInfectionReportVisits(
                     manager.mVisitHelper.currentUserId,
                     startDate, endDate,
-                    QueryVisitEnum.UP_COMING.queryTypeTitle
+                    QueryVisitEnum.UP_COMING.getQueryTypeTitle()
                 )
             }
         )

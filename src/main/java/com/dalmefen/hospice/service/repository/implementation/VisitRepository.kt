@@ -96,7 +96,7 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
     override fun subscribeToPendingSyncVisits(): Flowable<RealmResults<Visit>>? {
         // Null task ids become empty strings instead of being dropped, so there is one id for
         // every offline event.
-        val visitIds = mOfflineEventManager.offlineEventsForCurrentUser.map { it.taskId ?: "" }
+        val visitIds = mOfflineEventManager.getOfflineEventsForCurrentUser().map { it.taskId ?: "" }
         return mVisitHelper.getPendingSyncVisits(visitIds)?.asFlowable()
     }
 
@@ -279,7 +279,7 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
     override suspend fun getFormModel(visitId: String): Map<String, Any> {
         try {
             return withContext(appDispatchers.io()) {
-                mFormRemoteService.getFormModel(visitId)
+                mFormRemoteService.getFormModel(visitId) as Map<String, Any>
             }
         } catch (exception: OfflineException) {
             try {
@@ -340,7 +340,7 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
     override suspend fun getFormModelInfectionReport(visitId: String): Map<String, Any> {
         try {
             return withContext(appDispatchers.io()) {
-                mFormRemoteService.getFormModelInfectionReport(visitId)
+                mFormRemoteService.getFormModelInfectionReport(visitId) as Map<String, Any>
             }
         } catch (exception: OfflineException) {
             try {
@@ -371,7 +371,7 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
     override suspend fun getScreeningModel(screeningId: String): Map<String, Any> {
         try {
             return withContext(appDispatchers.io()) {
-                mFormRemoteService.getScreeningModel(screeningId)
+                mFormRemoteService.getScreeningModel(screeningId) as Map<String, Any>
             }
         } catch (exception: OfflineException) {
             try {
@@ -430,7 +430,7 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
 
     override suspend fun getPOCFormModel(patientId: String): Map<String, Any> {
         return withContext(appDispatchers.io()) {
-            mFormRemoteService.getPOCFormModel(patientId)
+            mFormRemoteService.getPOCFormModel(patientId) as Map<String, Any>
         }
     }
 
