@@ -24,8 +24,8 @@ internal suspend fun PatientsRepository.filteredSearch(
         val patientWebservices = hospiceWebServices.providePatientWebServices()
 
         return patientWebservices.getPatientsByStatus(
-            status,
-            level,
+            status as Array<Int>,
+            level as Array<Int>,
             queryParams,
             SessionUtil.locationIds
         ).toDomain()
