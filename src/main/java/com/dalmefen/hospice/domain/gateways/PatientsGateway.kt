@@ -91,7 +91,7 @@ interface PatientsGateway {
      * versionId is nullable, so a call may omit the version.
      */
     @Throws(OfflineException::class)
-    suspend fun fetchDocumentsByPatientId(patientId: String, versionId: String?): List<Document>
+    suspend fun fetchDocumentsByPatientId(patientId: String, versionId: String): List<Document>
     @Throws(OfflineException::class)
     suspend fun fetchAllDocumentsByPatientId(patientId: String): List<Document>
     @Throws(OfflineException::class)

@@ -57,8 +57,8 @@ interface TasksGateway {
         physicianId: String?,
         caseManagerId: String?,
         narrative: String?,
-        signatureDate: String?,
-        signatureTime: String?
+        signatureDate: String,
+        signatureTime: String
     )
 
     suspend fun saveCompletedTask(task: CompletedTask)

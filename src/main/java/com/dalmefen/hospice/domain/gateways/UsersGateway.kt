@@ -67,7 +67,7 @@ interface UsersGateway {
     /**
      * scheduleState is nullable, so callers may omit it.
      */
-    suspend fun fetchVisitsByDateRange(userId: String, dateRange: DateRange, scheduleState: String?): List<Visit>
+    suspend fun fetchVisitsByDateRange(userId: String, dateRange: DateRange, scheduleState: String): List<Visit>
 
     suspend fun searchByTerm(term: String, pageParams: PageParams): Users
 

@@ -13,7 +13,7 @@ interface VendorsGateway {
         pageParams: PageParams,
         sortBy: String,
         order: String,
-        providerIds: Array<String?>
+        providerIds: Array<String>
     ): PagedVendor
 
     /**

@@ -30,8 +30,8 @@ class AccountsRepository : BaseRemoteService(), AccountsGateway {
             // Only HTTP errors are wrapped here; network and parsing exceptions reach the caller
             // unchanged.
             throw handleErrorBody(
-                exception = e,
-                message = "GET account meta call failed"
+                e = e,
+                genericMessage = "GET account meta call failed"
             )
         }
     }
@@ -44,15 +44,15 @@ class AccountsRepository : BaseRemoteService(), AccountsGateway {
             return hospiceWebServices
                 .provideAccountWebServices()
                 .getAgencies(
-                    search = term,
+                    term = term,
                     page = pageParams.page,
                     pageLength = pageParams.pageLength
                 )
                 .toDomain()
         } catch (e: HttpException) {
             throw handleErrorBody(
-                exception = e,
-                message = "GET agency call failed"
+                e = e,
+                genericMessage = "GET agency call failed"
             )
         }
     }

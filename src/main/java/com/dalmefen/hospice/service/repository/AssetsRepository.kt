@@ -29,8 +29,8 @@ class AssetsRepository : BaseRemoteService(), AssetsGateway,
                 // HTTP errors are rethrown as whatever handleErrorBody builds, with this message
                 // given for a response that has no body.
                 throw handleErrorBody(
-                    exception = e,
-                    emptyResponseErrorMessage = "Asset uploaded successfully with no response body."
+                    e = e,
+                    genericMessage = "Asset uploaded successfully with no response body."
                 )
             }
         }
@@ -43,8 +43,8 @@ class AssetsRepository : BaseRemoteService(), AssetsGateway,
                 .url ?: throw NullPointerException("Asset URL is null")
         } catch (e: HttpException) {
             throw handleErrorBody(
-                exception = e,
-                emptyResponseErrorMessage = "GET asset url call failed"
+                e = e,
+                genericMessage = "GET asset url call failed"
             )
         }
     }
@@ -62,8 +62,8 @@ class AssetsRepository : BaseRemoteService(), AssetsGateway,
                     )
             } catch (e: HttpException) {
                 throw handleErrorBody(
-                    exception = e,
-                    emptyResponseErrorMessage = "Upload file failed"
+                    e = e,
+                    genericMessage = "Upload file failed"
                 )
             }
         }

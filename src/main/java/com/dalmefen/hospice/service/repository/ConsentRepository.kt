@@ -107,8 +107,8 @@ class ConsentRepository : BaseRemoteService(), ConsentGateway, KoinComponent {
             // top-level part is tried, e.g. "application". With no content type or no match, the
             // type is N_A.
             ConsentDocument(
-                bytes = responseBody.bytes(),
-                type = responseBody.contentType()?.let { mediaType ->
+                fileByteArray = responseBody.bytes(),
+                assetType = responseBody.contentType()?.let { mediaType ->
                     AssetType.fromLabel(mediaType.toString()) ?: AssetType.fromLabel(mediaType.type)
                 } ?: AssetType.N_A
             )
@@ -122,8 +122,8 @@ class ConsentRepository : BaseRemoteService(), ConsentGateway, KoinComponent {
 
             // Resolves the type the same way as downloadConsentDocument, falling back to N_A.
             ConsentDocument(
-                bytes = responseBody.bytes(),
-                type = responseBody.contentType()?.let { mediaType ->
+                fileByteArray = responseBody.bytes(),
+                assetType = responseBody.contentType()?.let { mediaType ->
                     AssetType.fromLabel(mediaType.toString()) ?: AssetType.fromLabel(mediaType.type)
                 } ?: AssetType.N_A
             )
@@ -137,8 +137,8 @@ class ConsentRepository : BaseRemoteService(), ConsentGateway, KoinComponent {
 
             // Resolves the type the same way as downloadConsentDocument, falling back to N_A.
             ConsentDocument(
-                bytes = responseBody.bytes(),
-                type = responseBody.contentType()?.let { mediaType ->
+                fileByteArray = responseBody.bytes(),
+                assetType = responseBody.contentType()?.let { mediaType ->
                     AssetType.fromLabel(mediaType.toString()) ?: AssetType.fromLabel(mediaType.type)
                 } ?: AssetType.N_A
             )

@@ -25,7 +25,7 @@ class FormsRepository: BaseRemoteService(), FormsGateway, KoinComponent {
         TODO("Not yet implemented")
     }
 
-    override suspend fun fetchConsentFormModel(patientConsentId: String): MutableMap<String, Any?> {
+    override suspend fun fetchConsentFormModel(patientConsentId: String): MutableMap<String, Any> {
         TODO("Not yet implemented")
     }
 
@@ -33,7 +33,7 @@ class FormsRepository: BaseRemoteService(), FormsGateway, KoinComponent {
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveConsentForm(patientConsentId: String, answers: MutableMap<String, Any?>) {
+    override suspend fun saveConsentForm(patientConsentId: String, answers: MutableMap<String, Any>) {
         TODO("Not yet implemented")
     }
 
@@ -48,7 +48,7 @@ class FormsRepository: BaseRemoteService(), FormsGateway, KoinComponent {
         TODO("Not yet implemented")
     }
 
-    override suspend fun fetchTaskFormModel(taskId: String): Map<String, Any?> {
+    override suspend fun fetchTaskFormModel(taskId: String): Map<String, Any> {
         TODO("Not yet implemented")
     }
 
@@ -56,7 +56,7 @@ class FormsRepository: BaseRemoteService(), FormsGateway, KoinComponent {
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveTaskForm(taskId: String, answers: Map<String, Any?>) {
+    override suspend fun saveTaskForm(taskId: String, answers: Map<String, Any>) {
         TODO("Not yet implemented")
     }
 
@@ -83,7 +83,7 @@ class FormsRepository: BaseRemoteService(), FormsGateway, KoinComponent {
     /**
      * Values are typed Any?, so callers must cast each field to the type they expect.
      */
-    override suspend fun fetchProblemAreaFormModel(areaId: String, patientId: String): Map<String, Any?> {
+    override suspend fun fetchProblemAreaFormModel(areaId: String, patientId: String): Map<String, Any> {
         return executeRequest {
             hospiceWebServices.provideFormWebServices().getProblemAreaFormModel(
                 areaId = areaId,

@@ -59,7 +59,7 @@ class LookUpsRepository : BaseRemoteService(),
 
     override suspend fun fetchPermissionDependencies(): List<PermissionDependency> {
         val rawDependencies =
-            lookupRemoteService.getPermissionDependencies() as LinkedTreeMap<*, *>
+            lookupRemoteService.getPermissionDependencies() as LinkedTreeMap<String, MutableList<Int>>
         return PermissionDependencyFormatter(rawDependencies).getDependencyList()
     }
 

@@ -34,7 +34,7 @@ class PatientScreeningRepository: BaseRemoteService(), PatientScreeningGateway, 
                 )
             ).id
         } catch (exception: HttpException){
-            throw handleErrorBody(exception, fromLabel = "PUT patient screenings call failed")
+            throw handleErrorBody(exception, genericMessage = "PUT patient screenings call failed")
         }
     }
 
@@ -50,6 +50,6 @@ class PatientScreeningRepository: BaseRemoteService(), PatientScreeningGateway, 
                 pageLength
             ).toDomain()
         } catch (exception: HttpException) {
-            throw handleErrorBody(exception, fromLabel = "GET patient screenings call failed")
+            throw handleErrorBody(exception, genericMessage = "GET patient screenings call failed")
         }
 }

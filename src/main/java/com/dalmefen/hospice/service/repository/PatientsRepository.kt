@@ -54,6 +54,7 @@ import com.dalmefen.hospice.util.Log
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.HttpException
+import com.dalmefen.hospice.service.repository.updatePhotoAsset as putPhotoAsset
 
 /**
  * Kotlin service class to handle Patient API integration
@@ -91,27 +92,21 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
         level: Array<Int>
     ): Patients {
         return executeRequest {
-            hospiceWebServices.providePatientWebServices()
-                .filteredSearch(term, pageParams.page, pageParams.pageLength, status, level)
-                .toDomain()
+            filteredSearch(pageParams, term, status, level)
         }
     }
 
     @Throws(OfflineException::class)
     override suspend fun searchInSlimByTerm(term: String, pageParams: PageParams): Patients {
         return executeRequest {
-            hospiceWebServices.providePatientWebServices()
-                .searchInSlimByTerm(term, pageParams.page, pageParams.pageLength)
-                .toDomain()
+            searchInSlimByTerm(pageParams, term)
         }
     }
 
     @Throws(OfflineException::class)
     override suspend fun searchByTerm(term: String, pageParams: PageParams): Patients {
         return executeRequest {
-            hospiceWebServices.providePatientWebServices()
-                .searchByTerm(term, pageParams.page, pageParams.pageLength)
-                .toDomain()
+            searchByTerm(pageParams, term)
         }
     }
 
@@ -145,7 +140,7 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
                 val webService = hospiceWebServices.providePatientWebServices()
                 // The service result may be null, so the safe call skips mapping in that case
                 // instead of throwing.
-                webService.getBenefitPeriods(patientId = patientId, taskId = taskId)?.map { it.toDomain() }
+                webService.getBenefitPeriods(patientId = patientId, taskId = taskId).map { it.toDomain() }
             } catch (e: HttpException) {
                 throw handleErrorBody(e, "Get benefit periods call failed")
             }
@@ -296,7 +291,7 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
         assetId: String
     ) {
         return executeRequest {
-            hospiceWebServices.providePatientWebServices().updatePhotoAsset(patientId, assetId)
+            putPhotoAsset(assetId, patientId)
         }
     }
 
@@ -611,12 +606,12 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
      * Both the list and its entries may be null, and null is preserved at both levels and never
      * replaced with an empty list.
      */
-    override suspend fun getExistingPhysicianOrder(patientId: String): List<PhysicianOrder?>? {
+    override suspend fun getExistingPhysicianOrder(patientId: String): List<PhysicianOrder> {
         return executeRequest{
             try {
                 val response =
                     hospiceWebServices.providePatientWebServices()
-                        .getExistingPhysicianOrder(patientId)?.map { it?.toDomain() }
+                        .getExistingPhysicianOrder(patientId).map { it.toDomain() }
                 response
             } catch (e: HttpException) {
                 // The exception thrown from this catch is not caught by the sibling catch below,
@@ -630,11 +625,11 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
         }
     }
 
-    override suspend fun getDocumentType(request: DocumentTypeRequest): List<DocumentTypeResponse?> {
+    override suspend fun getDocumentType(request: DocumentTypeRequest): List<DocumentTypeResponse> {
         return executeRequest{
             try {
                 hospiceWebServices.providePatientWebServices()
-                    .getDocumentType(request.toRaw()).map { it?.toDomain() }
+                    .getDocumentType(request.toRaw()).map { it.toDomain() }
             } catch (e: HttpException) {
                 throw handleErrorBody(e, "Get Physicians call failed")
             }
@@ -671,14 +666,14 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
      * This searches the local database only. limit and offset page the results without any server
      * call.
      */
-    override suspend fun searchPatient(term: String, limit: Int, offset: Int): MutableList<Patient> {
+    override suspend fun searchPatient(term: String, limit: Int, offset: Int): List<Patient> {
         return mPatientLocalService.searchPatient(term, limit, offset)
     }
 
     /**
      * This persists the given patients locally. It does not refresh them from the server.
      */
-    override suspend fun savePatients(patients: MutableList<Patient>) {
+    override suspend fun savePatients(patients: List<Patient>) {
         mPatientLocalService.savePatients(patients)
     }
 

@@ -13,8 +13,8 @@ import retrofit2.HttpException
 internal suspend fun PatientsRepository.filteredSearch(
     pageParams: PageParams,
     term: String,
-    status: Array<Int?>,
-    level: Array<Int?>,
+    status: Array<Int>,
+    level: Array<Int>,
 ): Patients {
     try {
         val queryParams = HashMap<String, String>()

@@ -17,7 +17,7 @@ internal suspend fun PatientsRepository.searchByTerm(pageParams: PageParams, ter
 
         // Location ids are spread as preformatted "locationIds[]=id" strings, each trimmed of
         // surrounding whitespace, while page, pageLength and term travel in the map.
-        return patientWebservices.getPatientsSlimForMobile(queryParams, *SessionUtil.locationIds.map { "locationIds[]=${it.trim()}" }.toTypedArray(),).toDomain()
+        return patientWebservices.getPatientsSlimForMobile(queryParams, SessionUtil.locationIds.map { "locationIds[]=${it.trim()}" }.toTypedArray(),).toDomain()
     } catch (e: HttpException) {
         throw handleErrorBody(e, "Get Patient by id call failed")
     }

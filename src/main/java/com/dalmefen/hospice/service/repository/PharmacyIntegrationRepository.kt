@@ -23,7 +23,7 @@ class PharmacyIntegrationRepository :
                 // override.
                 with(hospiceWebServices.providePharmacyIntegrationWebServices()) {
                     getPharmacyIntegrationStatus(
-                        locationId = locationId,
+                        id = locationId,
                     ).toDomain()
                 }
             } catch (e: HttpException) {

@@ -40,7 +40,7 @@ class PlanOfCareRepository : BaseRemoteService(), PlanOfCaresGateway, KoinCompon
             // not caught here and pass through unchanged.
             throw handleErrorBody(
                 e,
-                defaultMessage = "Get plan of care call failed"
+                genericMessage = "Get plan of care call failed"
             )
         }
     }
@@ -54,12 +54,12 @@ class PlanOfCareRepository : BaseRemoteService(), PlanOfCaresGateway, KoinCompon
             } catch (e: HttpException) {
                 throw handleErrorBody(
                     e,
-                    defaultMessage = "getProblemStatements call failed"
+                    genericMessage = "getProblemStatements call failed"
                 )
             }
         }
 
-    override suspend fun updateProblemStatement(patientId: String, request: UpdateProblemStatement) =
+    override suspend fun updateProblemStatement(patientId: String, request: UpdateProblemStatement): Unit =
         executeRequest {
             try {
                 // The domain request goes out through toRaw, and the call's result is returned as
@@ -69,7 +69,7 @@ class PlanOfCareRepository : BaseRemoteService(), PlanOfCaresGateway, KoinCompon
             } catch (e: HttpException) {
                 throw handleErrorBody(
                     e,
-                    defaultMessage = "updateProblemStatement call failed"
+                    genericMessage = "updateProblemStatement call failed"
                 )
             }
         }
@@ -83,7 +83,7 @@ class PlanOfCareRepository : BaseRemoteService(), PlanOfCaresGateway, KoinCompon
         } catch (e: HttpException) {
             throw handleErrorBody(
                 e,
-                defaultMessage = "Get POC areas call failed"
+                genericMessage = "Get POC areas call failed"
             )
         }
     }

@@ -38,9 +38,9 @@ internal class RoutesRepository : BaseRemoteService(), VisitsRouteMapGateway {
             try {
                 val webServices = hospiceWebServices.provideTaskWebServices()
                 val response = webServices.getDayRoute(
-                    date = DateTimeUtil.toRoutePlannerDateString(date = date),
-                    latitude = latitude.toDouble(),
-                    longitude = longitude.toDouble()
+                    date = DateTimeUtil.toRoutePlannerDateString(dateString = date),
+                    lat = latitude.toDouble(),
+                    lng = longitude.toDouble()
                 )
                 // Each raw location becomes a Waypoint with its visits. A visit with no address
                 // gets a RouteAddress whose fields are all null, so the address passed on is never
@@ -79,10 +79,10 @@ internal class RoutesRepository : BaseRemoteService(), VisitsRouteMapGateway {
                     polyline = response.polyline,
                     bounds = response.bounds.let {
                         RouteBounds(
-                            northEastLatitude = it.northEastLatitude,
-                            northEastLongitude = it.northEastLongitude,
-                            southWestLatitude = it.southWestLatitude,
-                            southWestLongitude = it.southWestLongitude
+                            northEastLat = it.northEastLatitude,
+                            northEastLng = it.northEastLongitude,
+                            southWestLat = it.southWestLatitude,
+                            southWestLng = it.southWestLongitude
                         )
                     },
                     totalDistance = response.totalDistance,

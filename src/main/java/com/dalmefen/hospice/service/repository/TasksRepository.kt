@@ -198,8 +198,8 @@ class TasksRepository : BaseRemoteService(), TasksGateway, KoinComponent {
         physicianId: String?,
         caseManagerId: String?,
         narrative: String?,
-        signatureDate: String?,
-        signatureTime: String?
+        signatureDate: String,
+        signatureTime: String
     ) {
         executeRequest {
             try {
@@ -210,11 +210,11 @@ class TasksRepository : BaseRemoteService(), TasksGateway, KoinComponent {
                 tasksWebService.markasmissed(
                     taskId,
                     MarkAsMissedVisitRaw(
-                        reasonId = reasonId,
-                        isCaseManagermailed = caseManagerId != null,
-                        caseManagerId = caseManagerId,
-                        ismdmailed = physicianId != null,
-                        mdId = physicianId,
+                        reason = reasonId,
+                        isRNCaseManagerNotified = caseManagerId != null,
+                        rnCaseManagerId = caseManagerId,
+                        isPhysicianNotified = physicianId != null,
+                        physicianId = physicianId,
                         narrative = narrative,
                         signatureDate = signatureDate,
                         signatureTime = signatureTime
