@@ -198,8 +198,8 @@ class TasksRepository : BaseRemoteService(), TasksGateway, KoinComponent {
         physicianId: String?,
         caseManagerId: String?,
         narrative: String?,
-        signatureDate: String?,
-        signatureTime: String?
+        signatureDate: String,
+        signatureTime: String
     ) {
         executeRequest {
             try {
