@@ -22,13 +22,13 @@ class VendorsRepository : VendorsGateway, KoinComponent {
         pageParams: PageParams,
         sortBy: String,
         order: String,
-        providerIds: Array<String?>
+        providerIds: Array<String>
     ): PagedVendor = remote.fetchVendors(
         pageParams.page,
         pageParams.pageLength,
         sortBy,
         order,
-        providerIds as Array<String>
+        providerIds
     )
 
     override suspend fun fetchVendorById(id: String): Vendor = remote.fetchVendorById(id)
