@@ -52,14 +52,14 @@ class AddPatientPresenter(
 //region: OnClickListeners
     fun selectDate() {
         mView.navigateToSelectDate(
-            mModel.taskDate
+            mModel.getTaskDate()
         )
     }
     fun selectPatient() {
         // A date must come first because the payer lookup uses its range.
-        if (mModel.taskDate != null) {
+        if (mModel.getTaskDate() != null) {
             mView.navigateToSelectedPatient(
-                mModel.patient
+                mModel.getPatient()
             )
         } else {
             showErrorMessage(R.string.message_select_date)
@@ -67,16 +67,16 @@ class AddPatientPresenter(
     }
 
     fun selectTask() {
-        mModel.patient?.let {
+        mModel.getPatient()?.let {
             mView.navigateToSelectTask(
                 it.id,
-                mModel.taskDate?.dateList,
-                mModel.taskModel
+                mModel.getTaskDate()?.dateList,
+                mModel.getTaskModel()
             )
         } ?:run {
             // The message depends on whether a date is still missing as well.
             showErrorMessage(
-                if (mModel.taskDate != null) R.string.message_select_patient_for_task else R.string.message_select_patient_and_date
+                if (mModel.getTaskDate() != null) R.string.message_select_patient_for_task else R.string.message_select_patient_and_date
             )
         }
     }
@@ -86,8 +86,8 @@ class AddPatientPresenter(
     fun setSelectedPatient(patient: Patient) {
         // Task and payer are cleared only when a different patient is picked. The payer list is
         // reloaded every time.
-        if(mModel.patient != patient) {
-            mModel.patient = patient
+        if(mModel.getPatient() != patient) {
+            mModel.setPatient(patient)
             cleanPatient()
             mView.showPatient(String.format("%s %s", patient.lastName, patient.firstName))
             mView.enableAddNewTask(validateRequiredValues())
@@ -95,11 +95,11 @@ class AddPatientPresenter(
         mView.showPatientBenefitPeriod(patient)
         // Payers are fetched for mModel.startDate to mModel.endDate. This relies on selectPatient
         // allowing a patient only after a date is set.
-        mModel.patient?.let { getPayer(patient = it) }
+        mModel.getPatient()?.let { getPayer(patient = it) }
     }
 
     fun setSelectedTask(task: Task) {
-        mModel.taskModel = task
+        mModel.setTaskModel(task)
         mView.showTask(task)
         mView.enableAddNewTask(validateRequiredValues())
     }
@@ -108,13 +108,13 @@ class AddPatientPresenter(
         // A selection is accepted only with a start date, or for option 3 with at least one listed
         // date. Anything else leaves the previous selection in place.
         if(taskDate.startDate != null) {
-            mModel.taskDate = taskDate
+            mModel.setTaskDate(taskDate)
             showTaskDate(taskDate = taskDate)
             mView.enableAddNewTask(validateRequiredValues())
             mModel.deleteTaskModel()
             cleanPatient()
         } else if(taskDate.repeatOption == 3 && !taskDate.dateList.isNullOrEmpty()) {
-            mModel.taskDate = taskDate
+            mModel.setTaskDate(taskDate)
             showTaskDate(taskDate = taskDate)
             mView.enableAddNewTask(validateRequiredValues())
             mModel.deleteTaskModel()
@@ -129,8 +129,8 @@ class AddPatientPresenter(
             // A single date is both the start and the end of the range.
             0 -> {
                 mView.showDate(taskDate.repeatValue, formatter.format(taskDate.startDate))
-                mModel.startDate = formatter.format(taskDate.startDate)
-                mModel.endDate = formatter.format(taskDate.startDate)
+                mModel.setStartDate(formatter.format(taskDate.startDate))
+                mModel.setEndDate(formatter.format(taskDate.startDate))
             }
             3 -> {
                 if(taskDate.dateList != null) {
@@ -150,11 +150,11 @@ class AddPatientPresenter(
                     // lookup range.
                     val dateList = taskDate.dateList?.sortedDescending()?.reversed()
                     if(dateList != null && dateList.size == 1) {
-                        mModel.startDate = formatter.format(dateList[0])
-                        mModel.endDate = formatter.format(dateList[0])
+                        mModel.setStartDate(formatter.format(dateList[0]))
+                        mModel.setEndDate(formatter.format(dateList[0]))
                     } else {
-                        mModel.startDate = formatter.format(dateList?.get(0))
-                        mModel.endDate = formatter.format(dateList?.get(dateList.size - 1))
+                        mModel.setStartDate(formatter.format(dateList?.get(0)))
+                        mModel.setEndDate(formatter.format(dateList?.get(dateList.size - 1)))
                     }
                 } else {
                     mView.showDate(taskDate.repeatValue, "")
@@ -162,8 +162,8 @@ class AddPatientPresenter(
             }
             else -> {
                 if(taskDate.startDate != null && taskDate.endDate != null) {
-                    mModel.startDate = formatter.format(taskDate.startDate)
-                    mModel.endDate = formatter.format(taskDate.endDate)
+                    mModel.setStartDate(formatter.format(taskDate.startDate))
+                    mModel.setEndDate(formatter.format(taskDate.endDate))
                     val startDate = formatter.format(taskDate.startDate)
                     val endDate = formatter.format(taskDate.endDate)
                     var eventString = ""
@@ -193,10 +193,10 @@ class AddPatientPresenter(
      */
     private fun validateRequiredValues() : Boolean {
         return (
-                mModel.patient != null
-                        && mModel.taskModel != null
-                        && mModel.taskDate != null
-                        && mModel.payerId != null
+                mModel.getPatient() != null
+                        && mModel.getTaskModel() != null
+                        && mModel.getTaskDate() != null
+                        && mModel.getPayerId() != null
                 )
     }
 
@@ -204,8 +204,8 @@ class AddPatientPresenter(
         mView.showLoading(true)
         mModel.getPayerIds(
             patient = patient,
-            startDate = mModel.startDate,
-            endDate = mModel.endDate,
+            startDate = mModel.getStartDate(),
+            endDate = mModel.getEndDate(),
             successCallback = object : ObjectCallback<List<Payer>> {
                 override fun onCallback(obj: List<Payer>) {
                     mView.showLoading(false)
@@ -246,21 +246,21 @@ class AddPatientPresenter(
 
     private fun isShiftLengthSelected(): Boolean {
         // -1 marks that no shift length is set.
-        return mModel.shift.length != -1
+        return mModel.getShift().length != -1
     }
 
 //region: Select listener
     fun selectShiftLength(selectedShift: Int) {
         when (selectedShift) {
             -1, 0 -> {
-                mModel.shiftLength = -1
+                mModel.setShiftLength(-1)
                 mModel.setShift(-1, -1, true)
                 mView.initShiftTime()
             }
             else -> {
                 // Converts hours to minutes, e.g. 2 becomes 120. submit adds shift.length minutes
                 // to each start time.
-                mModel.shiftLength = selectedShift * 1 * 60
+                mModel.setShiftLength(selectedShift * 1 * 60)
                 mView.setStartTime()
             }
         }
@@ -278,7 +278,7 @@ class AddPatientPresenter(
     }
 
     fun selectPayer(payerId: String) {
-        mModel.payerId = payerId
+        mModel.setPayerId(payerId)
         mView.enableAddNewTask(validateRequiredValues())
     }
 //endregion
@@ -313,8 +313,8 @@ class AddPatientPresenter(
             // With a shift, each date is sent as a timestamp ending in a literal 'Z' and is not
             // converted to UTC. Without a shift, only MM/dd/yyyy is sent.
             val formatter = if (isShiftLengthSelected()) dateAndTime else dayOnly
-            val shift = mModel.shift
-            val dateList = mModel.taskDate?.dateList?.map {
+            val shift = mModel.getShift()
+            val dateList = mModel.getTaskDate()?.dateList?.map {
                 // Hour and minute are applied only when a shift length is chosen and a start time
                 // was parsed. Otherwise the picked dates are sent unchanged.
                 if(shift.hour != -1 && shift.minute != -1 && isShiftLengthSelected()) {
@@ -331,8 +331,8 @@ class AddPatientPresenter(
                 if (isShiftLengthSelected()) {
                     endDateList = dateList.map { formatter.format(it.plusMinutes(shift.length.toLong())) }
                 }
-                val taskId = mModel.taskModel?.id
-                val patientId = mModel.patient?.id
+                val taskId = mModel.getTaskModel()?.id
+                val patientId = mModel.getPatient()?.id
                 val userId = getUserId()
                 if (!taskId.isNullOrEmpty() && !patientId.isNullOrEmpty()) {
                     postTask(
@@ -343,8 +343,8 @@ class AddPatientPresenter(
                             patientId,
                             startDateList,
                             endDateList,
-                            mModel.onCall,
-                            mModel.payerId!!
+                            mModel.getOnCall(),
+                            mModel.getPayerId()!!
                         )
                     )
                 } else {

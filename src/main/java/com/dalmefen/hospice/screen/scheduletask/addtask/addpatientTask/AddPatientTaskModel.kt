@@ -102,12 +102,12 @@ class AddPatientTaskModel : CoroutineScope, KoinComponent {
         mTaskDate = taskDate
     }
     fun setShiftLength(shiftLength: Int) {
-        mShift.setLength(shiftLength)
+        mShift.length = shiftLength
     }
     fun setShift(hour: Int, minute: Int, is24Hours: Boolean){
-        mShift.setHour(hour)
-        mShift.setMinute(minute)
-        mShift.set24Hours(is24Hours)
+        mShift.hour = hour
+        mShift.minute = minute
+        mShift.is24Hours = is24Hours
     }
 
     fun getPatient(): Patient? {

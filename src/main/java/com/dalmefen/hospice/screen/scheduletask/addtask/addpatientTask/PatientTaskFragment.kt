@@ -193,7 +193,7 @@ class PatientTaskFragment : BaseFragment() {
                         putString("patientId", mViewModel.mPatient?.id!!)
                         putStringArray(
                             "startDates",
-                            mViewModel.startDates?.toTypedArray()
+                            mViewModel.getStartDates()?.toTypedArray()
                         )
                     }
                     navigateToSelectData(bundle)
@@ -218,7 +218,7 @@ class PatientTaskFragment : BaseFragment() {
                     putString("taskId", mViewModel.mTask!!.id)
                     putStringArray(
                         "startDates",
-                        mViewModel.startDates?.toTypedArray()
+                        mViewModel.getStartDates()?.toTypedArray()
                     )
                 }
                 navigateToSelectData(bundle)
@@ -245,7 +245,7 @@ class PatientTaskFragment : BaseFragment() {
     }
 
     private fun addPatientTask() {
-        val staffListWithShift = mViewModel.startDatesWithShifts
+        val staffListWithShift = mViewModel.getStartDatesWithShifts()
         // Adding needs shifts, a patient id and a task id. An employee is not checked here.
         if (!staffListWithShift.isNullOrEmpty() && !mViewModel.mPatient?.id.isNullOrBlank() && !mViewModel.mTask?.id.isNullOrBlank()) {
             showLoading(true)
@@ -317,7 +317,7 @@ class PatientTaskFragment : BaseFragment() {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
                     // Stores the spinner position, not Payer.id. mPayerId, which holds an id, is
                     // what restores the selection below.
-                    mViewModel.payerId = pos
+                    mViewModel.setPayerId(pos)
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -365,13 +365,13 @@ class PatientTaskFragment : BaseFragment() {
         // shift and the start time spinner are all reset.
         val isNoShiftType = selectedShift == 0 || selectedShift == -1
         if (isNoShiftType) {
-            mViewModel.shiftLength = -1
+            mViewModel.setShiftLength(-1)
             mViewModel.setShift(-1, -1, true)
             initShiftTime()
         } else {
             // The spinner position is multiplied by 60, e.g. position 4 gives 240. The "* 1" and
             // toInt() do not change the value.
-            mViewModel.shiftLength = (selectedShift * 1 * 60).toInt()
+            mViewModel.setShiftLength((selectedShift * 1 * 60).toInt())
             setStartTime()
         }
     }

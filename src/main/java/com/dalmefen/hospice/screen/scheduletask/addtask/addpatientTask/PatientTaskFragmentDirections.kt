@@ -23,10 +23,9 @@ class PatientTaskFragmentDirections private constructor() {
     /**
      * Must match the action id in the navigation graph, or navigate() fails for this direction.
      */
-    override val actionId: Int = R.id.action_patientTaskFragment_to_selectTaskDateFragment
+    override fun getActionId(): Int = R.id.action_patientTaskFragment_to_selectTaskDateFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TaskDate::class.java)) {
           result.putParcelable("selectedDate", this.selectedDate as Parcelable?)
@@ -57,10 +56,9 @@ class PatientTaskFragmentDirections private constructor() {
     val startDates: Array<String>?,
     val taskId: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_patientTaskFragment_to_selectDataFragment
+    override fun getActionId(): Int = R.id.action_patientTaskFragment_to_selectDataFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("dataType", this.dataType)
         result.putString("patientId", this.patientId)

@@ -100,7 +100,7 @@ class PatientTaskViewModel : ViewModel(), KoinComponent {
         mShift.apply {
             this.hour = hour
             this.minute = minute
-            set24Hours(is24Hours)
+            this.is24Hours = is24Hours
         }
     }
 
