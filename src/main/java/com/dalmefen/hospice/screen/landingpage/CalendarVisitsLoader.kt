@@ -9,6 +9,6 @@ import com.dalmefen.hospice.model.enums.QueryVisitEnum
 internal class CalendarVisitsLoader(private val presenter: LandingPagePresenter, private val startDate: String?, private val endDate: String?) {
     suspend fun load(): List<Visit> {
         // A null date throws NullPointerException before the repository is queried.
-        return presenter.mVisitRepository.getVisitsByStatus(presenter.getUserId(), startDate!!, endDate!!, QueryVisitEnum.WEEKLY_CALENDAR.getQueryType())
+        return presenter.mVisitRepository.getVisitsByStatus(presenter.getUserId(), startDate!!, endDate!!, QueryVisitEnum.WEEKLY_CALENDAR.queryType)
     }
 }

@@ -172,7 +172,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
                             loadVisits(start, end)
                         } else {
                             val visits = withContext(appDispatcher.io()) {
-                                mVisitRepository.getVisitsByStatus(getUserId(), start, end, QueryVisitEnum.WEEKLY_CALENDAR.getQueryType())
+                                mVisitRepository.getVisitsByStatus(getUserId(), start, end, QueryVisitEnum.WEEKLY_CALENDAR.queryType)
                             }
                             mVisitRepository.updateVisits(visits, start, end)
                             handleSuccessResponse(start, end)
@@ -216,7 +216,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     private fun loadVisits(start: String, end: String) {
         launch {
             try {
-                val visits = mVisitRepository.loadAllVisitsByStatus(start, end, QueryVisitEnum.WEEKLY_CALENDAR.getQueryType())
+                val visits = mVisitRepository.loadAllVisitsByStatus(start, end, QueryVisitEnum.WEEKLY_CALENDAR.queryType)
                 if (mIsRefreshVisitList) {
                     mModel.cleanVisitDateList()
                     mIsRefreshVisitList = false

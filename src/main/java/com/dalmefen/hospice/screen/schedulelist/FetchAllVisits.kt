@@ -28,18 +28,18 @@ internal suspend fun SchedulePresenter.fetchAllVisits(
             fetchQaReturnedVisits(dateFrom, dateTo, taskActivities)
         }
     ).let { visits ->
-        mModel.updateVisitsCount(QueryVisitEnum.PAST_DUE.queryTypeTitle, visits[0].size)
+        mModel.updateVisitsCount(QueryVisitEnum.PAST_DUE.getQueryTypeTitle(), visits[0].size)
         // Groups are appended one after another, so the list runs past due, upcoming, completed,
         // then QA returned.
         mModel.visits.addAll(visits[0])
 
-        mModel.updateVisitsCount(QueryVisitEnum.UP_COMING.queryTypeTitle, visits[1].size)
+        mModel.updateVisitsCount(QueryVisitEnum.UP_COMING.getQueryTypeTitle(), visits[1].size)
         mModel.visits.addAll(visits[1])
 
-        mModel.updateVisitsCount(QueryVisitEnum.COMPLETED.queryTypeTitle, visits[2].size)
+        mModel.updateVisitsCount(QueryVisitEnum.COMPLETED.getQueryTypeTitle(), visits[2].size)
         mModel.visits.addAll(visits[2])
 
-        mModel.updateVisitsCount(QueryVisitEnum.QA_RETURNED.queryTypeTitle, visits[3].size)
+        mModel.updateVisitsCount(QueryVisitEnum.QA_RETURNED.getQueryTypeTitle(), visits[3].size)
         mModel.visits.addAll(visits[3])
     }
 }

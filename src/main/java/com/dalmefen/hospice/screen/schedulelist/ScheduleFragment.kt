@@ -414,19 +414,19 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
         val bundle = Bundle().apply {
             putString(
                 "past_due_visit_count",
-                mPresenter.getVisitsCountByStatus(QueryVisitEnum.PAST_DUE.queryTypeTitle)
+                mPresenter.getVisitsCountByStatus(QueryVisitEnum.PAST_DUE.getQueryTypeTitle())
             )
             putString(
                 "qa_returned_visit_count",
-                mPresenter.getVisitsCountByStatus(QueryVisitEnum.QA_RETURNED.queryTypeTitle)
+                mPresenter.getVisitsCountByStatus(QueryVisitEnum.QA_RETURNED.getQueryTypeTitle())
             )
             putString(
                 "scheduled_visit_count",
-                mPresenter.getVisitsCountByStatus(QueryVisitEnum.UP_COMING.queryTypeTitle)
+                mPresenter.getVisitsCountByStatus(QueryVisitEnum.UP_COMING.getQueryTypeTitle())
             )
             putString(
                 "completed_visit_count",
-                mPresenter.getVisitsCountByStatus(QueryVisitEnum.COMPLETED.queryTypeTitle)
+                mPresenter.getVisitsCountByStatus(QueryVisitEnum.COMPLETED.getQueryTypeTitle())
             )
         }
 

@@ -47,29 +47,29 @@ class SectionPageAdapter(fragmentManager: FragmentManager,
 
         // Only the past due and upcoming lists get the missed visit listener.
         mPastDueScheduleList = ScheduleListFragment.getInstance(QueryVisitEnum.PAST_DUE.queryType).apply {
-            dataChangeListener = dataSetChange
-            visitClickListener = onVisitClickListener
-            cloudIconClickListener = onCloudClickListener
-            missedVisitClickListener = onMissedVisitClickListener
+            setDataChangeListener(dataSetChange)
+            setVisitClickListener(onVisitClickListener)
+            setCloudIconClickListener(onCloudClickListener)
+            setMissedVisitClickListener(onMissedVisitClickListener)
         }
 
         mQAReturnedScheduleList = ScheduleListFragment.getInstance(QueryVisitEnum.QA_RETURNED.queryType).apply {
-            dataChangeListener = dataSetChange
-            visitClickListener = onVisitClickListener
-            cloudIconClickListener = onCloudClickListener
+            setDataChangeListener(dataSetChange)
+            setVisitClickListener(onVisitClickListener)
+            setCloudIconClickListener(onCloudClickListener)
         }
 
         mUpcomingScheduleList = ScheduleListFragment.getInstance(QueryVisitEnum.UP_COMING.queryType).apply {
-            cloudIconClickListener = onCloudClickListener
-            dataChangeListener = dataSetChange
-            visitClickListener = onVisitClickListener
-            missedVisitClickListener = onMissedVisitClickListener
+            setCloudIconClickListener(onCloudClickListener)
+            setDataChangeListener(dataSetChange)
+            setVisitClickListener(onVisitClickListener)
+            setMissedVisitClickListener(onMissedVisitClickListener)
         }
 
         mCompletedScheduleList = ScheduleListFragment.getInstance(QueryVisitEnum.COMPLETED.queryType).apply {
-            dataChangeListener = dataSetChange
-            visitClickListener = onVisitClickListener
-            cloudIconClickListener = onCloudClickListener
+            setDataChangeListener(dataSetChange)
+            setVisitClickListener(onVisitClickListener)
+            setCloudIconClickListener(onCloudClickListener)
         }
 
         // Starting tabs are QA returned, past due, upcoming. Completed is built but not shown
@@ -170,10 +170,10 @@ class SectionPageAdapter(fragmentManager: FragmentManager,
         // An index outside the list throws; a status outside the four known ones gives an empty
         // title.
         return when (mFragmentList[index].first) {
-            QueryVisitEnum.PAST_DUE.queryType -> QueryVisitEnum.PAST_DUE.queryTypeTitle
-            QueryVisitEnum.QA_RETURNED.queryType -> QueryVisitEnum.QA_RETURNED.queryTypeTitle
-            QueryVisitEnum.UP_COMING.queryType -> QueryVisitEnum.UP_COMING.queryTypeTitle
-            QueryVisitEnum.COMPLETED.queryType ->  QueryVisitEnum.COMPLETED.queryTypeTitle
+            QueryVisitEnum.PAST_DUE.queryType -> QueryVisitEnum.PAST_DUE.getQueryTypeTitle()
+            QueryVisitEnum.QA_RETURNED.queryType -> QueryVisitEnum.QA_RETURNED.getQueryTypeTitle()
+            QueryVisitEnum.UP_COMING.queryType -> QueryVisitEnum.UP_COMING.getQueryTypeTitle()
+            QueryVisitEnum.COMPLETED.queryType ->  QueryVisitEnum.COMPLETED.getQueryTypeTitle()
             else ->  String()
         }
     }

@@ -70,7 +70,7 @@ class FilterTaskFragment : BaseFragment(), FilterTaskView,OnBackPressedListener 
         mBinding.filterEndDate.setOnClickListener {
             // The end date can't be earlier than the start date. minDate is read on each click, so
             // it follows any later change to the start date.
-            Ui.getDatePicker(context = requireContext(), minDate = mPresenter.startDate.time) { setEndDate(it) }
+            Ui.getDatePicker(context = requireContext(), minDate = mPresenter.getStartDate().time) { setEndDate(it) }
         }
     }
 

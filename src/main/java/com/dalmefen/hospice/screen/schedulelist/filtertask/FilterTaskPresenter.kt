@@ -10,8 +10,8 @@ class FilterTaskPresenter(val mView:FilterTaskView,val mModel:FilterTaskModel):B
         super.onCreated()
         initClickListener()
         mView.setOnNavigationClickListener()
-        mView.updateStartDate(DateTimeUtil.getPostedDate(mModel.startDate))
-        mView.updateEndDate(DateTimeUtil.getPostedDate(mModel.endDate))
+        mView.updateStartDate(DateTimeUtil.getPostedDate(mModel.getStartDate()))
+        mView.updateEndDate(DateTimeUtil.getPostedDate(mModel.getEndDate()))
     }
 
     private fun initClickListener(){
@@ -45,22 +45,22 @@ class FilterTaskPresenter(val mView:FilterTaskView,val mModel:FilterTaskModel):B
 
     fun setStartDate(startDate: Date){
         mView.updateStartDate(DateTimeUtil.getPostedDate(startDate))
-        mModel.startDate=startDate
+        mModel.setStartDate(startDate)
     }
 
     fun setEndDate(endDate: Date){
         mView.updateEndDate(DateTimeUtil.getPostedDate(endDate))
-        mModel.endDate=endDate
+        mModel.setEndDate(endDate)
     }
 
     fun navigateToSchedule(){
         // Sends the model's values as they stand, so any pause reset since they were picked
         // carries through.
-        mView.navigateToScheduleTab(mModel.startDate,mModel.endDate,mModel.activities)
+        mView.navigateToScheduleTab(mModel.getStartDate(),mModel.getEndDate(),mModel.getActivities())
     }
 
     fun getStartDate():Date{
-        return mModel.startDate
+        return mModel.getStartDate()
     }
 
     override fun onPause() {

@@ -164,10 +164,8 @@ class InfectionTaskPresenter(val mView: InfectionTaskView,
                                 "", "", "",
                                 mModel.patientFirstName, mModel.patientLastName, "",
                                 "", false, 0, 0,
-                                0.0, 0.0, userId, "", null, null,
-                                0, null, null, null, null,
-                                null, null, null, false, false,
-                                0, TaskActivities.INFECTION_REPORT.value, null, false)
+                                0.0, 0.0, getUserId(), "", null, null,
+                                0, taskType = TaskActivities.INFECTION_REPORT.value)
                         mView.launchInfectionReport(visit)
                     }
                 } else {
