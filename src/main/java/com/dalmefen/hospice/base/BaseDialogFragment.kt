@@ -44,7 +44,7 @@ abstract class BaseDialogFragment : DialogFragment(), BaseView {
     /**
      * Called from onCreateView, so a new presenter is built each time the view is created.
      */
-    abstract fun initPresenter(): Presenter
+    abstract fun initPresenter(): Presenter?
 
     open fun inflateHospiceLoaderLayout(): View? {
         return null

@@ -152,15 +152,14 @@ class LandingPageFragment : BaseFragment(), LandingPageView {
             }
         }
         val missedVisitClickListener = object : VisitHolder.OnMissedVisitClickListener {
-            override fun onMissedVisitClicked(taskId: String?, patientName: String) {
+            override fun onMissedVisitClicked(taskId: String, patientName: String) {
                 if (mPresenter.isWorkOfflineModeEnabled()) {
                     showToast(R.string.not_available_in_work_offline_mode)
                     return
                 }
-                val visitId = taskId ?: return
                 startActivity(
                     CompleteNoteSummaryActivity.createIntentForMissedVisit(
-                        requireContext(), visitId, patientName, mPresenter.getClinicianName()
+                        requireContext(), taskId, patientName, mPresenter.getClinicianName()
                     )
                 )
             }

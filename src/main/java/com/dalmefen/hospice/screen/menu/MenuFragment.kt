@@ -112,7 +112,7 @@ class MenuFragment : BaseFragment(), MenuFragmentView {
                         // If the worker has not published "Total visits", the model's pending
                         // download count is used as the total.
                         val totalVisits: Int = workInfos[0].progress
-                            .getInt("Total visits", mPresenter.mModel.visitCountToBeDownload)
+                            .getInt("Total visits", mPresenter.mModel.getVisitCountToBeDownload())
                         // The download counts as in progress only while fewer visits are done than
                         // the total. Reaching the total clears the flag.
                         mPresenter.setDownloadInProgress(completedVisits < totalVisits)
@@ -218,7 +218,7 @@ class MenuFragment : BaseFragment(), MenuFragmentView {
     }
 
     override fun enableDownloadVisitsButton(isEnabled: Boolean) {
-        val visitCountToBeDownload: Int = mPresenter.mModel.visitCountToBeDownload
+        val visitCountToBeDownload: Int = mPresenter.mModel.getVisitCountToBeDownload()
         mBinding.downloadProgressButtonLayout.progressBar.visibility = View.GONE
 
         // A count of zero or less shows the "no visit to download" text on a grey card.

@@ -70,7 +70,7 @@ class MenuFragmentPresenter(
     private fun isDownloadInProgress() = mModel.isDownloadInProgress()
 
     fun updatePendingSyncCount() {
-        val pendingSyncVisits = mModel.offlineEvents
+        val pendingSyncVisits = mModel.getOfflineEvents()
 
         mView.showPendingSync(pendingSyncVisits.isNotEmpty())
         mView.updatePendingSyncCount(pendingSyncVisits.size)
@@ -220,7 +220,7 @@ class MenuFragmentPresenter(
             mView.enableSwitchAgencyOption(true)
 
             if (hasInternet) {
-                val offlineEvents = mModel.offlineEventsForCurrentUser
+                val offlineEvents = mModel.getOfflineEventsForCurrentUser()
 
                 if (offlineEvents.isNotEmpty()) {
                     syncOfflineEvents(offlineEvents)

@@ -121,7 +121,7 @@ class ScheduleModel : CoroutineScope, KoinComponent {
 
     fun getCurrentVisits(): List<Visit> = visits
 
-    fun getRealm(): Realm = mManagedRealm.getRealmInstance()
+    fun getRealm(): Realm = mManagedRealm.realmInstance
 
     fun changeQuery(query: String) {
         mSearchQuery = query
@@ -255,7 +255,7 @@ class ScheduleModel : CoroutineScope, KoinComponent {
             mVisitRepository.subscribeToCalendarVisits(formattedDate, currentActivity.value)
                     ?.filter { it.isLoaded }
                     ?.subscribe { results ->
-                        val visits = mManagedRealm.getRealmInstance().copyFromRealm(results)
+                        val visits = mManagedRealm.realmInstance.copyFromRealm(results)
                         val onChange = getVisitListItems(visits)
                         onVisitChange.invoke(onChange)
                     }?.let { disposable ->
@@ -295,7 +295,7 @@ class ScheduleModel : CoroutineScope, KoinComponent {
             mVisitRepository.subscribeToCalendarWithDateRange(startDate, endDate, currentActivity.value)
                     ?.filter { it.isLoaded }
                     ?.subscribe { results ->
-                        val visits = mManagedRealm.getRealmInstance().copyFromRealm(results)
+                        val visits = mManagedRealm.realmInstance.copyFromRealm(results)
                         // Null entries in the copied results are dropped before the callback runs.
                         onVisitChange.invoke(visits.filterNotNull())
                     }?.let { disposable ->

@@ -108,7 +108,7 @@ class DeleteTaskDocumentFragment private constructor() : DialogFragment() {
         val taskId = arguments?.getString("TaskId") ?: ""
         val document = arguments?.getParcelable<TaskDocumentsResItem>("document")
         val downloadInfo = arguments?.getParcelable<Download>("download_info")
-        taskDocUploadViewModel.setTaskId(taskId)
+        taskDocUploadViewModel.taskId = taskId
         //check document mime type
         val isMimeTypeNullOrEmpty = document?.mimeType.isNullOrEmpty()
         // Even when no preview can be shown, the click handlers below are still bound, so delete

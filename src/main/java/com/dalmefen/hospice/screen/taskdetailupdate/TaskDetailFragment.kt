@@ -31,7 +31,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
@@ -970,7 +970,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         registerForActivityResult(SelectPhotoContract()) { result ->
             pinSecurityHelper.ignoreNextPinCheck()
             when (result) {
-                null -> {
+                null, is SelectPhotoContract.Result.IntentData, is SelectPhotoContract.Result.AttachImagesUsingUris -> {
                     // no-op
                 }
 

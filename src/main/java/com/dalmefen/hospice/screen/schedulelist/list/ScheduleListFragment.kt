@@ -178,7 +178,7 @@ class ScheduleListFragment : BaseFragment(), ScheduleListView {
             },
         onMissedVisitClickListener).apply {
             // The adapter starts with an empty list until the first updateVisits call.
-            this.setVisitListItems(listOf())
+            this.visitListItems = listOf()
         }
         mBinding.scheduleListRecyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.scheduleListRecyclerView.adapter = mVisitAdapter
@@ -218,7 +218,7 @@ class ScheduleListFragment : BaseFragment(), ScheduleListView {
         if (!isFilter) {
             mDataChangeListener.onDataSetChanged(status, totalVisits)
         }
-        mVisitAdapter?.setVisitListItems(visitListItems)
+        mVisitAdapter?.visitListItems = visitListItems
         // An empty list shows the "no tasks found" text instead of an empty RecyclerView.
         showNoTasksFoundText(visitListItems.isEmpty())
     }

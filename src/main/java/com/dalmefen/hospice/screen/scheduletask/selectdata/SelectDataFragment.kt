@@ -111,7 +111,7 @@ class SelectDataFragment<T : Parcelable> : BaseFragment(), SelectDataView<T> {
 
     private fun isFromNavHostFragment(): Boolean = parentFragment is NavHostFragment
 
-    override fun initPresenter(): BasePresenter<*, *> {
+    override fun initPresenter(): BasePresenter {
         // Built with this fragment as its view; mPresenter must be set before onViewCreated and
         // initRecyclerView read it.
         mPresenter = SelectDataPresenter(this, SelectDataModel())

@@ -42,8 +42,8 @@ class SearchPhysicianFragment : BaseDialogFragment(), SearchPhysicianContract.Vi
         SearchAdapter(
             arrayListOf(),
             android.R.layout.select_dialog_item,
-            { itemView, item ->
-                itemView.findViewById<TextView>(android.R.id.text1).text = (item as Physician).lastNameFirstName()
+            { item ->
+                findViewById<TextView>(android.R.id.text1).text = (item as Physician).lastNameFirstName()
             },
             {
                 onPhysicianSelected?.invoke(it as Physician)

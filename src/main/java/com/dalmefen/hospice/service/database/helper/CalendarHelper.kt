@@ -30,7 +30,7 @@ class CalendarHelper : BaseHelper() {
                 it.queryDayOfMonthList.map {
                     it.month = Month.of(it.monthValue)
                     it.dayOfWeek = DayOfWeek.of(it.dayOfWeekValue)
-                    it.dateOfVisit = it.formattedDateOfVisit
+                    it.dateOfVisit = it.getFormattedDateOfVisit()
                     // The selected flag is recomputed on every load, so only the entry for the
                     // current date is marked.
                     it.isSelected = CalendarUtil.isCurrentDate(it.dateOfVisit)

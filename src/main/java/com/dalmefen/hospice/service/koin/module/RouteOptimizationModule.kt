@@ -12,8 +12,8 @@ import org.koin.dsl.module
 
 val RouteOptimizationModule: Module = module(false, true) {
   // Also bound as VisitsRouteMapGateway, so both types resolve to this single instance.
-  single<RoutesRepository>(null, false, false) { RoutesRepository() } bind VisitsRouteMapGateway::class
+  single<RoutesRepository>(null, false) { RoutesRepository() } bind VisitsRouteMapGateway::class
   // Also resolvable as VisitsRoutePolyline and VisitsRouteBounds, all sharing one helper.
-  single<VisitsRouteMapHelper>(null, false, false) { VisitsRouteMapHelper() } binds arrayOf(
+  single<VisitsRouteMapHelper>(null, false) { VisitsRouteMapHelper() } binds arrayOf(
       VisitsRoutePolyline::class, VisitsRouteBounds::class)
 }
