@@ -43,7 +43,7 @@ class SearchPhysicianFragment : BaseDialogFragment(), SearchPhysicianContract.Vi
             arrayListOf(),
             android.R.layout.select_dialog_item,
             { item ->
-                findViewById<TextView>(android.R.id.text1).text = (item as Physician).lastNameFirstName()
+                findViewById<TextView>(android.R.id.text1)!!.text = (item as Physician).lastNameFirstName()
             },
             {
                 onPhysicianSelected?.invoke(it as Physician)
