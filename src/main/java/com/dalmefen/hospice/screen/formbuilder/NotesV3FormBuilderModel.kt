@@ -126,7 +126,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
         } else if (isScreening()) {
             mVisitRepository.getScreeningFormSchema(id)
         } else if (isInfection()) {
-            mVisitRepository.getFormSchemaInfectionReport(id)
+            mVisitRepository.getFormSchemaInfectionReport(id)!!
         } else {
             mVisitRepository.getFormSchema(id)
         }
@@ -138,7 +138,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
         } else if (isScreening()) {
             mVisitRepository.getScreeningModelSchema(id)
         } else if (isInfection()) {
-            mVisitRepository.getModelSchemaInfectionReport(id)
+            mVisitRepository.getModelSchemaInfectionReport(id)!!
         } else {
             mVisitRepository.getModelSchema(id)
         }
@@ -154,7 +154,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
         val model: MutableMap<String, Any?> = when {
             isWorkOfflineModeEnabled -> mOfflineDataManager.getModelOffline(id).toMutableMap()
             isScreening() -> mVisitRepository.getScreeningModel(id).toMutableMap()
-            isInfection() -> mVisitRepository.getFormModelInfectionReport(id).toMutableMap()
+            isInfection() -> mVisitRepository.getFormModelInfectionReport(id)!!.toMutableMap()
             else -> mVisitRepository.getFormModel(id).toMutableMap()
         }
 
@@ -479,9 +479,9 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
 
     fun isVisitAvailableOffline(): Boolean = mVisitHelper.isVisitAvailableOffline(mVisit.id)
 
-    suspend fun getPOCFormSchema(): Schema = mVisitRepository.getPOCFormSchema()
+    suspend fun getPOCFormSchema(): Schema = mVisitRepository.getPOCFormSchema()!!
 
-    suspend fun getPOCFormModel(patientId: String): Map<String, Any> = mVisitRepository.getPOCFormModel(patientId)
+    suspend fun getPOCFormModel(patientId: String): Map<String, Any> = mVisitRepository.getPOCFormModel(patientId)!!
 
-    suspend fun getPOCModelSchema(): ModelSchema = mVisitRepository.getPOCModelSchema()
+    suspend fun getPOCModelSchema(): ModelSchema = mVisitRepository.getPOCModelSchema()!!
 }

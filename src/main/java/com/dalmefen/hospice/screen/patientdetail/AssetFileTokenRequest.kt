@@ -2,7 +2,7 @@ package com.dalmefen.hospice.screen.patientdetail
 
 import com.dalmefen.hospice.domain.interactors.CreateAssetFileUseCase
 
-internal class AssetFileTokenRequest(private val presenter: PatientDetailPresenter, private val fileName: String, private val fileSize: Int) {
+internal class AssetFileTokenRequest(private val presenter: PatientDetailPresenter, private val fileName: String, private val fileSize: Long) {
     /**
      * Requests an asset file entry for this name and size and suspends until it is answered.
      */

@@ -34,24 +34,24 @@ import org.koin.core.component.inject
  * Presenter for the patient chart screen. Most actions read mModel.patient, so setPatient should
  * be called before onCreated starts the fetches.
  */
-class PatientDetailPresenter(private val mView: PatientDetailView,
-                             private val mModel: PatientDetailModel) : BasePresenter(mView) {
+class PatientDetailPresenter(internal val mView: PatientDetailView,
+                             internal val mModel: PatientDetailModel) : BasePresenter(mView) {
 
     private val mHospicePermissionHandler: IHospicePermissionHandler by inject()
 
-    private val loadEnumsByTypeUseCase: LoadEnumsByTypeUseCase by inject()
+    internal val loadEnumsByTypeUseCase: LoadEnumsByTypeUseCase by inject()
 
-    private val appDispatchers: IAppDispatchers by inject()
+    internal val appDispatchers: IAppDispatchers by inject()
 
-    private val fetchPatientDetailByIdUseCase: FetchPatientDetailByIdUseCase by inject()
+    internal val fetchPatientDetailByIdUseCase: FetchPatientDetailByIdUseCase by inject()
 
-    private val fetchPatientProfileImageByIdUseCase: FetchPatientProfileImageByIdUseCase by inject()
+    internal val fetchPatientProfileImageByIdUseCase: FetchPatientProfileImageByIdUseCase by inject()
 
-    private val createAssetFileUseCase: CreateAssetFileUseCase by inject()
+    internal val createAssetFileUseCase: CreateAssetFileUseCase by inject()
 
-    private val uploadPatientProfileImageAssetUseCase: UploadPatientProfileImageAssetUseCase by inject()
+    internal val uploadPatientProfileImageAssetUseCase: UploadPatientProfileImageAssetUseCase by inject()
 
-    private val uploadAssetFileUseCase: UploadAssetFileUseCase by inject()
+    internal val uploadAssetFileUseCase: UploadAssetFileUseCase by inject()
 
     override fun onCreated() {
         super.onCreated()
@@ -393,7 +393,7 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
         )
     }
 
-    private fun getAssetId(path: String) {
+    internal fun getAssetId(path: String) {
         // A size of -1 or a missing name ends the chain silently, and only the loading indicator
         // is hidden.
         val length = FileUtil.getFileSize(path).toInt()
@@ -431,7 +431,7 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
      * On success the picture is shown from the local file path, without fetching the stored photo
      * again.
      */
-    private fun putAssetId(patientId: String, assetId: String, filePath: String) {
+    internal fun putAssetId(patientId: String, assetId: String, filePath: String) {
         launch {
             try {
                 withContext(appDispatchers.io()) {
@@ -463,7 +463,7 @@ class PatientDetailPresenter(private val mView: PatientDetailView,
     /**
      * A failed file upload only hides loading. Unlike the other steps, it offers no retry.
      */
-    private fun uploadFile(accessToken: AssetToken, filePath: String) {
+    internal fun uploadFile(accessToken: AssetToken, filePath: String) {
         launch {
             try {
                 withContext(appDispatchers.io()) {

@@ -12,7 +12,7 @@ internal class PatientDetailRequest(private val presenter: PatientDetailPresente
         .execute(
             FetchPatientDetailByIdUseCase.Params(
                 patient.id,
-                presenter.isWorkOfflineModeEnabled
+                presenter.isWorkOfflineModeEnabled()
             )
         )
         .patient

@@ -102,7 +102,7 @@ class CompleteNoteSummaryModel : CoroutineScope, KoinComponent {
         // Falls back to TASK when the key is absent or fromValue yields null, so taskType is
         // always set once setExtras runs.
         taskType =
-            bundle.getString("taskType")?.let { TaskActivities.fromValue(it) }
+            bundle.getString("taskType")?.let { TaskActivities.fromValue(it) as? TaskActivities }
                 ?: TaskActivities.TASK
         clinicianName = bundle.getString("ClinicianName")
         // A missing key means not a missed visit.
