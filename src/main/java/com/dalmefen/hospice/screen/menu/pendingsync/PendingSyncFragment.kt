@@ -79,7 +79,7 @@ class PendingSyncFragment : BaseFragment(), PendingSyncView, OnBackPressedListen
             VisitAdapter(onVisitClickListener, onCloudClickListener, onMissedVisitClickListener)
         // The list starts empty; items appear only when updateVisitList is called. Calls made
         // before the adapter exists are ignored through the safe call.
-        mVisitListAdapter!!.setVisitListItems(emptyList())
+        mVisitListAdapter!!.visitListItems = emptyList()
         // Without a context, the adapter is still created but never attached to the RecyclerView,
         // so nothing is shown.
         if (context != null) {
@@ -88,7 +88,7 @@ class PendingSyncFragment : BaseFragment(), PendingSyncView, OnBackPressedListen
         }
     }
     override fun updateVisitList(visits: List<VisitListItem>) {
-        mVisitListAdapter?.setVisitListItems(visits)
+        mVisitListAdapter?.visitListItems = visits
     }
     override fun showMessage(show: Boolean, message: Int) {
         mBinding.pendingSyncMessage.text = getString(message)
