@@ -19,11 +19,12 @@ import com.dalmefen.hospice.service.koin.module.viewModelModule
 import com.dalmefen.routing.di.LibraryModule
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.tonyodev.fetch2.FetchConfiguration
+import io.realm.Realm
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 /**
- * The app's Application: starts Koin with every module, the ThreeTen time-zone data, the shared
+ * The app's Application: starts Koin with every module, the ThreeTen time-zone data, Realm, the shared
  * Fetch configuration and the PIN lock that watches the app's foreground and background.
  */
 class CoreApplication : Application() {
@@ -31,6 +32,7 @@ class CoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AndroidThreeTen.init(this)
+        Realm.init(this)
         fetchConfiguration = FetchConfiguration.Builder(this)
             .setDownloadConcurrentLimit(DOWNLOAD_CONCURRENT_LIMIT)
             .build()

@@ -1,27 +1,40 @@
 package com.dalmefen.hospice.screen.splashscreen
 
+import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
-import org.junit.After
+import com.dalmefen.hospice.screen.pin.PinActivity
+import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
+import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class SplashScreenActivityTest {
+class SplashScreenActivityTest : AppTest() {
 
-    @After
-    fun tearDown() = stopKoin()
+    private fun screenAfterSplash(): String? {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: String? = null
+        waitUntil { shadowOf(splash).nextStartedActivity?.component?.className?.also { next = it } != null }
+        return next
+    }
 
     @Test
     fun `with no session the splash goes to the login screen`() {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(IdentityLoginActivity::class.java.name, next.component?.className)
+        assertEquals(IdentityLoginActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun `a whole session goes to the PIN screen, a login without providers to agency selection`() {
+        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
+        logIn("u1")
+        awaitIo { com.dalmefen.hospice.domain.interactors.FetchCurrentUserUseCase().execute(Unit) }
+        assertEquals(SelectAgencyActivity::class.java.name, screenAfterSplash())
+
+        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        assertEquals(PinActivity::class.java.name, screenAfterSplash())
     }
 }
