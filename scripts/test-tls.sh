@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Points the app's server names at this machine for the tests: a hosts file for the JVM
 # (-Djdk.net.hosts.file) and a TLS key for the stand-in servers with a trust store that holds its
-# certificate. Called by Maven in generate-test-resources.
+# certificate. Called by Maven in generate-test-resources, with the loopback address to use.
 set -euo pipefail
 T=$(cd "$(dirname "$0")/.." && pwd)/target
 NAMES="hospice.example identity.example temp-hospice-asset-storage-api.example"
 mkdir -p "$T"
-echo "127.0.0.1 $NAMES" > "$T/test-hosts"
+echo "${1:-127.0.0.1} $NAMES" > "$T/test-hosts"
 if [ ! -f "$T/stub-trust.p12" ]; then
   rm -f "$T/stub-tls.p12" "$T/stub-tls.crt"
   san=$(printf 'dns:%s,' $NAMES); san=${san%,}

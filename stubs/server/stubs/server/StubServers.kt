@@ -32,7 +32,7 @@ class StubServers private constructor(private val sslContext: SSLContext?) {
     val hub = SignalRHub(this)
     val backend = Backend(this)
 
-    private val loopback: InetAddress = InetAddress.getLoopbackAddress()
+    private val loopback: InetAddress = System.getProperty("stub.address")?.let { InetAddress.getByName(it) } ?: InetAddress.getLoopbackAddress()
     private val pool: ExecutorService = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
     private lateinit var http: HttpServer
     private lateinit var door: ServerSocket
