@@ -591,7 +591,11 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/tasks/{taskId}/non-patient-activity/mobile", get("tasks", "taskId")),
         Route("PUT", "/api/v1/tasks/{taskId}/markasmissed", update("tasks", "taskId", upsert = false, set = { _ -> mapOf("status" to "Missed") }, reply = nothing)),
         Route("GET", "/api/v1/tasks/day-route", doc("dayRoutes", "date")),
-        Route("POST", "/api/v1/tasks/{id}/checkout-note", update("tasks", "id", upsert = false)),
+        // The app fills {id} with the patient id; the body names the task to lock or unlock.
+        Route("POST", "/api/v1/tasks/{id}/checkout-note", { c ->
+            store.update("tasks", c.jsonObject.get("taskId")?.str() ?: "", c.jsonObject, create = false)
+                ?.let { Reply.json(mapOf("message" to if (it.get("lock")?.asBoolean == true) "Note checked out" else "Note released")) }
+                ?: Reply.notFound("Task not found") }),
         Route("GET", "/api/v1/tasks/{taskId}/signatureAssetId", { c ->
             store.get("tasks", c.param("taskId"))?.let { Reply.json(mapOf("assetId" to it.get("assetId")?.str())) } ?: Reply.notFound("Task not found") }),
         Route("GET", "/api/v1/tasks/{taskId}/task-details-attachments", list("taskAttachments")),

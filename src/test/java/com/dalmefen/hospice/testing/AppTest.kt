@@ -1,5 +1,7 @@
 package com.dalmefen.hospice.testing
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import com.dalmefen.hospice.domain.interactors.FetchCurrentUserUseCase
 import com.dalmefen.hospice.domain.interactors.SaveAgencyToSharedPrefUseCase
@@ -17,7 +19,14 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import stubs.server.StubServers
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,6 +41,26 @@ abstract class AppTest {
 
     @Before
     fun clearServers() = servers.store.clear()
+
+    /**
+     * Android creates the manifest's content providers as the app starts; Robolectric's tests don't, so the
+     * androidx-startup provider (WorkManager's initialiser) is created here, after the last test's WorkManager
+     * is let go. The app runs in its own default process, as on a device, online on a validated network.
+     */
+    @Before
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.dalmefen.hospice.androidx-startup")
+    }
 
     @After
     fun stopApp() = stopKoin()
