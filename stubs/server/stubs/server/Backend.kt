@@ -436,11 +436,15 @@ class Backend(private val servers: StubServers) {
         Route("PUT", "/api/v1/consents/patient/update-status/{patientConsentId}", update("patientConsents", "patientConsentId", upsert = false, reply = nothing)),
         Route("GET", "/api/v1/consents/patient/{patientConsentId}/print", file("patientConsentPrints")),
         Route("DELETE", "/api/v1/consents/patient/{patientConsentId}", delete("patientConsents", "patientConsentId")),
-        Route("PUT", "/api/v1/consents/{consentId}/refuse-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to "Refused") }, idAs("patientConsentId"))),
-        Route("PUT", "/api/v1/consents/{consentId}/sign-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to "Signed") }, idAs("patientConsentId"))),
+        Route("PUT", "/api/v1/consents/{consentId}/refuse-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to 1) }, idAs("patientConsentId"))),
+        Route("PUT", "/api/v1/consents/{consentId}/sign-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to 2) }, idAs("patientConsentId"))),
         Route("PUT", "/api/v1/form/consents/patient/{patientConsentId}/complete", update("patientConsents", "patientConsentId", upsert = false,
-            set = { _ -> mapOf("status" to "Completed", "completedOn" to now()) }, reply = nothing)),
+            set = { _ -> mapOf("status" to 2, "completedOn" to now()) }, reply = nothing)),
         Route("GET", "/api/v1/form/consents/{consentId}/modelschema", doc("consentModelSchemas")),
+        // VitalSignWebServices, SymptomRatingWebService: a patient's readings between two dates
+        Route("GET", "/api/v1/patients/{patientId}/vital-signs", list("vitalSigns", Paging.PAGED)),
+        Route("GET", "/api/v1/patients/{patientId}/additional-measures", list("additionalMeasures", Paging.PAGED)),
+        Route("GET", "/api/v1/patients/{patientId}/symptom-ratings", list("symptomRatings", Paging.PAGED)),
         // CustomTaskWebServices, DmeWebServices, DocumentWebServices
         Route("POST", "/api/v1/customtasks/non-patient-activities", list("customTasks", search = true)),
         Route("GET", "/api/v1/agencydmes/search", list("agencyDmes")),
