@@ -73,7 +73,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
         val consentStatusValue = mModel.getConsent().status
         // Statuses other than these two leave the icon and status text unset.
         when {
-            consentStatusValue == PatientConsentStatus.PENDING_SIGNATURE.value -> {
+            consentStatusValue == PatientConsentStatus.SIGNED.value -> {
                 mView.setStatusIcon(R.drawable.ic_green_check)
                 mView.setStatus(R.string.signed)
             }
