@@ -82,6 +82,11 @@ class ConsentJobsTest : AppTest() {
         else -> emptyList()
     }
 
+    private fun dump(v: View, depth: Int = 0): String = "  ".repeat(depth) + v.javaClass.simpleName + " " + v.visibility + " " +
+        v.width + "x" + v.height + ((v as? TextView)?.let { " '" + it.text + "'" } ?: "") + "\n" +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { dump(g.getChildAt(it), depth + 1) } } ?: "") +
+        ((v as? RecyclerView)?.let { "  ".repeat(depth) + " items=" + it.adapter?.itemCount + "\n" } ?: "")
+
     private fun dialogMessage(): String? =
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
@@ -172,6 +177,30 @@ class ConsentJobsTest : AppTest() {
         servers.store.putDoc("consentAnswers", consent.patientConsentId!!, """{"witness":""}""")
         return Robolectric.buildActivity(ConsentDetailActivity::class.java,
             ConsentDetailActivity.getNewInstance(app, consentBundle(consent))).setup().get()
+    }
+
+    @Test
+    fun `a consent template is filled and saved, then its signatures are collected`() {
+        session()
+        val activity = openTemplate(consent("c1", "Election of Benefit", 2, 0))
+        val form = activity.findViewById<ViewGroup>(R.id.consentFormBuilderContainer)!!
+        waitForForm(activity, "General")
+        fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+            else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) } else null
+        var section: View? = find(form, "General")
+        while (section != null && !section.hasOnClickListeners()) section = section.parent as? View
+        section!!.performClick()
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        waitUntil { list(form)!!.adapter!!.itemCount > 2 }
+        list(form)!!.scrollToPosition(2)
+        fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { edits(v.getChildAt(it)) } else emptyList()
+        try { waitUntil { edits(form).isNotEmpty() } } catch (e: IllegalStateException) { throw AssertionError("no input in " + dump(form), e) }
+        edits(form).first().apply { requestFocus(); setText("Tom Hill"); clearFocus() }
+        activity.findViewById<View>(R.id.collectSignature)!!.performClick()
+        waitUntil { shadowOf(activity).nextStartedActivity?.also {
+            assertEquals(CollectSignaturesActivity::class.java.name, it.component?.className)
+        } != null }
+        assertEquals("Tom Hill", servers.store.doc("consentAnswers", "pc-c1")!!.asJsonObject["witness"].asString)
     }
 
     @Test
