@@ -40,11 +40,12 @@ class PinActivityTest : AppTest() {
         return Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
     }
 
-    private fun PinActivity.type(pin: String) {
+    /** Types [pin]; with [settle], lets the screen's delayed steps (250 ms, 1 s) run too. */
+    private fun PinActivity.type(pin: String, settle: Boolean = true) {
         listOf(R.id.pinText1, R.id.pinText2, R.id.pinText3, R.id.pinText4).forEachIndexed { i, id ->
             findViewById<EditText>(id)!!.setText(pin[i].toString())
         }
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+        if (settle) ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
     }
 
     private fun PinActivity.label() = findViewById<TextView>(R.id.pin_label)!!.text.toString()
@@ -87,9 +88,10 @@ class PinActivityTest : AppTest() {
         signedIn("1234")
         val pin = open()
         for (left in 4 downTo 2) {
-            pin.type("0000")
+            pin.type("0000", settle = false)
             assertEquals(pin.getString(R.string.invalid_pin_attempt_try_again), pin.label())
             assertEquals("$left ${pin.getString(R.string.pin_attempts_remaining)}", ShadowToast.getTextOfLatestToast())
+            ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
         }
         pin.type("0000")
         assertEquals(pin.getString(R.string.pin_data_reset_warning), ShadowToast.getTextOfLatestToast())
