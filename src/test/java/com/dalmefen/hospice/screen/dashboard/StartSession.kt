@@ -1,0 +1,44 @@
+package com.dalmefen.hospice.screen.dashboard
+
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import com.dalmefen.hospice.domain.models.Agency
+import com.dalmefen.hospice.testing.AppTest
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * WorkManager starts from the manifest's androidx.startup provider, which Robolectric does not create by
+ * itself: it is created here as the system would at process start (once per JVM; WorkManager is a singleton).
+ */
+fun startWorkManager() {
+    try {
+        WorkManager.getInstance(RuntimeEnvironment.getApplication())
+    } catch (e: IllegalStateException) {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dalmefen.hospice.androidx-startup")
+    }
+}
+
+/** A user u1 signed in at North Hospice, with provider p1 and location l1. */
+fun AppTest.signedIn() {
+    startWorkManager()
+    servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
+    signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+}
+
+/** Permission data as the server has it: u1 may view the schedule (SCHEDULE 50, VIEW 1). */
+fun AppTest.putPermissions(dependencies: Boolean = true) {
+    if (dependencies) servers.store.putDoc("permissionDependencies", "", """{"50":[1]}""")
+    servers.store.put("permissionGroups", """{"id":"g1","groupName":"Clinical","parentPermissions":[50],"availableActions":[1]}""")
+    servers.store.put("permissions", """{"id":"r1","userId":"u1","resource":"50","resourceType":1,"action":1,"value":true}""")
+    servers.store.putDoc("accountMeta", "", """{"providerId":"p1"}""")
+    servers.store.putDoc("clinicalSettings", "p1", """{"signatureDate":true,"signatureTime":false}""")
+}
+
+/** The texts of the shown TextViews under this view. */
+fun android.view.View.texts(): List<String> = when {
+    visibility != android.view.View.VISIBLE -> emptyList()
+    this is android.widget.TextView -> listOf(text.toString())
+    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
