@@ -300,9 +300,10 @@ class Backend(private val servers: StubServers) {
         return Reply.json(mapOf("patientId" to patientId))
     }
 
-    /** PUT /provider/default: the providers sent become the defaults. */
+    /** PUT /provider/default: the providers sent (ids, or records flagged isDefault) become the defaults. */
     private fun setDefaultProviders(call: Call): Reply {
-        val ids = call.jsonObject.getAsJsonArray("defaultProviders")?.mapNotNull { it.str() }?.toSet() ?: emptySet()
+        val ids = call.jsonObject.getAsJsonArray("defaultProviders")
+            ?.filter { !it.isJsonObject || it.asJsonObject.get("isDefault")?.asBoolean != false }?.mapNotNull { it.str() }?.toSet() ?: emptySet()
         for (p in store.list("providers")) store.update("providers", p["id"].asString, JsonObject().apply { addProperty("isDefault", p["id"].asString in ids) })
         call.userId?.let { store.putDoc("defaultProviders", it, JsonArray().apply { ids.forEach { add(it) } }) }
         return Reply.empty(200)
@@ -339,12 +340,15 @@ class Backend(private val servers: StubServers) {
         }
     }
 
-    /** Unread messages of the signed-in user's conversations (from others, not yet fetched by them). */
+    /**
+     * The signed-in user's conversations that hold unread messages (from others, not yet fetched by
+     * them), each with its count under "unread", as UnreadMessageRaw reads them.
+     */
     private fun unread(call: Call): Reply {
         val me = call.userId ?: return Reply.error(401, "Not signed in")
-        val mine = store.list("conversations").filter { c -> c.getAsJsonArray("userIds")?.any { it.str() == me } == true }.map { it["id"].asString }
-        return list("messages", Paging.PAGED, newestFirst = true, extra = { _ -> mapOf("conversationId" to mine.ifEmpty { listOf("\u0000") }) },
-            view = messageOrder, keep = { !it["isRead"].asBoolean })(call)
+        val unreadIn = { c: JsonObject -> store.list("messages").count { m -> m.get("conversationId")?.str() == c["id"].asString && !isFromSelf(call, m.deepCopy())["isRead"].asBoolean } }
+        return list("conversations", Paging.PAGED, newestFirst = true, extra = { _ -> mapOf("userIds" to listOf(me)) },
+            view = { _, c -> c.apply { addProperty("unread", unreadIn(c)) } }, keep = { it["unread"].asInt > 0 })(call)
     }
 
     private fun userSummary(call: Call): JsonObject = JsonObject().apply {

@@ -16,11 +16,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Lays the list out in a 480x800 frame and returns row [i]. */
+/** Scrolls row [i] into a 480x800 frame, lays the list out and returns the row. */
 fun RecyclerView.row(i: Int): View {
+    scrollToPosition(i)
+    requestLayout()
     measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
     layout(0, 0, 480, 800)
-    return findViewHolderForAdapterPosition(i)!!.itemView
+    return findViewHolderForAdapterPosition(i)?.itemView ?: layoutManager?.findViewByPosition(i)
+        ?: error("no row $i: children $childCount of ${adapter?.itemCount}, ${width}x$height, pending ${hasPendingAdapterUpdates()}, suppressed $isLayoutSuppressed")
 }
 
 @RunWith(RobolectricTestRunner::class)
