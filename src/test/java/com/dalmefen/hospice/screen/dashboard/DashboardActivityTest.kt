@@ -1,0 +1,44 @@
+package com.dalmefen.hospice.screen.dashboard
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.screen.landingpage.LandingPageFragment
+import com.dalmefen.hospice.screen.menu.MenuFragment
+import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler
+import com.dalmefen.hospice.testing.AppTest
+import com.dalmefen.hospice.model.permissions.PermissionEnum
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+fun DashboardActivity.currentFragment(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.fragments.firstOrNull()
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardActivityTest : AppTest() {
+
+    @Test
+    fun `the dashboard loads the permissions and shows Home with the bottom tabs`() {
+        signedIn()
+        putPermissions()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val permissions = koin<IHospicePermissionHandler>()
+        waitUntil { permissions.hasPermission(PermissionEnum.ParentPermission.SCHEDULE, PermissionEnum.PermissionAction.VIEW) }
+
+        val tabs = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        assertEquals(listOf("Home", "Schedule", "Patients", "Messages", "Menu"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.btnRouteVisits)!!.visibility)
+        assertTrue(dashboard.currentFragment() is LandingPageFragment)
+
+        tabs.selectedItemId = R.id.menu
+        waitUntil { dashboard.currentFragment() is MenuFragment }
+        tabs.selectedItemId = R.id.home
+        waitUntil { dashboard.currentFragment() is LandingPageFragment }
+    }
+}
