@@ -1,27 +1,10 @@
 package com.dalmefen.hospice.screen.dashboard
 
-import androidx.startup.InitializationProvider
-import androidx.work.WorkManager
 import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.testing.AppTest
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-
-/**
- * WorkManager starts from the manifest's androidx.startup provider, which Robolectric does not create by
- * itself: it is created here as the system would at process start (once per JVM; WorkManager is a singleton).
- */
-fun startWorkManager() {
-    try {
-        WorkManager.getInstance(RuntimeEnvironment.getApplication())
-    } catch (e: IllegalStateException) {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dalmefen.hospice.androidx-startup")
-    }
-}
 
 /** A user u1 signed in at North Hospice, with provider p1 and location l1. */
 fun AppTest.signedIn() {
-    startWorkManager()
     servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
     signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
 }

@@ -13,7 +13,6 @@ import android.net.Uri
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.screen.dashboard.startWorkManager
 import com.dalmefen.hospice.screen.selectProvider.SelectProviderActivity
 import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
 import com.dalmefen.hospice.testing.AppTest
@@ -56,7 +55,6 @@ class IdentityLoginActivityTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         installBrowser(app)
-        startWorkManager()
         val login = Robolectric.buildActivity(IdentityLoginActivity::class.java).setup().get()
         val button = login.findViewById<TextView>(R.id.loginTextView)!!
         button.performClick()
