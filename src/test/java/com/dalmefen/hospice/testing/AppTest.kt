@@ -3,7 +3,9 @@ package com.dalmefen.hospice.testing
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import com.dalmefen.hospice.CoreApplication
 import com.dalmefen.hospice.domain.interactors.FetchCurrentUserUseCase
+import com.dalmefen.hospice.util.SessionUtil
 import com.dalmefen.hospice.domain.interactors.SaveAgencyToSharedPrefUseCase
 import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.screen.selectProvider.SelectProviderModel
@@ -41,6 +43,17 @@ abstract class AppTest {
 
     @Before
     fun clearServers() = servers.store.clear()
+
+    /**
+     * Each test is a new start of the app, but the JVM keeps the process-wide caches of the last one (the
+     * managed realm over the last test's files, the session over its preferences): they are let go here.
+     */
+    @Before
+    fun newProcess() {
+        for ((owner, field) in listOf(CoreApplication::class.java to "managedRealm", SessionUtil::class.java to "sessionInstance")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     /**
      * Android creates the manifest's content providers as the app starts; Robolectric's tests don't, so the

@@ -1,6 +1,14 @@
 package com.dalmefen.hospice.service.offline
 
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
+import androidx.work.workDataOf
+import com.dalmefen.hospice.domain.models.Visit
+import com.dalmefen.hospice.model.enums.OfflineEventType
+import com.dalmefen.hospice.service.database.interfaces.IElementHelper
+import com.dalmefen.hospice.service.offline.workers.SingleVisitSyncWorker
+import org.junit.Assert.assertThrows
+import com.dalmefen.hospice.model.exceptions.NotAvailableOfflineException
 import androidx.work.WorkManager
 import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.model.enums.OfflineStatus
@@ -51,5 +59,47 @@ class OfflineWorkTest : AppTest() {
         assertEquals(true, servers.store.get("tasks", "t1")?.get("lock")?.asBoolean)
         // Shift notes are never taken offline.
         assertTrue(OfflineStatus.DOWNLOADED.status != manager.getVisitById("t2")?.offlineStatus)
+    }
+
+    @Test
+    fun `a visit downloaded alone keeps its offline edits until a sync sends them`() {
+        putVisit("t1")
+        val manager = koin<OfflineDataManager>()
+        awaitIo { manager.downloadUpcomingVisits(0) }
+        val download = OfflineUtility.getDownloadSingleVisitRequest("t1")
+        WorkManager.getInstance(context).enqueue(download)
+        awaitWork { listOf(WorkManager.getInstance(context).getWorkInfoById(download.id).get()) }
+        assertEquals(OfflineStatus.DOWNLOADED.status, manager.getVisitById("t1")?.offlineStatus)
+
+        // The note is edited offline, as the form builder records it.
+        koin<IElementHelper>().saveAnswers(mapOf("pain" to "severe"), "t1")
+        koin<OfflineEventManager>().createOrUpdateOfflineEvent("t1", OfflineEventType.DOCUMENTATION_SAVED)
+        koin<OfflineEventManager>().updateVisitOfflineStatus("t1")
+        assertEquals(OfflineStatus.PENDING_SYNC.status, manager.getVisitById("t1")?.offlineStatus)
+        assertEquals("none", servers.store.doc("documentAnswers", "t1")?.asJsonObject?.get("pain")?.asString)
+
+        val sync = OneTimeWorkRequestBuilder<SingleVisitSyncWorker>().setInputData(workDataOf("visitId" to "t1")).build()
+        WorkManager.getInstance(context).enqueue(sync)
+        awaitWork { listOf(WorkManager.getInstance(context).getWorkInfoById(sync.id).get()) }
+
+        assertEquals("severe", servers.store.doc("documentAnswers", "t1")?.asJsonObject?.get("pain")?.asString)
+        assertEquals("severe", manager.getModelOffline("t1")["pain"])
+        assertEquals(OfflineStatus.DOWNLOADED.status, manager.getVisitById("t1")?.offlineStatus)
+        assertTrue(koin<OfflineEventManager>().getOfflineEventsForTaskId("t1").isEmpty())
+    }
+
+    @Test
+    fun `the daily cleanup drops visits and files older than three weeks`() {
+        val manager = koin<OfflineDataManager>()
+        val old = LocalDate.now().minusDays(30).format(DateTimeFormatter.ISO_LOCAL_DATE)
+        manager.updateDownloadInProgress(Visit(id = "old", startDate = "${old}T00:00:00"))
+        manager.updateDownloadInProgress(Visit(id = "new", startDate = "${today}T00:00:00"))
+        awaitIo { manager.saveModelOffline("old", mapOf("pain" to "none")) }
+
+        OfflineUtility.scheduleOfflineCleanupWork(context)
+        waitUntil(60) { manager.getVisitById("old") == null }
+
+        assertTrue(manager.getVisitById("new") != null)
+        assertThrows(NotAvailableOfflineException::class.java) { manager.getModelOffline("old") }
     }
 }
