@@ -185,7 +185,7 @@ class PatientListPresenter(
 
     private fun updateList(list: List<Patient>) {
         mModel.addPatients(list)
-        mView.updateList(list)
+        mView.updateList(mModel.getPatients())
         // The empty state depends on the accumulated list, not just this page.
         mView.showNoPatientsFound(mModel.getPatients().isEmpty())
     }

@@ -92,7 +92,7 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
         level: Array<Int>
     ): Patients {
         return executeRequest {
-            filteredSearch(pageParams, term, status, level)
+            filteredSearch(pageParams, term, status, level, locationids)
         }
     }
 

@@ -3,18 +3,18 @@ package com.dalmefen.hospice.service.repository
 import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.domain.models.Patients
 import com.dalmefen.hospice.service.mappers.toDomain
-import com.dalmefen.hospice.util.SessionUtil
 import retrofit2.HttpException
 
 /**
  * Status and level arrays reach the web service unchanged, null entries included; page, pageLength
- * and term go in the query map, and session location ids scope the results.
+ * and term go in the query map, and the given location ids scope the results.
  */
 internal suspend fun PatientsRepository.filteredSearch(
     pageParams: PageParams,
     term: String,
     status: Array<Int>,
     level: Array<Int>,
+    locationIds: Array<String>,
 ): Patients {
     try {
         val queryParams = HashMap<String, String>()
@@ -27,7 +27,7 @@ internal suspend fun PatientsRepository.filteredSearch(
             status as Array<Int>,
             level as Array<Int>,
             queryParams,
-            SessionUtil.locationIds
+            locationIds
         ).toDomain()
     } catch (e: HttpException) {
         // Only HttpException is rewrapped by handleErrorBody; any other failure propagates
