@@ -53,10 +53,10 @@ class PatientPayerPresenter(val mView: PatientPayersView, val mModel: PatientPay
                 }
             } catch (e: Exception){
             }
-            // The first payer load, sorted by "type", starts once the enum load has ended, since it
-            // reads mPayorTypeEnumList.
-            getPatientPayerList("type")
+
         }
+        // Starts the first payer load, sorted by "type", right after launching the enum load.
+        getPatientPayerList("type")
     }
 
     fun getPatientPayerList(sortBy: String){
