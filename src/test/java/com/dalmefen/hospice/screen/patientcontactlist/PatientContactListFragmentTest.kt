@@ -1,0 +1,104 @@
+package com.dalmefen.hospice.screen.patientcontactlist
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
+import com.dalmefen.hospice.screen.patientcontactlist.addcontact.AddPatientContactFragment
+import com.dalmefen.hospice.screen.patientdetail.openChartOf
+import com.dalmefen.hospice.screen.patientdetail.storePatient
+import com.dalmefen.hospice.screen.patientdetail.tapGrid
+import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
+import com.dalmefen.hospice.screen.patientlist.find
+import com.dalmefen.hospice.screen.patientlist.nurseSignedIn
+import com.dalmefen.hospice.screen.patientlist.rows
+import com.dalmefen.hospice.screen.patientlist.tab
+import com.dalmefen.hospice.screen.patientlist.texts
+import com.dalmefen.hospice.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PatientContactListFragmentTest : AppTest() {
+
+    private fun openContacts(): Pair<DashboardActivity, PatientContactListFragment> {
+        val (activity, chart) = openChartOf()
+        chart.tapGrid("Contacts")
+        return activity to awaitChartScreen<PatientContactListFragment>(activity)
+    }
+
+    @Test
+    fun `contacts are listed and a contact is called`() {
+        storePatient()
+        servers.store.put("contacts", """{"patientId":"pt1","firstName":"Jane","lastName":"Smith","relationship":1,
+            "phoneNumbers":[{"id":"c1p","number":"5552223333","type":1,"isPrimary":true}],"isEmergencyContact":true}""")
+        nurseSignedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val (activity, contacts) = openContacts()
+        val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
+        waitUntil { list.adapter?.itemCount == 1 }
+        assertTrue(texts(list).contains("Jane Smith"))
+        list.rows()[0].find<View>(R.id.callIcon).performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("5552223333", dial.data!!.schemeSpecificPart.filter { it.isDigit() })
+    }
+
+    @Test
+    fun `no contacts shows the empty label`() {
+        storePatient()
+        nurseSignedIn()
+        val (_, contacts) = openContacts()
+        waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `an authorized contact is added after the form's checks and shows in the list`() {
+        storePatient()
+        servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")
+        servers.store.put("countries", """{"name":"United States","value":"840","twoLetterCode":"US"}""")
+        servers.store.put("countryPhoneCodes", """{"name":"United States","phoneCode":"+1","value":"840"}""")
+        servers.store.putDoc("enums", "contactRole", """[{"name":"Caregiver","value":1,"enumType":"contactRole"}]""")
+        nurseSignedIn()
+        val (activity, contacts) = openContacts()
+        waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
+
+        shadowOf(activity).clickMenuItem(R.id.mAddContact)
+        val chartHost = activity.tab()!!.childFragmentManager.findFragmentById(R.id.patientChartFragmentContainer) as NavHostFragment
+        waitUntil { chartHost.childFragmentManager.fragments.any { it is AddPatientContactFragment && it.view != null } }
+        val form = chartHost.childFragmentManager.fragments.first { it is AddPatientContactFragment }.requireView()
+        waitUntil { form.find<Spinner>(R.id.spState).adapter?.count ?: 0 > 0 && form.find<Spinner>(R.id.spPhoneCode).adapter?.count ?: 0 > 0 &&
+            form.find<Spinner>(R.id.spCountries).adapter?.count ?: 0 > 0 }
+
+        form.find<View>(R.id.btnAddContact).performClick()
+        assertEquals(activity.getString(R.string.error_first_name_required), ShadowToast.getTextOfLatestToast())
+        form.find<EditText>(R.id.etFirstName).setText("Paul")
+        form.find<EditText>(R.id.etLastName).setText("Smith")
+        form.find<View>(R.id.btnAddContact).performClick()
+        assertEquals(activity.getString(R.string.error_relationship_required), ShadowToast.getTextOfLatestToast())
+
+        form.find<Spinner>(R.id.spRelationship).setSelection(1)
+        form.find<EditText>(R.id.etAddressLine1).setText("5 Pine Rd")
+        form.find<EditText>(R.id.etCity).setText("Springfield")
+        form.find<EditText>(R.id.etPhoneNumber).setText("5554445555")
+        form.find<View>(R.id.btnAddContact).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.added_contact) }
+        val saved = servers.store.list("contacts").single()
+        assertEquals("Paul", saved.get("firstName").asString)
+        assertEquals("pt1", saved.get("patientId").asString)
+
+        val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
+        waitUntil { list.adapter?.itemCount == 1 && texts(list).contains("Paul Smith") }
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalmefen.hospice.screen.patientvisitsandtaskslist
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
+import com.dalmefen.hospice.screen.patientdetail.openChartOf
+import com.dalmefen.hospice.screen.patientdetail.storePatient
+import com.dalmefen.hospice.screen.patientdetail.tapGrid
+import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
+import com.dalmefen.hospice.screen.patientlist.find
+import com.dalmefen.hospice.screen.patientlist.nurseSignedIn
+import com.dalmefen.hospice.screen.patientlist.rows
+import com.dalmefen.hospice.screen.patientlist.texts
+import com.dalmefen.hospice.screen.scheduletask.addtask.addpatientTask.PatientTaskFragment
+import com.dalmefen.hospice.screen.taskdetailupdate.TaskDetailEditActivity
+import com.dalmefen.hospice.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PatientVisitsAndTasksListFragmentTest : AppTest() {
+
+    private fun setUp(status: Int = 1, taskName: String = "RN Routine Visit"): Pair<DashboardActivity, PatientVisitsAndTasksListFragment> {
+        storePatient(""","referralDate":"2024-01-01T00:00:00"""")
+        servers.store.update("patients", "pt1", com.google.gson.JsonParser.parseString("""{"status":$status}""").asJsonObject)
+        servers.store.putDoc("enums", "discipline", """[{"name":"RN","value":1,"enumType":"discipline"}]""")
+        servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"2024-01-01T00:00:00","endDate":"2024-03-30T00:00:00"}""")
+        servers.store.put("tasks", """{"id":"t1","patientId":"pt1","taskName":"$taskName","startDate":"2024-02-01T09:00:00",
+            "endDate":"2024-02-01T10:00:00","status":"Scheduled","discipline":1,"userId":"u1"}""")
+        servers.store.put("tasks", """{"id":"t2","patientId":"pt1","taskName":"Old Visit","startDate":"2023-06-01T09:00:00","status":"Completed","discipline":1,"userId":"u1"}""")
+        nurseSignedIn()
+        val (activity, chart) = openChartOf()
+        chart.tapGrid("Visits, Tasks & Orders")
+        val screen = awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
+        val list = screen.requireView().find<RecyclerView>(R.id.patientVisitsAndTasksRecyclerView)
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); list.adapter?.itemCount ?: 0 > 0 }
+        return activity to screen
+    }
+
+    @Test
+    fun `visits and tasks are listed for the chosen benefit period`() {
+        val (_, screen) = setUp()
+        val spinner = screen.requireView().find<Spinner>(R.id.benefitPeriodSpinner)
+        assertTrue(spinner.selectedItem.toString(), spinner.selectedItem.toString().startsWith("This Benefit Period ("))
+        val rows = texts(screen.requireView().find<RecyclerView>(R.id.patientVisitsAndTasksRecyclerView))
+        assertTrue(rows.toString(), rows.contains("RN Routine Visit") && !rows.contains("Old Visit"))
+    }
+
+    @Test
+    fun `a pending patient is admitted before the initial assessment`() {
+        val (activity, screen) = setUp(taskName = "RN Initial Assessment")
+        // the patient is pending on the server (the list of active patients no longer shows them)
+        servers.store.update("patients", "pt1", com.google.gson.JsonParser.parseString("""{"status":3}""").asJsonObject)
+        screen.requireView().find<RecyclerView>(R.id.patientVisitsAndTasksRecyclerView).rows()[0].performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.admitPatientButton) != null }
+        val admit = ShadowDialog.getLatestDialog() as Dialog
+        admit.findViewById<View>(R.id.admitPatientButton)!!.performClick()
+        assertEquals(activity.getString(R.string.no_admission_date_error_msg), ShadowToast.getTextOfLatestToast())
+
+        admit.findViewById<View>(R.id.admitDateTextView)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, 0, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Jan 5, 2024", admit.findViewById<TextView>(R.id.admitDateTextView)!!.text.toString())
+        admit.findViewById<View>(R.id.admitPatientButton)!!.performClick()
+
+        waitUntil { servers.store.get("patients", "pt1")!!.get("isAdmitted")?.asBoolean == true }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TaskDetailEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `add task opens the task scheduler for the patient`() {
+        val (activity, _) = setUp()
+        shadowOf(activity).clickMenuItem(R.id.action_add_task)
+        awaitChartScreen<PatientTaskFragment>(activity)
+    }
+}
