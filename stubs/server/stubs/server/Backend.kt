@@ -218,6 +218,7 @@ class Backend(private val servers: StubServers) {
     }
     private fun field(name: String, from: String): (Call, JsonObject) -> Any? = { _, r -> mapOf(name to r[from]?.str()) }
     private val nothing: (Call, JsonObject) -> Any? = { _, _ -> emptyMap<String, Any>() }
+    private fun noContent(op: (Call) -> Reply): (Call) -> Reply = { c -> op(c).let { if (it.status == 200) Reply.empty(204) else it } }
 
     // ---- special operations ----
 
@@ -412,9 +413,10 @@ class Backend(private val servers: StubServers) {
         // AllergyWebServices
         Route("POST", "/api/v1/allergies", create("allergies")),
         Route("GET", "/api/v1/allergies", list("allergies")),
-        Route("PUT", "/api/v1/allergies/{allergyId}", update("allergies", "allergyId", upsert = false)),
-        Route("PUT", "/api/v1/allergies/{allergyId}/discontinue", update("allergies", "allergyId", upsert = false, useBody = false,
-            set = { c -> mapOf("endDate" to c.jsonObject.get("discontinueDate")?.str(), "discontinuedById" to (c.userId ?: "")) })),
+        // edit and discontinue answer 204 No Content, as the app checks
+        Route("PUT", "/api/v1/allergies/{allergyId}", noContent(update("allergies", "allergyId", upsert = false))),
+        Route("PUT", "/api/v1/allergies/{allergyId}/discontinue", noContent(update("allergies", "allergyId", upsert = false, useBody = false,
+            set = { c -> mapOf("endDate" to c.jsonObject.get("discontinueDate")?.str(), "discontinuedById" to (c.userId ?: "")) }))),
         Route("PUT", "/api/v1/allergies/{allergyId}/restore", update("allergies", "allergyId", upsert = false,
             set = { _ -> mapOf("endDate" to null, "discontinuedById" to null) })),
         // AssetsWebServices (the backend half; uploads go to the asset storage stand-in)
@@ -534,7 +536,8 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/patients/{patientId}/admissions/level-of-care", list("levelOfCareHistory")),
         Route("GET", "/api/v1/patients/{id}/photo", photo("patients", "id")),
         Route("PUT", "/api/v1/patients/{orderId}/dme-mobile", create("dmes", rename = mapOf("orderId" to "patientId"), reply = nothing)),
-        Route("GET", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", get("diagnoses", "diagnosisId")),
+        Route("GET", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", { c -> // DiagnosisResponseRaw: the record under "model"
+            store.get("diagnoses", c.param("diagnosisId"))?.let { Reply.json(JsonObject().apply { add("model", it) }) } ?: Reply.notFound("Diagnosis not found") }),
         Route("POST", "/api/v1/patients/{patientId}/diagnosis", create("diagnoses", reply = nothing)),
         Route("GET", "/api/v1/patients/{id}/schedule", list("tasks", rename = mapOf("id" to "patientId"))),
         Route("POST", "/api/v1/patients/{patientId}/documents", create("documents", reply = field("id", "id"))),
