@@ -230,8 +230,8 @@ class AddAndEditAllergyFragment : BaseFragment(), AddAndEditAllergyView {
         with(mBinding) {
             saveAllergy.setOnClickListener {
                 // The flag blocks repeat taps from sending a second save while one is in progress.
-                // It is cleared only when the presenter calls isAllergySaved, so a save path that
-                // never calls it leaves the button dead.
+                // It is cleared when the presenter calls isAllergySaved (a refused form or a failed
+                // save).
                 if (!isAllergySaving) {
                     isAllergySaving = true
                     mPresenter.onSaveAllergyClicked(

@@ -183,6 +183,7 @@ class AddAndEditAllergyPresenter(val view: AddAndEditAllergyView,
                 }
             }else{
                 view.showLoading(false)
+                view.isAllergySaved(false)
 
                 view.showDialog(R.string.allergy_error_title, R.string.add_allergy_error_message)
             }
