@@ -6,9 +6,7 @@ set -euo pipefail
 T=$(cd "$(dirname "$0")/.." && pwd)/target
 NAMES="hospice.example identity.example temp-hospice-asset-storage-api.example"
 mkdir -p "$T"
-# A loopback address of this checkout's own (127.0.0.2-251), so test runs of several checkouts on
-# one machine don't contend for port 443.
-echo "127.0.0.$(( $(printf %s "$T" | cksum | cut -d' ' -f1) % 250 + 2 )) $NAMES" > "$T/test-hosts"
+echo "127.0.0.1 $NAMES" > "$T/test-hosts"
 if [ ! -f "$T/stub-trust.p12" ]; then
   rm -f "$T/stub-tls.p12" "$T/stub-tls.crt"
   san=$(printf 'dns:%s,' $NAMES); san=${san%,}

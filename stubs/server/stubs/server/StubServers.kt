@@ -32,10 +32,7 @@ class StubServers private constructor(private val sslContext: SSLContext?) {
     val hub = SignalRHub(this)
     val backend = Backend(this)
 
-    // The loopback address the hosts file gives the app's host name (one per worktree, so test runs
-    // of several worktrees on one machine each have their own port 443); else 127.0.0.1.
-    private val loopback: InetAddress = runCatching { InetAddress.getByName("hospice.example") }.getOrNull()
-        ?.takeIf { it.isLoopbackAddress } ?: InetAddress.getLoopbackAddress()
+    private val loopback: InetAddress = InetAddress.getLoopbackAddress()
     private val pool: ExecutorService = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
     private lateinit var http: HttpServer
     private lateinit var door: ServerSocket
