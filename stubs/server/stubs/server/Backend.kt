@@ -227,7 +227,7 @@ class Backend(private val servers: StubServers) {
         return Reply.json(out)
     }
 
-    /** Checks the saved answers against the "required" lists of the model schema. */
+    /** Checks the saved answers against the "required" lists (or required validations) of the model schema. */
     private fun validate(answersColl: String, schemaColl: String): (Call) -> Reply = { call ->
         val key = call.param("taskId")
         val answers = store.doc(answersColl, key)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -238,7 +238,15 @@ class Backend(private val servers: StubServers) {
                 if (v == null || v.isJsonNull || (v.isJsonPrimitive && v.asString.isBlank()))
                     errors.add(JsonObject().apply { addProperty("propertyName", prefix + req.asString); addProperty("message", "'${req.asString}' is required.") })
             }
-            schema.getAsJsonObject("properties")?.entrySet()?.forEach { (name, sub) ->
+            // The app's model schema: "properties" as a list, each with its "validations".
+            schema.get("properties")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }?.forEach { p ->
+                val v = values.get(p["name"].asString)
+                p.getAsJsonArray("validations")?.map { it.asJsonObject }?.firstOrNull { it["validationType"]?.asString == "required" }?.let { r ->
+                    if (v == null || v.isJsonNull || (v.isJsonPrimitive && v.asString.isBlank()))
+                        errors.add(JsonObject().apply { addProperty("propertyName", prefix + p["name"].asString); addProperty("message", r["message"]?.asString ?: "'${p["name"].asString}' is required.") })
+                }
+            }
+            schema.get("properties")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (name, sub) ->
                 val v = values.get(name)
                 if (sub.isJsonObject && v != null && v.isJsonObject) walk(sub.asJsonObject, v.asJsonObject, "$prefix$name.")
             }
