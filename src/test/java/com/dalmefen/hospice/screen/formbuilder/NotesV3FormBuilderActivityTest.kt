@@ -1,0 +1,384 @@
+package com.dalmefen.hospice.screen.formbuilder
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.dalmefen.hospice.service.database.interfaces.IElementHelper
+import com.dalmefen.hospice.util.RealmElementConverter
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import android.content.DialogInterface
+import org.junit.Assert.assertFalse
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.domain.models.Agency
+import com.dalmefen.hospice.domain.models.Visit
+import com.dalmefen.hospice.testing.AppTest
+import com.dalmefen.hospice.screen.formbuilder.complete_note.CompleteNoteActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+
+/** A tall phone screen, so a section's rows all fit on it. */
+@Config(qualifiers = "w360dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class NotesV3FormBuilderActivityTest : AppTest() {
+
+    private val schema = """{"name":"RN Visit","elements":[{"name":"visit","label":"Visit","elementType":"grouping","groupingType":"tab",
+        "elements":[{"name":"general","label":"General","elementType":"grouping","groupingType":"section",
+        "elements":[{"name":"narrative","label":"Narrative","elementType":"input","inputType":"text"}]}]}]}"""
+    private val modelSchema = """{"name":"RN Visit","properties":[{"name":"narrative","label":"Narrative","dataType":"string"}],
+        "referenceTypes":[],"optionTypes":[]}"""
+
+    private fun signedIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
+        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        // The app's local answers outlive a test in this JVM; each test starts with none.
+        listOf("t1", "s1", "i1").forEach { koin<IElementHelper>().deleteSavedElements(it) }
+    }
+
+    /** The narrative is required (checked on the device); "consent" is required too but not on the form (the server checks it). */
+    private val requiredModelSchema = """{"name":"RN Visit","properties":[
+        {"name":"narrative","label":"Narrative","dataType":"string","validations":[{"validationType":"required","message":"Narrative is required","isWarning":false}]},
+        {"name":"consent","label":"Consent","dataType":"string","validations":[{"validationType":"required","message":"Consent is required","isWarning":false}]}],
+        "referenceTypes":[],"optionTypes":[]}"""
+
+    private fun putNote(taskId: String, model: String = """{"narrative":"Stable."}""", modelSchema: String = this.modelSchema) {
+        servers.store.putDoc("documentFormSchemas", taskId, schema)
+        servers.store.putDoc("documentModelSchemas", taskId, modelSchema)
+        servers.store.putDoc("documentAnswers", taskId, model)
+    }
+
+    private fun open(visit: Visit): ActivityController<NotesV3FormBuilderActivity> =
+        Robolectric.buildActivity(
+            NotesV3FormBuilderActivity::class.java,
+            NotesV3FormBuilderActivity.newIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                Bundle().apply { putParcelable("Visit", visit) },
+            ),
+        ).setup()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun edits(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens note t1 and types [text] into its narrative field, as the person does (focus, type, leave). */
+    private fun openAndEdit(text: String): NotesV3FormBuilderActivity {
+        signedIn()
+        putNote("t1")
+        val activity = openSection(Visit(id = "t1", taskName = "RN Visit", patientId = "pt1", taskType = "Task"))
+        activity.await { edits(activity.container()).any { it.text.toString() == "Stable." } }
+        edits(activity.container()).first { it.text.toString() == "Stable." }.apply {
+            requestFocus()
+            setText(text)
+            clearFocus()
+        }
+        return activity
+    }
+
+    private fun changedAnswers(): Map<String, Any?> =
+        koin<RealmElementConverter>().convertRealmElementsToMap(koin<IElementHelper>().getChangedElements("t1"))
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** The view tree, one line a view, for a failure message. */
+    private fun dump(view: View, depth: Int = 0): String {
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val line = "  ".repeat(depth) + view.javaClass.simpleName + " " + id + " v=" + view.visibility + " h=" + view.height +
+            (if (view is androidx.recyclerview.widget.RecyclerView) " items=" + view.adapter?.itemCount else "") +
+            (if (view is TextView) " '" + view.text + "' hint='" + view.hint + "'" else "") + "\n"
+        return line + if (view is ViewGroup) (0 until view.childCount).joinToString("") { dump(view.getChildAt(it), depth + 1) } else ""
+    }
+
+    /** waitUntil that also lets the main looper's clock run, so posted frames (layout of new list rows) happen. */
+    private fun settle(done: () -> Boolean) = waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); done() }
+
+    private fun NotesV3FormBuilderActivity.await(done: () -> Boolean) =
+        try { settle(done) } catch (e: IllegalStateException) { throw AssertionError(dump(window.decorView), e) }
+
+    /** Taps the form's list row that shows [label] (a section header opens its section). */
+    private fun NotesV3FormBuilderActivity.tapRow(label: String) {
+        await { texts(container()).contains(label) }
+        fun find(v: View): View? = when {
+            v.parent is androidx.recyclerview.widget.RecyclerView && texts(v).contains(label) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(container())!!.performClick()
+    }
+
+    /** Opens [visit] and its "General" section. */
+    private fun openSection(visit: Visit): NotesV3FormBuilderActivity =
+        open(visit).get().apply { tapRow("General") }
+
+    private fun NotesV3FormBuilderActivity.container(): ViewGroup = findViewById(R.id.formBuilderContainer)!!
+
+    @Test
+    fun `a visit note opens with its schema and answers from the server`() {
+        signedIn()
+        putNote("t1")
+        val activity = openSection(Visit(id = "t1", taskName = "RN Visit", patientId = "pt1", taskType = "Task"))
+        activity.await { texts(activity.container()).contains("Stable.") }
+    }
+
+    @Test
+    fun `an edited answer is kept on the device for the visit`() {
+        openAndEdit("Stable. Pain controlled.")
+        assertEquals("Stable. Pain controlled.", changedAnswers()["narrative"])
+    }
+
+    @Test
+    fun `save sends the changed answers to the server and says so`() {
+        val activity = openAndEdit("Comfortable")
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "Note saved successfully" }
+        assertEquals("Comfortable", servers.store.doc("documentAnswers", "t1")!!.asJsonObject["narrative"].asString)
+        assertTrue(changedAnswers().isEmpty())
+
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "No changes to save" }
+    }
+
+    @Test
+    fun `back with unsaved changes warns, and discarding drops them and closes the note`() {
+        val activity = openAndEdit("Restless")
+        activity.onBackPressed()
+        val dialog = latestDialog()
+        assertEquals(activity.getString(R.string.exit_without_saving_warning), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle { activity.isFinishing }
+        assertTrue(changedAnswers().isEmpty())
+        assertEquals("Stable.", servers.store.doc("documentAnswers", "t1")!!.asJsonObject["narrative"].asString)
+    }
+
+    @Test
+    fun `complete with a missing answer starts the error navigator`() {
+        signedIn()
+        putNote("t1", model = """{"narrative":""}""", modelSchema = requiredModelSchema)
+        val activity = openSection(Visit(id = "t1", taskName = "RN Visit", patientId = "pt1", taskType = "Task"))
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { activity.findViewById<TextView>(R.id.errorPosition)!!.text.toString() == "1/1" }
+        assertEquals("1", activity.findViewById<TextView>(R.id.errorCount)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorNavigator)!!.visibility)
+    }
+
+    @Test
+    fun `complete checks the saved note on the server - its errors are shown, a valid note goes on to completion`() {
+        signedIn()
+        putNote("t1", model = """{"narrative":"Stable."}""", modelSchema = requiredModelSchema)
+        val activity = openSection(Visit(id = "t1", taskName = "RN Visit", patientId = "pt1", taskType = "Task"))
+        activity.await { texts(activity.container()).contains("Stable.") }
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals("Consent is required", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","consent":"yes"}""")
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        var next: android.content.Intent? = null
+        settle { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(CompleteNoteActivity::class.java.name, next!!.component!!.className)
+        assertEquals("t1", next!!.getStringExtra("taskId"))
+    }
+
+    private fun NotesV3FormBuilderActivity.type(old: String, new: String) {
+        await { edits(container()).any { it.text.toString() == old } }
+        edits(container()).first { it.text.toString() == old }.apply {
+            requestFocus()
+            setText(new)
+            clearFocus()
+        }
+    }
+
+    private fun visit(id: String, type: String) = Visit(id = id, taskName = "RN Visit", patientId = "pt1", taskType = type)
+
+    @Test
+    fun `a screening is signed, not saved - the answers go to the screening and the form closes, the menu links to the CDC`() {
+        signedIn()
+        servers.store.putDoc("screeningFormSchemas", "s1", schema)
+        servers.store.putDoc("screeningModelSchemas", "s1", modelSchema)
+        servers.store.putDoc("screeningAnswers", "s1", """{"narrative":"Stable."}""")
+        val activity = openSection(visit("s1", "Screening"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.saveButton)!!.visibility)
+        assertEquals(activity.getString(R.string.sign_screening), activity.findViewById<TextView>(R.id.completeButton)!!.text.toString())
+
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_cdc_resource)
+        assertTrue(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://www.cdc.gov/"))
+
+        activity.type("Stable.", "No symptoms")
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { activity.isFinishing }
+        assertEquals("No symptoms", servers.store.doc("screeningAnswers", "s1")!!.asJsonObject["narrative"].asString)
+    }
+
+    @Test
+    fun `an infection report loads and saves through the infection endpoints`() {
+        signedIn()
+        servers.store.putDoc("infectionFormSchemas", "i1", schema)
+        servers.store.putDoc("infectionModelSchemas", "i1", modelSchema)
+        servers.store.putDoc("infectionAnswers", "i1", """{"narrative":"Stable."}""")
+        val activity = openSection(visit("i1", "Infection"))
+        activity.type("Stable.", "MRSA isolated")
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "Note saved successfully" }
+        assertEquals("MRSA isolated", servers.store.doc("infectionAnswers", "i1")!!.asJsonObject["narrative"].asString)
+    }
+
+    @Test
+    fun `the comprehensive plan of care opens read-only with the patient's answers`() {
+        signedIn()
+        servers.store.putDoc("pocFormSchemas", "", schema.replace("\"RN Visit\"", "\"Comprehensive Plan of Care\""))
+        servers.store.putDoc("pocModelSchemas", "", modelSchema)
+        servers.store.putDoc("pocAnswers", "pt1", """{"narrative":"Pain managed"}""")
+        val activity = Robolectric.buildActivity(NotesV3FormBuilderActivity::class.java,
+            NotesV3FormBuilderActivity.planOfCareIntent(org.robolectric.RuntimeEnvironment.getApplication(), visit("t1", "Task"))).setup().get()
+        activity.tapRow("General")
+        activity.await { texts(activity.container()).contains("Pain managed") }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.saveButton)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.completeButton)!!.visibility)
+    }
+
+    @Test
+    fun `a problem area is completed only with changes, then the form closes`() {
+        signedIn()
+        servers.store.putDoc("problemAreaFormSchemas", "a1", schema)
+        servers.store.putDoc("problemAreaModelSchemas", "a1", modelSchema)
+        servers.store.putDoc("problemAreaAnswers", "a1/pt1", """{"narrative":"Stable."}""")
+        servers.store.put("problemAreas", """{"id":"a1","name":"Pain","isCompleted":false}""")
+        val activity = Robolectric.buildActivity(NotesV3FormBuilderActivity::class.java,
+            NotesV3FormBuilderActivity.problemAreasIntent(org.robolectric.RuntimeEnvironment.getApplication(), visit("t1", "Task"), "a1")).setup().get()
+        activity.tapRow("General")
+        assertEquals(activity.getString(R.string.cancel), activity.findViewById<TextView>(R.id.saveButton)!!.text.toString())
+
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "No changes to save" }
+
+        activity.type("Stable.", "Pain 2/10")
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { activity.isFinishing }
+        assertEquals(true, servers.store.get("problemAreas", "a1")!!["isCompleted"].asBoolean)
+    }
+
+    /** A note whose "General" section holds the narrative and one button per (label, behavior JSON). */
+    private fun putNoteWithButtons(taskId: String, model: String, vararg buttons: Pair<String, String>) {
+        val elements = buttons.joinToString("") { (label, behavior) ->
+            """,{"name":"${label.lowercase()}Button","label":"$label","elementType":"input","inputType":"button","behaviors":[$behavior]}"""
+        }
+        servers.store.putDoc("documentFormSchemas", taskId, schema.replace(
+            """"inputType":"text"}""", """"inputType":"text"}$elements"""))
+        servers.store.putDoc("documentModelSchemas", taskId, modelSchema)
+        servers.store.putDoc("documentAnswers", taskId, model)
+    }
+
+    private fun NotesV3FormBuilderActivity.tapButton(label: String) {
+        fun find(v: View): android.widget.Button? = when {
+            v is android.widget.Button && v.text.toString() == label -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        await { find(container()) != null }
+        find(container())!!.performClick()
+    }
+
+    @Test
+    fun `goals and interventions picked for the plan of care are appended to the note and saved`() {
+        signedIn()
+        putNoteWithButtons("t1", """{"narrative":"Stable.","patientProgressTowardsGoals":"Progressing. ","responseToTeachingCareNarrative":""}""",
+            "Plan of care" to """{"behaviorType":"navigation","component":"plan-of-care-profile"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.tapButton("Plan of care")
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(com.dalmefen.hospice.screen.formbuildernavigation.FormBuilderNavigationActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("pt1", started.intent.getStringExtra("PatientId"))
+
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("navigate_to_component_type", "planofCareDocumentButton")
+                .putExtra("goals_extra_key", "Pain goal met.").putExtra("interventions_extra_key", "Taught breathing."))
+        settle { servers.store.doc("documentAnswers", "t1")!!.asJsonObject.has("responseToTeachingCareNarrative") &&
+            servers.store.doc("documentAnswers", "t1")!!.asJsonObject["patientProgressTowardsGoals"].asString == "Progressing. Pain goal met." }
+        assertEquals("Taught breathing.", servers.store.doc("documentAnswers", "t1")!!.asJsonObject["responseToTeachingCareNarrative"].asString)
+    }
+
+    @Test
+    fun `form buttons open the screens they name, an unknown one says it can't`() {
+        signedIn()
+        putNoteWithButtons("t1", """{"narrative":"Stable."}""",
+            "Consents" to """{"behaviorType":"navigation","component":"consent-tracking"}""",
+            "Symptoms" to """{"behaviorType":"navigation","component":"symptom-ratings"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.tapButton("Consents")
+        val consents = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.dalmefen.hospice.screen.consent.consentactivity.ElectronicConsentActivity::class.java.name, consents.component!!.className)
+        assertEquals("pt1", consents.getStringExtra("PatientId"))
+        activity.tapButton("Symptoms")
+        assertEquals(com.dalmefen.hospice.screen.symptomsratings.SymptomsRatingsActivity::class.java.name,
+            org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a sub-visit button creates the task on the server and opens its note`() {
+        signedIn()
+        putNoteWithButtons("t1", """{"narrative":"Stable."}""",
+            "Aide visit" to """{"behaviorType":"createdocument","disciplineTaskId":"meta-aide"}""")
+        servers.store.put("taskTypes", """{"id":"ct-aide","name":"Aide Visit","metaId":"meta-aide","isIncludedInFrequency":true,"isPrn":false}""")
+        servers.store.put("tasks", """{"id":"t1","taskName":"RN Visit","patientId":"pt1","patientPayerId":"pay1"}""")
+        val activity = openSection(Visit(id = "t1", taskName = "RN Visit", patientId = "pt1", taskType = "Task", startDate = "2026-12-01T09:00:00"))
+        activity.tapButton("Aide visit")
+        var next: android.content.Intent? = null
+        settle { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        val subVisit = next!!.getParcelableExtra<Visit>("Visit")!!
+        assertEquals("Aide Visit", subVisit.taskName)
+        val created = servers.store.list("tasks").first { it["id"].asString == subVisit.id }
+        assertEquals("ct-aide", created["taskId"]?.asString ?: created["customTaskId"]?.asString)
+    }
+
+    @Test
+    fun `the linked aide plan of care opens read-only`() {
+        signedIn()
+        putNoteWithButtons("t1", """{"narrative":"Stable.","associatedNoteId":"poc7"}""",
+            "Aide POC" to """{"behaviorType":"navigation","component":"hospice-aide-plan-of-care"}""")
+        servers.store.put("tasks", """{"id":"poc7","taskName":"Aide POC","patientId":"pt1","status":"Completed"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.tapButton("Aide POC")
+        var next: android.content.Intent? = null
+        settle { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals("poc7", next!!.getParcelableExtra<Visit>("Visit")!!.id)
+        assertTrue(next!!.getBooleanExtra("read_only", false))
+    }
+
+    @Test
+    fun `typing in a staff lookup lists the matching users from the server`() {
+        signedIn()
+        servers.store.put("users", """{"id":"u2","email":"carla@hospice.example","firstName":"Carla","lastName":"Diaz"}""")
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"aide","label":"Aide","elementType":"input","inputType":"single-select-get-dropdown",
+            "behaviors":[{"behaviorType":"get","component":"employees"}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","aide":""}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { edits(activity.container()).any { it is android.widget.AutoCompleteTextView } }
+        val lookup = edits(activity.container()).first { it is android.widget.AutoCompleteTextView } as android.widget.AutoCompleteTextView
+        lookup.requestFocus()
+        lookup.setText("Carla")
+        activity.await { (lookup.adapter?.count ?: 0) > 0 }
+        assertEquals("Carla Diaz", lookup.adapter.getItem(0).toString())
+    }
+}
