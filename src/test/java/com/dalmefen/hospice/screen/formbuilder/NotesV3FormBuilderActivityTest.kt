@@ -318,7 +318,7 @@ class NotesV3FormBuilderActivityTest : AppTest() {
     }
 
     @Test
-    fun `form buttons open the screens they name, an unknown one says it can't`() {
+    fun `form buttons open the screens they name`() {
         signedIn()
         putNoteWithButtons("t1", """{"narrative":"Stable."}""",
             "Consents" to """{"behaviorType":"navigation","component":"consent-tracking"}""",
