@@ -381,4 +381,24 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         activity.await { (lookup.adapter?.count ?: 0) > 0 }
         assertEquals("Carla Diaz", lookup.adapter.getItem(0).toString())
     }
+
+    @Test
+    fun `the model schema's rules decide what the error navigator counts - required, pattern and length fail, a warning and a passing rule don't`() {
+        signedIn()
+        fun field(name: String) = """{"name":"$name","label":"$name","elementType":"input","inputType":"text"}"""
+        fun rule(name: String, rule: String) = """{"name":"$name","label":"$name","dataType":"string","validations":[$rule]}"""
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},${field("phone")},${field("code")},${field("mood")},${field("zip")}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", """{"name":"RN Visit","referenceTypes":[],"optionTypes":[],"properties":[
+            ${rule("narrative", """{"validationType":"required","message":"Narrative is required","isWarning":false}""")},
+            ${rule("phone", """{"validationType":"regex","pattern":"^\\d{3}-\\d{4}$","message":"Phone like 555-1234","isWarning":false}""")},
+            ${rule("code", """{"validationType":"maxtextlength","maxLength":3,"message":"At most 3","isWarning":false}""")},
+            ${rule("mood", """{"validationType":"required","message":"Mood is advised","isWarning":true}""")},
+            ${rule("zip", """{"validationType":"regex","pattern":"^\\d{5}$","message":"Five digits","isWarning":false}""")}]}""")
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"","phone":"12","code":"ABCD","mood":"","zip":"12345"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { activity.findViewById<TextView>(R.id.errorCount)!!.text.toString() == "3" }
+        assertEquals("1/3", activity.findViewById<TextView>(R.id.errorPosition)!!.text.toString())
+    }
 }
