@@ -511,7 +511,8 @@ class Backend(private val servers: StubServers) {
                 .flatMap { m -> m.getAsJsonArray("assets")?.map { it.asJsonObject } ?: emptyList() }
             Reply.json(JsonArray().apply { select(c, assets, emptyMap()).forEach { add(it) } }) }),
         Route("GET", "/api/v1/conversations/unread", ::unread),
-        Route("GET", "/api/v1/conversations/{conversationId}/chunk", list("messages", view = messageOrder)),
+        Route("GET", "/api/v1/conversations/{conversationId}/chunk", { c -> val from = c.q("startDateTime") ?: ""
+            list("messages", view = messageOrder, keep = { (it.get("createdOn")?.str() ?: "") >= from })(c) }),
         Route("GET", "/api/v2/conversations/{conversationId}/messages", messages(Paging.PAGED)),
         Route("POST", "/api/v1/notification/registerDevice", create("devices")),
         Route("GET", "/api/v1/users/{id}/title", doc("userTitles", view = { _, d -> JsonObject().apply { add("response", d) } })),
