@@ -371,7 +371,7 @@ class Backend(private val servers: StubServers) {
         }
         store.put("messages", message)
         store.update("conversations", conversationId, JsonObject().apply { add("lastMessage", message); addProperty("modifiedOn", now()) })
-        servers.hub.notify(conversationId)
+        servers.hub.notify(conversationId, call.userId)
         return message
     }
 

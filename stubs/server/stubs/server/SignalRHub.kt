@@ -57,11 +57,11 @@ class SignalRHub(private val servers: StubServers) {
             "ProtocolVersion" to "1.5", "TransportConnectTimeout" to 5.0, "LongPollDelay" to 0.0))
     }
 
-    /** Pushes Notify(conversationId) to every connected client. */
-    fun notify(conversationId: String) = broadcast("Notify", listOf(conversationId))
+    /** Pushes Notify(conversationId) to every connected client but those of [except] (the message's author). */
+    fun notify(conversationId: String, except: String? = null) = broadcast("Notify", listOf(conversationId)) { it.userId == null || it.userId != except }
 
-    fun broadcast(method: String, args: List<String>) {
-        for (c in connections) {
+    fun broadcast(method: String, args: List<String>, to: (Connection) -> Boolean = { true }) {
+        for (c in connections.filter(to)) {
             val frame = JsonObject().apply {
                 addProperty("C", "d-${messageId.incrementAndGet()}")
                 add("M", JsonArray().apply { add(JsonObject().apply {

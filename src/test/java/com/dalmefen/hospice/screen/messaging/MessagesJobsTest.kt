@@ -1,0 +1,237 @@
+package com.dalmefen.hospice.screen.messaging
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.domain.models.Agency
+import com.dalmefen.hospice.screen.activityresultcontracts.OpenChatHistoryContract
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
+import com.dalmefen.hospice.testing.AppTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miguelcatalan.materialsearchview.MaterialSearchView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.appcompat.widget.SearchView
+import com.dalmefen.hospice.screen.composemessage.ComposeMessageActivity
+import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
+import com.dalmefen.hospice.service.firebase.HospiceFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesJobsTest : AppTest() {
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun Activity.shown(): List<View> = views(window.decorView).filter { it.isShown }
+
+    private fun Activity.texts(id: Int): List<String> = shown().filter { it.id == id }.map { (it as TextView).text.toString() }
+
+    private fun <T> waitFor(expected: T, actual: () -> T) {
+        try { waitUntil { actual() == expected } } catch (e: IllegalStateException) { assertEquals(expected, actual()) }
+    }
+
+    private fun Activity.viewWithText(text: String): View = shown().first { it is TextView && it.text.toString() == text }
+
+    /** WorkManager's androidx.startup provider, created as the system does at process start (Robolectric doesn't). */
+    private fun startWorkManager() {
+        try {
+            androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        } catch (e: IllegalStateException) {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.dalmefen.hospice.androidx-startup")
+        }
+    }
+
+    private fun signedIn() {
+        ShadowLog.stream = System.out
+        startWorkManager()
+        servers.store.put("users", """{"id":"u1","email":"ann@hospice.example","firstName":"Ann","lastName":"Lee"}""")
+        servers.store.put("users", """{"id":"u2","email":"bob@hospice.example","firstName":"Bob","lastName":"Ray"}""")
+        servers.store.put("users", """{"id":"u3","email":"cy@hospice.example","firstName":"Cy","lastName":"Doe"}""")
+        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+    }
+
+    private fun conversation(id: String, title: String?, unread: Int, vararg users: String) {
+        val people = users.joinToString(",") { u ->
+            val (first, last) = servers.store.get("users", u)!!.let { it["firstName"].asString to it["lastName"].asString }
+            """{"userId":"$u","firstName":"$first","lastName":"$last"}"""
+        }
+        servers.store.put("conversations", """{"id":"$id",${title?.let { "\"title\":\"$it\"," } ?: ""}"text":"Last words","unread":$unread,
+            "modifiedOn":"2026-12-16T08:00:00","userIds":["u1",${users.joinToString(",") { "\"$it\"" }}],"users":[$people]}""")
+    }
+
+    private fun message(conversationId: String, from: String, text: String, createdOn: String, readByMe: Boolean) {
+        val u = servers.store.get("users", from)!!
+        servers.store.put("messages", """{"conversationId":"$conversationId","text":"$text","createdOn":"$createdOn","modifiedOn":"$createdOn",
+            "isImportant":false,"messageType":"Text","assets":[],"createdById":"$from","readBy":[${if (readByMe) "\"u1\"" else ""}],
+            "user":{"id":"$from","firstName":"${u["firstName"].asString}","lastName":"${u["lastName"].asString}"}}""")
+    }
+
+    /** Another user writes through the backend's own API, as their app would. */
+    private fun sendAs(userId: String, conversationId: String, text: String) {
+        val token = servers.identity.issueTokens(userId)["access_token"] as String
+        (URL("https://hospice.example/api/v2/conversations/$conversationId/message").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true
+            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"message":"$text","isImportant":false}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+    }
+
+    private fun openMessages(): DashboardActivity {
+        // The Messages tab is picked before the first layout, as a tap would right after launch.
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).create().start().postCreate(null).resume()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.message
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        return controller.visible().get()
+    }
+
+    /** The chat screen as a phone opens it from the list (OpenChatHistoryContract). */
+    private fun openChat(id: String?, userId: String?, name: String, single: Boolean): AppCompatActivity {
+        val bundle = Bundle().apply {
+            putString("Id", id); putString("UserId", userId); putString("Name", name); putBoolean("singleConversation", single)
+        }
+        val intent = OpenChatHistoryContract().createIntent(RuntimeEnvironment.getApplication(), OpenChatHistoryContract.Input(bundle))
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun `M1 Messages lists one-to-one chats and team chats in their tabs with unread counts`() {
+        signedIn()
+        conversation("c1", null, 2, "u2")
+        conversation("c2", "Night team", 0, "u2", "u3")
+        val screen = openMessages()
+        waitUntil { screen.texts(R.id.userNameText).size == 2 }
+        assertEquals(listOf("Bob Ray", "Night team"), screen.texts(R.id.userNameText))
+        assertEquals(listOf("2"), screen.texts(R.id.messageUnreadCountText))
+    }
+
+    @Test
+    fun `M2 M3 search filters the chats by title, long-press and Delete removes the selected chat`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        conversation("c3", null, 0, "u3")
+        val screen = openMessages()
+        waitUntil { screen.texts(R.id.userNameText).size == 2 }
+
+        val search = screen.findViewById<MaterialSearchView>(R.id.messagesSearchView)!!
+        search.showSearch()
+        (search.getChildAt(0) as EditText).setText("cy")
+        waitFor(listOf("Cy Doe")) { screen.texts(R.id.userNameText) }
+        search.closeSearch()
+        waitUntil { screen.texts(R.id.userNameText).size == 2 }
+
+        screen.viewWithText("Bob Ray").let { (it.parent as View).performLongClick() }
+        screen.viewWithText("Delete").performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(listOf("Cy Doe")) { screen.texts(R.id.userNameText) }
+    }
+
+    @Test
+    fun `M4 a chat shows its messages with the last-read marker and the user's title`() {
+        signedIn()
+        conversation("c1", null, 1, "u2")
+        servers.store.putDoc("userTitles", "u2", """{"titleEnum":2}""")
+        servers.store.putDoc("enums", "usertitles", """[{"name":"Registered Nurse","value":2,"enumType":"usertitles"}]""")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        message("c1", "u1", "Hi Bob", "2026-12-16T08:01:00", readByMe = true)
+        message("c1", "u2", "Are you coming?", "2026-12-16T08:05:00", readByMe = false)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning", "Hi Bob", "Are you coming?")) { chat.texts(R.id.textMessageBody) }
+        assertEquals(listOf("Last read"), chat.texts(R.id.messageDateText))
+        waitFor("Registered Nurse") { chat.supportActionBar?.subtitle?.toString() }
+    }
+
+    @Test
+    fun `M5 a typed message goes to the conversation, marked important, an empty one asks for text`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+
+        chat.findViewById<View>(R.id.messageSendIcon)!!.performClick()
+        assertEquals(chat.getString(R.string.type_a_message), ShadowToast.getTextOfLatestToast())
+
+        chat.findViewById<EditText>(R.id.autoCompleteTextField)!!.setText("On my way")
+        chat.findViewById<View>(R.id.priorityMessageIcon)!!.performClick()
+        chat.findViewById<View>(R.id.messageSendIcon)!!.performClick()
+        waitFor(listOf("Morning", "On my way")) { chat.texts(R.id.textMessageBody) }
+        val sent = servers.store.list("messages").single { it["text"].asString == "On my way" }
+        assertEquals("u1", sent["createdById"].asString)
+        assertTrue(sent["isImportant"].asBoolean)
+        assertEquals("", chat.findViewById<EditText>(R.id.autoCompleteTextField)!!.text.toString())
+    }
+
+    @Test
+    fun `core 18 a message another user sends reaches the open chat through the hub`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        waitUntil { servers.hub.connections.isNotEmpty() }
+
+        sendAs("u2", "c1", "Running late")
+        waitFor(listOf("Morning", "Running late")) { chat.texts(R.id.textMessageBody) }
+    }
+
+    @Test
+    fun `M6 the chip picker starts a new conversation that its first message creates`() {
+        signedIn()
+        val screen = openMessages()
+        waitUntil { screen.findViewById<View>(R.id.composeMessageFab)?.isShown == true }
+        screen.findViewById<View>(R.id.composeMessageFab)!!.performClick()
+        val compose = Robolectric.buildActivity(ComposeMessageActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitUntil { compose.findViewById<SearchView>(com.dalmefen.chipslibrary.R.id.chipsTextField) != null }
+        compose.findViewById<SearchView>(com.dalmefen.chipslibrary.R.id.chipsTextField)!!.setQuery("bob", false)
+        waitFor(listOf("Bob Ray")) { compose.texts(android.R.id.text1) }
+        compose.viewWithText("Bob Ray").performClick()
+        compose.findViewById<View>(R.id.composeMessageFab)!!.performClick()
+
+        val next = shadowOf(compose).nextStartedActivity
+        assertEquals(arrayListOf("u2"), next.getStringArrayListExtra("ConversationIds"))
+        @Suppress("UNCHECKED_CAST")
+        val chat = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<AppCompatActivity>, next).setup().get()
+        chat.findViewById<EditText>(R.id.autoCompleteTextField)!!.setText("Welcome Bob")
+        chat.findViewById<View>(R.id.messageSendIcon)!!.performClick()
+        waitFor(listOf("Welcome Bob")) { chat.texts(R.id.textMessageBody) }
+        val created = servers.store.list("conversations").single()
+        assertEquals(listOf("u1", "u2"), created.getAsJsonArray("userIds").map { it.asString })
+    }
+
+    @Test
+    fun `core 5 and 19 the push token is registered with the backend and a push shows on the message channel`() {
+        signedIn()
+        val push = Robolectric.buildService(HospiceFirebaseMessagingService::class.java).create().get()
+        push.onNewToken("fcm-token-1")
+        openMessages()
+        waitUntil { servers.store.list("devices").any { it.get("mobileDeviceToken")?.asString == "fcm-token-1" } }
+
+        push.onMessageReceived(RemoteMessage.Builder("hospice@fcm").addData("title", "New message").addData("body", "Bob: are you coming?").build())
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("message_notifications", shown.channelId)
+        assertEquals("New message", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(IdentityLoginActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+    }
+}
