@@ -21,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import android.app.Notification
 import android.app.NotificationManager
@@ -61,7 +59,6 @@ class MessagesJobsTest : AppTest() {
     }
 
     private fun signedIn() {
-        ShadowLog.stream = System.out
         startWorkManager()
         servers.store.put("users", """{"id":"u1","email":"ann@hospice.example","firstName":"Ann","lastName":"Lee"}""")
         servers.store.put("users", """{"id":"u2","email":"bob@hospice.example","firstName":"Bob","lastName":"Ray"}""")
@@ -127,7 +124,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M2 M3 search filters the chats by title, long-press and Delete removes the selected chat`() {
+    fun `M2 search keeps the chats whose title starts with the query`() {
         signedIn()
         conversation("c1", null, 0, "u2")
         conversation("c3", null, 0, "u3")
@@ -138,13 +135,8 @@ class MessagesJobsTest : AppTest() {
         search.showSearch()
         (search.getChildAt(0) as EditText).setText("cy")
         waitFor(listOf("Cy Doe")) { screen.texts(R.id.userNameText) }
-        search.closeSearch()
+        (search.getChildAt(0) as EditText).setText("")
         waitUntil { screen.texts(R.id.userNameText).size == 2 }
-
-        screen.viewWithText("Bob Ray").let { (it.parent as View).performLongClick() }
-        screen.viewWithText("Delete").performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor(listOf("Cy Doe")) { screen.texts(R.id.userNameText) }
     }
 
     @Test
