@@ -533,7 +533,7 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/patients/{patientId}/payers/by-date", list("payers", rename = mapOf("includeCharityPayer" to "-"))),
         Route("GET", "/api/v1/patients/{patientId}/admissions/level-of-care", list("levelOfCareHistory")),
         Route("GET", "/api/v1/patients/{id}/photo", photo("patients", "id")),
-        Route("PUT", "/api/v1/patients/{orderId}/dme-mobile", create("dmes", rename = mapOf("orderId" to "patientId"), reply = nothing)),
+        Route("PUT", "/api/v1/patients/{orderId}/dme-mobile", create("dmes", reply = nothing)),
         Route("GET", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", get("diagnoses", "diagnosisId")),
         Route("POST", "/api/v1/patients/{patientId}/diagnosis", create("diagnoses", reply = nothing)),
         Route("GET", "/api/v1/patients/{id}/schedule", list("tasks", rename = mapOf("id" to "patientId"))),
@@ -556,11 +556,11 @@ class Backend(private val servers: StubServers) {
         Route("PUT", "/api/v1/patients/{id}/photo", update("patients", "id", upsert = false, useBody = false,
             set = { c -> mapOf("photoAssetId" to c.json.str()) }, reply = nothing)),
         Route("POST", "/api/v1/patients/{patientId}/authorized-contact", create("contacts", set = { _ -> mapOf("isAuthorized" to true) }, reply = idAs("contactId"))),
-        Route("POST", "/api/v1/patients/{patientId}/supply", create("supplies", reply = nothing)),
+        Route("POST", "/api/v1/patients/{patientId}/supply", updateMany("supplies", "patientId")),
         // PharmacyIntegrationWebServices, PhysiciansWebServices
         Route("GET", "/api/v1/pharmacyintegrations/integration-status", doc("pharmacyIntegrationStatus", "locationId")),
         Route("GET", "/api/v1/physicians/lean", list("physicians", Paging.PAGED)),
-        Route("POST", "/api/v1/physicians/searchByName", list("physicians", Paging.PAGED, search = true)),
+        Route("POST", "/api/v1/physicians/searchByName", list("physicians", Paging.PAGED, search = true, rename = mapOf("name" to "term"))),
         Route("GET", "/api/v1/physicians/{physicianId}", get("physicians", "physicianId")),
         Route("POST", "/api/v1/tasks/order", create("physicianOrders", reply = field("id", "id"))),
         // PlanOfCareWebServices
