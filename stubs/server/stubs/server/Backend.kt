@@ -492,7 +492,8 @@ class Backend(private val servers: StubServers) {
         // MedicationWebServices
         Route("GET", "/api/v1/medications", list("medications")),
         Route("PUT", "/api/v1/medications/{id}", update("medications", "id", upsert = false, reply = { _, r -> JsonPrimitive(r["id"].asString) })),
-        Route("POST", "/api/v1/medications", create("medications", reply = field("id", "id"))),
+        // A blank discontinue date (the form's empty end date) is kept as none, as the API's date fields hold a date or nothing.
+        Route("POST", "/api/v1/medications", create("medications", set = { c -> if (c.jsonObject.get("discontinueDate")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) mapOf("discontinueDate" to null) else emptyMap() }, reply = field("id", "id"))),
         Route("POST", "/api/v1/medications/search", list("medicationCatalog", search = true, rename = mapOf("patientId" to "-"))),
         Route("POST", "/api/v1/medications/refill", create("medicationRefills", reply = nothing)),
         Route("GET", "/api/v1/medications/frequencies/search", list("medicationFrequencies")),
