@@ -300,9 +300,10 @@ class Backend(private val servers: StubServers) {
         return Reply.json(mapOf("patientId" to patientId))
     }
 
-    /** PUT /provider/default: the providers sent become the defaults. */
+    /** PUT /provider/default: the providers sent (ids, or records flagged isDefault) become the defaults. */
     private fun setDefaultProviders(call: Call): Reply {
-        val ids = call.jsonObject.getAsJsonArray("defaultProviders")?.mapNotNull { it.str() }?.toSet() ?: emptySet()
+        val ids = call.jsonObject.getAsJsonArray("defaultProviders")
+            ?.filter { !it.isJsonObject || it.asJsonObject.get("isDefault")?.asBoolean != false }?.mapNotNull { it.str() }?.toSet() ?: emptySet()
         for (p in store.list("providers")) store.update("providers", p["id"].asString, JsonObject().apply { addProperty("isDefault", p["id"].asString in ids) })
         call.userId?.let { store.putDoc("defaultProviders", it, JsonArray().apply { ids.forEach { add(it) } }) }
         return Reply.empty(200)
@@ -339,12 +340,15 @@ class Backend(private val servers: StubServers) {
         }
     }
 
-    /** Unread messages of the signed-in user's conversations (from others, not yet fetched by them). */
+    /**
+     * The signed-in user's conversations that hold unread messages (from others, not yet fetched by
+     * them), each with its count under "unread", as UnreadMessageRaw reads them.
+     */
     private fun unread(call: Call): Reply {
         val me = call.userId ?: return Reply.error(401, "Not signed in")
-        val mine = store.list("conversations").filter { c -> c.getAsJsonArray("userIds")?.any { it.str() == me } == true }.map { it["id"].asString }
-        return list("messages", Paging.PAGED, newestFirst = true, extra = { _ -> mapOf("conversationId" to mine.ifEmpty { listOf("\u0000") }) },
-            view = messageOrder, keep = { !it["isRead"].asBoolean })(call)
+        val unreadIn = { c: JsonObject -> store.list("messages").count { m -> m.get("conversationId")?.str() == c["id"].asString && !isFromSelf(call, m.deepCopy())["isRead"].asBoolean } }
+        return list("conversations", Paging.PAGED, newestFirst = true, extra = { _ -> mapOf("userIds" to listOf(me)) },
+            view = { _, c -> c.apply { addProperty("unread", unreadIn(c)) } }, keep = { it["unread"].asInt > 0 })(call)
     }
 
     private fun userSummary(call: Call): JsonObject = JsonObject().apply {
@@ -436,11 +440,15 @@ class Backend(private val servers: StubServers) {
         Route("PUT", "/api/v1/consents/patient/update-status/{patientConsentId}", update("patientConsents", "patientConsentId", upsert = false, reply = nothing)),
         Route("GET", "/api/v1/consents/patient/{patientConsentId}/print", file("patientConsentPrints")),
         Route("DELETE", "/api/v1/consents/patient/{patientConsentId}", delete("patientConsents", "patientConsentId")),
-        Route("PUT", "/api/v1/consents/{consentId}/refuse-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to "Refused") }, idAs("patientConsentId"))),
-        Route("PUT", "/api/v1/consents/{consentId}/sign-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to "Signed") }, idAs("patientConsentId"))),
+        Route("PUT", "/api/v1/consents/{consentId}/refuse-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to 1) }, idAs("patientConsentId"))),
+        Route("PUT", "/api/v1/consents/{consentId}/sign-consent/{patientId}", upsertBy("patientConsents", { mapOf("status" to 2) }, idAs("patientConsentId"))),
         Route("PUT", "/api/v1/form/consents/patient/{patientConsentId}/complete", update("patientConsents", "patientConsentId", upsert = false,
-            set = { _ -> mapOf("status" to "Completed", "completedOn" to now()) }, reply = nothing)),
+            set = { _ -> mapOf("status" to 2, "completedOn" to now()) }, reply = nothing)),
         Route("GET", "/api/v1/form/consents/{consentId}/modelschema", doc("consentModelSchemas")),
+        // VitalSignWebServices, SymptomRatingWebService: a patient's readings between two dates
+        Route("GET", "/api/v1/patients/{patientId}/vital-signs", list("vitalSigns", Paging.PAGED)),
+        Route("GET", "/api/v1/patients/{patientId}/additional-measures", list("additionalMeasures", Paging.PAGED)),
+        Route("GET", "/api/v1/patients/{patientId}/symptom-ratings", list("symptomRatings", Paging.PAGED)),
         // CustomTaskWebServices, DmeWebServices, DocumentWebServices
         Route("POST", "/api/v1/customtasks/non-patient-activities", list("customTasks", search = true)),
         Route("GET", "/api/v1/agencydmes/search", list("agencyDmes")),
@@ -592,7 +600,11 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/tasks/{taskId}/non-patient-activity/mobile", get("tasks", "taskId")),
         Route("PUT", "/api/v1/tasks/{taskId}/markasmissed", update("tasks", "taskId", upsert = false, set = { _ -> mapOf("status" to "Missed") }, reply = nothing)),
         Route("GET", "/api/v1/tasks/day-route", doc("dayRoutes", "date")),
-        Route("POST", "/api/v1/tasks/{id}/checkout-note", update("tasks", "id", upsert = false)),
+        // The app fills {id} with the patient id; the body names the task to lock or unlock.
+        Route("POST", "/api/v1/tasks/{id}/checkout-note", { c ->
+            store.update("tasks", c.jsonObject.get("taskId")?.str() ?: "", c.jsonObject, create = false)
+                ?.let { Reply.json(mapOf("message" to if (it.get("lock")?.asBoolean == true) "Note checked out" else "Note released")) }
+                ?: Reply.notFound("Task not found") }),
         Route("GET", "/api/v1/tasks/{taskId}/signatureAssetId", { c ->
             store.get("tasks", c.param("taskId"))?.let { Reply.json(mapOf("assetId" to it.get("assetId")?.str())) } ?: Reply.notFound("Task not found") }),
         Route("GET", "/api/v1/tasks/{taskId}/task-details-attachments", list("taskAttachments")),
