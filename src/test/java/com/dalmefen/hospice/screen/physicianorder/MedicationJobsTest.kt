@@ -2,55 +2,140 @@ package com.dalmefen.hospice.screen.physicianorder
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
-import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class MedicationJobsTest : AppTest() {
+class MedicationJobsTest : OrderJobTest() {
 
-    private fun openOrders(extra: Bundle.() -> Unit = {}): PhysicianOrderActivity {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        servers.store.put("patients", """{"id":"p1","firstName":"Joe","lastName":"Smith","isMedispan":true,"numberOfMedicationToReconcile":0}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
-        // The bundle NotesV3FormBuilderPresenter.navigateToMedicationsFromPhysicianOrder builds.
-        val bundle = Bundle().apply {
-            putString("Order type", "Medications")
-            putString("taskPatientName", "Smith, Joe")
-            putString("PatientId", "p1")
-            putString("taskId", "t1")
-            putString("physician.name", "Dr. Who")
-            putString("taskName", "Physician Order")
-            putString("taskDate", "2026-12-16T09:00:00")
-            extra()
-        }
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(PhysicianOrderActivity::class.java, PhysicianOrderActivity.newIntent(context, bundle)).setup().get()
+    /** The bundle NotesV3FormBuilderPresenter.navigateToMedicationsFromPhysicianOrder builds. */
+    private fun openMedications(taskName: String = "Physician Order") = openOrders("Medications") {
+        putString("physician.name", "Dr. Who")
+        putString("taskName", taskName)
+        putString("taskDate", "2026-12-16T09:00:00")
     }
 
-    private fun RecyclerView.names(): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.medicationName)!!.text.toString() }
-    }
+    private fun PhysicianOrderActivity.activeList() = v<RecyclerView>(R.id.recyclerView_active_medications)
 
     @Test
     fun `P1 the medication list shows active and discontinued medications of the patient`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Morphine","dosage":"5 mg","isCovered":true}""")
         servers.store.put("medications", """{"id":"m2","patientId":"p1","medicationName":"Lorazepam","discontinueDate":"2020-01-01T00:00:00"}""")
         servers.store.put("medications", """{"id":"m3","patientId":"p2","medicationName":"Other patient's"}""")
-        val activity = openOrders()
-        val active = activity.findViewById<RecyclerView>(R.id.recyclerView_active_medications)!!
-        val discontinued = activity.findViewById<RecyclerView>(R.id.recyclerView_discontinued_medications)!!
-        waitUntil { active.adapter?.itemCount == 1 && discontinued.adapter?.itemCount == 1 }
-        assertEquals(listOf("Morphine"), active.names())
-        assertEquals(listOf("Lorazepam"), discontinued.names())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_add_medication)!!.visibility)
+        val activity = openMedications()
+        val active = activity.activeList()
+        val discontinued = activity.v<RecyclerView>(R.id.recyclerView_discontinued_medications)
+        until { active.adapter?.itemCount == 1 && discontinued.adapter?.itemCount == 1 }
+        assertEquals(listOf("Morphine"), active.texts(R.id.medicationName))
+        assertEquals(listOf("Lorazepam"), discontinued.texts(R.id.medicationName))
+        assertEquals(View.VISIBLE, activity.v<View>(R.id.btn_add_medication).visibility)
+    }
+
+    @Test
+    fun `P2 a medication added from the list is saved for the patient and its indication can be edited`() {
+        servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Lorazepam","startDate":"2026-12-01T00:00:00","indication":"anxiety","administeredBy":[1]}""")
+        servers.store.put("medicationCatalog", """{"medicationName":"Morphine sulfate","lexiDrugId":"d1","isMedispan":false}""")
+        servers.store.putDoc("classifications", "d1", """[]""")
+        servers.store.put("medicationFrequencies", """{"id":"f1","frequency":"Every 4 hours","maximumTimesPerDay":6,"hasUnlimitedTimesPerDay":false,"isPrn":false}""")
+        val activity = openMedications()
+        activity.v<View>(R.id.btn_add_medication).performClick()
+        activity.awaitView(R.id.edit_medication_name)
+        with(activity) {
+            pick(R.id.edit_medication_name, "Morph", getString(R.string.enter_at_least_two_characters))
+            pickToday(R.id.edit_start_date, touch = true)
+            v<EditText>(R.id.edit_dosage).setText("5 mg")
+            v<EditText>(R.id.edit_route).setText("oral")
+            v<EditText>(R.id.edit_indication).setText("pain")
+            pick(R.id.edit_frequency, "Every")
+            v<CheckBox>(R.id.checkbox_facility).isChecked = true
+            assertTrue(v<View>(R.id.btn_save).isEnabled)
+            v<View>(R.id.btn_save).performClick()
+        }
+        until { servers.store.list("medications").size == 2 }
+        val saved = servers.store.list("medications").single { it["id"].asString != "m1" }
+        assertEquals("Morphine sulfate", saved["medicationName"].asString)
+        assertEquals("p1", saved["patientId"].asString)
+        assertEquals("t1", saved["associatedTaskId"].asString)
+        assertEquals("f1", saved["medicationFrequencyId"].asString)
+        assertEquals(1, saved["administeredBy"].asJsonArray.single().asInt) // Facility
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.medication_saved) }
+
+        // Back on the list, the new medication is beside the earlier one; edit the earlier one from its row's menu.
+        until { activity.findViewById<RecyclerView>(R.id.recyclerView_active_medications)?.adapter?.itemCount == 2 }
+        activity.activeList().chooseFromMenu(0, R.id.edit)
+        activity.awaitView(R.id.edit_indication)
+        activity.v<EditText>(R.id.edit_indication).setText("breathlessness")
+        activity.v<View>(R.id.btn_save).performClick()
+        until { servers.store.get("medications", "m1")!!["indication"].asString == "breathlessness" }
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.medication_updated) }
+    }
+
+    @Test
+    fun `P3 a refill needs quantity and days supply of at least one, then reaches the server`() {
+        servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Morphine","administeredBy":[1]}""")
+        val activity = openMedications()
+        val active = activity.activeList()
+        until { active.adapter?.itemCount == 1 }
+        active.chooseFromMenu(0, R.id.refill)
+        activity.awaitView(R.id.btn_refill)
+        val refill = activity.v<View>(R.id.btn_refill)
+        refill.performClick()
+        assertEquals(activity.getString(R.string.required_fields), ShadowToast.getTextOfLatestToast())
+        activity.v<EditText>(R.id.edit_quantity).setText("0")
+        activity.v<EditText>(R.id.edit_days_supply).setText("7")
+        refill.performClick()
+        assertEquals(activity.getString(R.string.invalid_quantity), ShadowToast.getTextOfLatestToast())
+        assertTrue(servers.store.list("medicationRefills").isEmpty())
+
+        activity.v<EditText>(R.id.edit_quantity).setText("30")
+        refill.performClick()
+        until { servers.store.list("medicationRefills").isNotEmpty() }
+        val sent = servers.store.list("medicationRefills").single()
+        assertEquals("p1", sent["patientId"].asString)
+        val line = sent["medications"].asJsonArray.single().asJsonObject
+        assertEquals("m1", line["medicationId"].asString)
+        assertEquals(7, line["daysSupply"].asInt)
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.refill_success) }
+    }
+
+    @Test
+    fun `P4 an order set needs a set and a start date, then its medications are ordered for the patient`() {
+        servers.store.put("orderSets", """{"id":"os1","name":"Comfort kit"}""")
+        servers.store.put("orderSetMedications", """{"id":"m9","orderSetId":"os1","medicationName":"Haloperidol","isValid":true,"administeredBy":[1]}""")
+        servers.store.putDoc("documentAnswers", "t1", """{"physician.name":"Dr. Who"}""")
+        val activity = openMedications()
+        activity.v<View>(R.id.btn_add_order_set).performClick()
+        activity.awaitView(R.id.spinner_order_set)
+        val spinner = activity.v<Spinner>(R.id.spinner_order_set)
+        until { spinner.adapter?.count == 2 }
+        val save = activity.v<View>(R.id.btnSave)
+        save.performClick()
+        assertEquals(activity.getString(R.string.field_is_required, activity.getString(R.string.order_set)), lastDialogMessage())
+
+        activity.choose(R.id.spinner_order_set, 1)
+        val medications = activity.v<RecyclerView>(R.id.recyclerView_medications)
+        until { medications.adapter?.itemCount == 1 }
+        assertEquals(listOf("Haloperidol"), medications.texts(R.id.medicationName))
+        save.performClick()
+        assertEquals(activity.getString(R.string.field_is_required, activity.getString(R.string.start_date)), lastDialogMessage())
+
+        activity.pickToday(R.id.edit_start_date)
+        save.performClick()
+        until { servers.store.list("patientOrderSets").isNotEmpty() }
+        val sent = servers.store.list("patientOrderSets").single()
+        assertEquals("Comfort kit", sent["name"].asString)
+        assertEquals("p1", sent["patientId"].asString)
+        assertEquals("t1", sent["associatedTaskId"].asString)
+        assertEquals("Haloperidol", sent["medications"].asJsonArray.single().asJsonObject["medicationName"].asString)
+        activity.awaitView(R.id.btn_add_order_set)
     }
 }
