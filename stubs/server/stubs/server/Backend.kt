@@ -510,7 +510,8 @@ class Backend(private val servers: StubServers) {
         // MedicationWebServices
         Route("GET", "/api/v1/medications", list("medications")),
         Route("PUT", "/api/v1/medications/{id}", update("medications", "id", upsert = false, reply = { _, r -> JsonPrimitive(r["id"].asString) })),
-        Route("POST", "/api/v1/medications", create("medications", reply = field("id", "id"))),
+        // A blank discontinue date (the form's empty end date) is kept as none, as the API's date fields hold a date or nothing.
+        Route("POST", "/api/v1/medications", create("medications", set = { c -> if (c.jsonObject.get("discontinueDate")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) mapOf("discontinueDate" to null) else emptyMap() }, reply = field("id", "id"))),
         Route("POST", "/api/v1/medications/search", list("medicationCatalog", search = true, rename = mapOf("patientId" to "-"))),
         Route("POST", "/api/v1/medications/refill", create("medicationRefills", reply = nothing)),
         Route("GET", "/api/v1/medications/frequencies/search", list("medicationFrequencies")),
@@ -552,7 +553,7 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/patients/{patientId}/payers/by-date", list("payers", rename = mapOf("includeCharityPayer" to "-"))),
         Route("GET", "/api/v1/patients/{patientId}/admissions/level-of-care", list("levelOfCareHistory")),
         Route("GET", "/api/v1/patients/{id}/photo", photo("patients", "id")),
-        Route("PUT", "/api/v1/patients/{orderId}/dme-mobile", create("dmes", rename = mapOf("orderId" to "patientId"), reply = nothing)),
+        Route("PUT", "/api/v1/patients/{orderId}/dme-mobile", create("dmes", reply = nothing)),
         Route("GET", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", { c -> // DiagnosisResponseRaw: the record under "model"
             store.get("diagnoses", c.param("diagnosisId"))?.let { Reply.json(JsonObject().apply { add("model", it) }) } ?: Reply.notFound("Diagnosis not found") }),
         Route("POST", "/api/v1/patients/{patientId}/diagnosis", create("diagnoses", reply = nothing)),
@@ -576,11 +577,11 @@ class Backend(private val servers: StubServers) {
         Route("PUT", "/api/v1/patients/{id}/photo", update("patients", "id", upsert = false, useBody = false,
             set = { c -> mapOf("photoAssetId" to c.json.str()) }, reply = nothing)),
         Route("POST", "/api/v1/patients/{patientId}/authorized-contact", create("contacts", set = { _ -> mapOf("isAuthorized" to true) }, reply = idAs("contactId"))),
-        Route("POST", "/api/v1/patients/{patientId}/supply", create("supplies", reply = nothing)),
+        Route("POST", "/api/v1/patients/{patientId}/supply", updateMany("supplies", "patientId")),
         // PharmacyIntegrationWebServices, PhysiciansWebServices
         Route("GET", "/api/v1/pharmacyintegrations/integration-status", doc("pharmacyIntegrationStatus", "locationId")),
         Route("GET", "/api/v1/physicians/lean", list("physicians", Paging.PAGED)),
-        Route("POST", "/api/v1/physicians/searchByName", list("physicians", Paging.PAGED, search = true)),
+        Route("POST", "/api/v1/physicians/searchByName", list("physicians", Paging.PAGED, search = true, rename = mapOf("name" to "term"))),
         Route("GET", "/api/v1/physicians/{physicianId}", get("physicians", "physicianId")),
         Route("POST", "/api/v1/tasks/order", create("physicianOrders", reply = field("id", "id"))),
         // PlanOfCareWebServices
