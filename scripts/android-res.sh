@@ -47,6 +47,8 @@ if [ -d "$ROOT/src/main/res" ]; then
 fi
 assets=()
 [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
+# the AARs' assets too (threetenabp's TZDB.dat, which AndroidThreeTen reads for every time zone)
+for dir in "$T"/aar/*/assets; do [ -d "$dir" ] && assets+=(-A "$dir"); done
 aapt2 link -I "$FRAMEWORK" --manifest "$ROOT/src/main/AndroidManifest.xml" --auto-add-overlay \
   "${links[@]}" "${assets[@]}" --output-text-symbols "$T/R.txt" -o "$T/app.ap_"
 
