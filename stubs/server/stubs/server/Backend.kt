@@ -578,7 +578,8 @@ class Backend(private val servers: StubServers) {
         Route("PUT", "/api/v1/provider/default", ::setDefaultProviders),
         Route("GET", "/api/v1/provider/{id}/clinicalsettings", doc("clinicalSettings")),
         Route("GET", "/api/v1/return-comments/{taskId}", list("returnComments")),
-        Route("POST", "/api/v1/return-comments/{taskId}", create("returnComments", reply = nothing)),
+        Route("POST", "/api/v1/return-comments/{taskId}", create("returnComments", set = { c -> userSummary(c).let { u -> mapOf("userId" to c.userId,
+            "userFirstName" to u.get("firstName")?.asString, "userLastName" to u.get("lastName")?.asString, "postedOn" to now()) } }, reply = nothing)),
         Route("GET", "/api/v1/patients/{patientId}/supplies", list("supplies")),
         Route("GET", "/api/v1/supplies/searchByName", list("agencySupplies")),
         // TaskWebServices
@@ -591,6 +592,8 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/tasks/{taskId}/non-patient-activity/mobile", get("tasks", "taskId")),
         Route("PUT", "/api/v1/tasks/{taskId}/markasmissed", update("tasks", "taskId", upsert = false, set = { _ -> mapOf("status" to "Missed") }, reply = nothing)),
         Route("GET", "/api/v1/tasks/day-route", doc("dayRoutes", "date")),
+        // Google Directions, which the route map asks for the day's polyline (Directions.kt)
+        Route("GET", "/maps/api/directions/json", ::directions),
         Route("POST", "/api/v1/tasks/{id}/checkout-note", update("tasks", "id", upsert = false)),
         Route("GET", "/api/v1/tasks/{taskId}/signatureAssetId", { c ->
             store.get("tasks", c.param("taskId"))?.let { Reply.json(mapOf("assetId" to it.get("assetId")?.str())) } ?: Reply.notFound("Task not found") }),
