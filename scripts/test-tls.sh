@@ -4,15 +4,16 @@
 # certificate. Called by Maven in generate-test-resources.
 set -euo pipefail
 T=$(cd "$(dirname "$0")/.." && pwd)/target
-NAMES="hospice.example identity.example temp-hospice-asset-storage-api.example"
+NAMES="hospice.example identity.example temp-hospice-asset-storage-api.example maps.googleapis.com"
 mkdir -p "$T"
 echo "127.0.0.1 $NAMES" > "$T/test-hosts"
-if [ ! -f "$T/stub-trust.p12" ]; then
-  rm -f "$T/stub-tls.p12" "$T/stub-tls.crt"
+if [ ! -f "$T/stub-trust.p12" ] || [ "$(cat "$T/stub-names" 2>/dev/null)" != "$NAMES" ]; then
+  rm -f "$T/stub-tls.p12" "$T/stub-tls.crt" "$T/stub-trust.p12"
   san=$(printf 'dns:%s,' $NAMES); san=${san%,}
   keytool -genkeypair -noprompt -keystore "$T/stub-tls.p12" -storetype PKCS12 -storepass changeit \
     -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=hospice.example" -ext "SAN=$san" >/dev/null
   keytool -exportcert -keystore "$T/stub-tls.p12" -storepass changeit -alias stub -file "$T/stub-tls.crt" >/dev/null
   keytool -importcert -noprompt -keystore "$T/stub-trust.p12" -storetype PKCS12 -storepass changeit \
     -alias stub -file "$T/stub-tls.crt" >/dev/null
+  echo "$NAMES" > "$T/stub-names"
 fi

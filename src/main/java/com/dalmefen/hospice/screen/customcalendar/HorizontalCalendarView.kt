@@ -212,8 +212,11 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
     }
 
     private fun initCalendarViewPager() {
+        // The adapter gets a copy of the pager list: initCalendarData fills CalendarUtil's own list in
+        // the background, and the adapter must count no pages until updateData hands it the day list
+        // that goes with them.
         mCalendarPagerAdapter = CalendarPagerAdapter(mCalendarUtil.getDayOfMonthList(), mCalendarUtil.getMonthList(),
-                                                     mCalendarUtil.getPagerList(), mCalendarType)
+                                                     mCalendarUtil.getPagerList().toList(), mCalendarType)
 
         mCalendarPagerAdapter.enableMultiSelect(mAllowMultiSelect)
         calendarPager.adapter = mCalendarPagerAdapter

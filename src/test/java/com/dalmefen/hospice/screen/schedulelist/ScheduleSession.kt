@@ -64,3 +64,35 @@ fun pickDate(date: LocalDate) {
         getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }
+
+/**
+ * The row showing [text] in any RecyclerView under this view, made and bound by the list's own adapter
+ * (as the RecyclerView does when it lays it out), or null.
+ */
+fun View.listRow(text: String): View? {
+    val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
+    fun walk(v: View) {
+        if (v is androidx.recyclerview.widget.RecyclerView) lists.add(v)
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(this)
+    for (list in lists) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> ?: continue
+        for (position in 0 until adapter.itemCount) {
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            if (holder.itemView.findText(text) != null) return holder.itemView
+        }
+    }
+    return null
+}
+
+/** Taps the list row showing [text] (see [listRow]): the tap goes to the view of the row that listens for it. */
+fun View.tapListRow(text: String): Boolean {
+    val row = listRow(text) ?: return false
+    var target: View? = row.findText(text)
+    while (target != null && !target.hasOnClickListeners() && target !== row) target = target.parent as? View
+    (target ?: row).performClick()
+    return true
+}
