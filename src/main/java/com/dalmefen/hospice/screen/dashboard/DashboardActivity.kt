@@ -106,23 +106,24 @@ class DashboardActivity :
             true
         }
         // Keeps the highlighted tab in step when the destination changes without a tab tap, such
-        // as on back.
+        // as on back. The item is only checked: selecting it would call the item listener above,
+        // which navigates again and comes back here without end.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
                 R.id.landingPage -> {
-                    bottomNavigationView.selectedItemId = R.id.home
+                    bottomNavigationView.menu.findItem(R.id.home)?.isChecked = true
                 }
                 R.id.scheduleFragment -> {
-                    bottomNavigationView.selectedItemId = R.id.schedule
+                    bottomNavigationView.menu.findItem(R.id.schedule)?.isChecked = true
                 }
                 R.id.patientList -> {
-                    bottomNavigationView.selectedItemId = R.id.patients
+                    bottomNavigationView.menu.findItem(R.id.patients)?.isChecked = true
                 }
                 R.id.messageFragment -> {
-                    bottomNavigationView.selectedItemId = R.id.message
+                    bottomNavigationView.menu.findItem(R.id.message)?.isChecked = true
                 }
                 R.id.menuFragment -> {
-                    bottomNavigationView.selectedItemId = R.id.menu
+                    bottomNavigationView.menu.findItem(R.id.menu)?.isChecked = true
                 }
             }
         }
