@@ -3,7 +3,6 @@ package com.dalmefen.hospice.screen.schedulelist
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.dalmefen.hospice.domain.interactors.FetchPermissionsUseCase
 import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.testing.AppTest
 import java.time.LocalDate
@@ -18,8 +17,30 @@ fun AppTest.nurseSignedIn(userId: String = "u1") {
         servers.store.put("permissions", """{"userId":"$userId","resource":"$resource","action":$action,"value":true}""")
     }
     servers.store.putDoc("enums", "discipline", """[{"name":"RN","value":1,"enumType":"discipline"}]""")
+    servers.store.putDoc("accountMeta", "", """{"providerId":"p1"}""")
+    servers.store.putDoc("clinicalSettings", "p1", """{"signatureDate":true,"signatureTime":false}""")
     signIn(userId, Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
-    awaitIo { FetchPermissionsUseCase().execute(FetchPermissionsUseCase.Param(userId)) }
+    awaitIo { com.dalmefen.hospice.domain.interactors.FetchPermissionsUseCase().execute(com.dalmefen.hospice.domain.interactors.FetchPermissionsUseCase.Param(userId)) }
+}
+
+/** Waits until the dashboard has loaded the user's permissions (its loader hidden, schedule view granted). */
+fun AppTest.awaitPermissions(dashboard: android.app.Activity) {
+    val granted = {
+        koin<com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler>().hasPermission(
+            com.dalmefen.hospice.model.permissions.PermissionEnum.ParentPermission.SCHEDULE,
+            com.dalmefen.hospice.model.permissions.PermissionEnum.PermissionAction.VIEW)
+    }
+    val loader = dashboard.find<View>(com.dalmefen.hospice.R.id.hLoader)
+    waitShowing({ "loader ${loader.visibility}, schedule view granted ${granted()}" }) { loader.visibility != View.VISIBLE && granted() }
+}
+
+/** [waitUntil], failing with [state] (what the screen shows) when it times out. */
+fun AppTest.waitShowing(state: () -> Any?, done: () -> Boolean) {
+    try { waitUntil(done = done) } catch (e: IllegalStateException) {
+        throw AssertionError("timed out; showing: ${state()}; last dialog: " +
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text +
+            "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
 
 /** A day relative to today as the API writes it (yyyy-MM-ddTHH:mm:ss). */
