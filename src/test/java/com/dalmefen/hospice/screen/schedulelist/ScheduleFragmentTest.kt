@@ -1,0 +1,106 @@
+package com.dalmefen.hospice.screen.schedulelist
+
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.model.user.VisitListItem
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
+import com.dalmefen.hospice.screen.schedulelist.adapter.TaskAdapter
+import com.dalmefen.hospice.testing.AppTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleFragmentTest : AppTest() {
+
+    private fun task(id: String, state: Int, offset: Long, first: String, taskName: String = "RN Routine Visit") =
+        servers.store.put("tasks", """{"id":"$id","userId":"u1","agencyId":"a1","scheduleState":"$state","taskName":"$taskName",
+            "startDate":"${day(offset)}","endDate":"${day(offset, "10:00:00")}","patientId":"p-$id","firstName":"$first",
+            "lastName":"Doe","status":"${listOf("Scheduled", "Scheduled", "Completed", "Returned for Review")[state]}","discipline":1,"isNonPatientActivity":false}""")
+
+    /** The dashboard with its Schedule tab chosen, as the bottom navigation opens it. */
+    private fun openSchedule(): ScheduleFragment {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        awaitPermissions(dashboard)
+        dashboard.find<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.schedule
+        var fragment: Fragment? = null
+        waitUntil {
+            val host = dashboard.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+            fragment = host.childFragmentManager.primaryNavigationFragment
+            fragment is ScheduleFragment
+        }
+        return fragment as ScheduleFragment
+    }
+
+    private fun ScheduleFragment.tabs(): List<String> {
+        val tabs = requireView().find<TabLayout>(R.id.tabLayout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    private fun ScheduleFragment.shownNames(): List<String> {
+        val pager = requireView().find<ViewPager>(R.id.viewPager)
+        val list = (pager.adapter as SectionPageAdapter).getItem(pager.currentItem)
+        val adapter = list.requireView().find<RecyclerView>(R.id.scheduleListRecyclerView).adapter as TaskAdapter
+        return adapter.visitListItems.mapNotNull(VisitListItem::visit).map { it.firstName!! }
+    }
+
+    /** The shown month page of the calendar, made and bound by the pager's own adapter. */
+    private fun ScheduleFragment.calendarPage(): android.view.View {
+        val pager = requireView().find<androidx.viewpager2.widget.ViewPager2>(R.id.calendarPager)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = pager.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(pager.getChildAt(0) as RecyclerView, adapter.getItemViewType(pager.currentItem))
+        adapter.bindViewHolder(holder, pager.currentItem)
+        return holder.itemView
+    }
+
+    private fun ScheduleFragment.dot(day: Int) =
+        calendarPage().listRow("$day")?.find<android.view.View>(R.id.visitIndicator)?.visibility
+
+    @Test
+    fun `the calendar marks the days with visits and lists the visits of a tapped day`() {
+        nurseSignedIn()
+        val visitDay = java.time.LocalDate.now().withDayOfMonth(if (java.time.LocalDate.now().dayOfMonth == 15) 16 else 15)
+        servers.store.put("tasks", """{"id":"c1","userId":"u1","agencyId":"a1","taskName":"RN Routine Visit","startDate":"${visitDay}T09:00:00",
+            "endDate":"${visitDay}T10:00:00","patientId":"p1","firstName":"Eve","lastName":"Doe","status":"Scheduled","discipline":1}""")
+
+        val schedule = openSchedule()
+        schedule.requireView().find<android.view.View>(R.id.toggleCalendar).performClick()
+        waitShowing({ schedule.dot(visitDay.dayOfMonth) }) { schedule.dot(visitDay.dayOfMonth) == android.view.View.VISIBLE }
+        assertEquals(android.view.View.INVISIBLE, schedule.dot(visitDay.dayOfMonth + 1))
+
+        schedule.calendarPage().tapListRow("${visitDay.dayOfMonth}")
+        val list = schedule.requireView().find<RecyclerView>(R.id.scheduleListRecyclerView)
+        waitUntil { (list.adapter as TaskAdapter).visitListItems.mapNotNull { it.visit?.firstName } == listOf("Eve") }
+    }
+
+    @Test
+    fun `the more sheet shows the status counts and adds the Completed tab`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        task("t2", 2, -1, "Bob")
+        task("t3", 2, -4, "Cid")
+        val schedule = openSchedule()
+        val pastDue = schedule.getString(R.string.past_due)
+        waitUntil { schedule.tabs().contains("$pastDue (1)") }
+
+        schedule.requireView().find<android.view.View>(R.id.moreIcon).performClick()
+        var sheet: MoreOptionsBottomSheetDialog? = null
+        waitUntil { (schedule.childFragmentManager.findFragmentByTag("MoreOptionsBottomSheetDialog") as MoreOptionsBottomSheetDialog?)?.also { sheet = it }?.view != null }
+        with(sheet!!.binding) {
+            assertEquals(listOf("1", "0", "0", "2"), listOf(pastDueVisits, qaReturnedVisits, scheduledVisits, completedVisits).map { it.text.toString() })
+            completedLayout.performClick()
+        }
+        val completed = schedule.getString(R.string.completed)
+        waitUntil { schedule.tabs().first() == "$completed (2)" }
+        waitUntil { schedule.shownNames().toSet() == setOf("Bob", "Cid") }
+    }
+}
