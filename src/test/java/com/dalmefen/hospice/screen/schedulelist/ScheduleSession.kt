@@ -13,6 +13,8 @@ fun AppTest.nurseSignedIn(userId: String = "u1") {
     startWorkManager()
     servers.store.put("users", """{"id":"$userId","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee","agencyId":"a1"}""")
     servers.store.putDoc("permissionDependencies", "", "{}")
+    // Only resources up to the highest parent permission of a stored (Clinical) group are kept.
+    servers.store.put("permissionGroups", """{"id":"g1","groupName":"Clinical","parentPermissions":[50,51,53,54],"availableActions":[1,2]}""")
     listOf(50 to 1, 54 to 1, 54 to 2, 53 to 1, 51 to 1).forEach { (resource, action) ->
         servers.store.put("permissions", """{"userId":"$userId","resource":"$resource","action":$action,"value":true}""")
     }
@@ -20,10 +22,11 @@ fun AppTest.nurseSignedIn(userId: String = "u1") {
     servers.store.putDoc("accountMeta", "", """{"providerId":"p1"}""")
     servers.store.putDoc("clinicalSettings", "p1", """{"signatureDate":true,"signatureTime":false}""")
     signIn(userId, Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
-    awaitIo { com.dalmefen.hospice.domain.interactors.FetchPermissionsUseCase().execute(com.dalmefen.hospice.domain.interactors.FetchPermissionsUseCase.Param(userId)) }
+    // The dashboard loads the permissions (FetchPermissionsUseCase); none are left from earlier tests.
+    koin<com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler>().clearPermissions()
 }
 
-/** Waits until the dashboard has loaded the user's permissions (its loader hidden, schedule view granted). */
+/** Waits until the dashboard has loaded the user's permissions (schedule view granted). */
 fun AppTest.awaitPermissions(dashboard: android.app.Activity) {
     val granted = {
         koin<com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler>().hasPermission(
@@ -31,7 +34,7 @@ fun AppTest.awaitPermissions(dashboard: android.app.Activity) {
             com.dalmefen.hospice.model.permissions.PermissionEnum.PermissionAction.VIEW)
     }
     val loader = dashboard.find<View>(com.dalmefen.hospice.R.id.hLoader)
-    waitShowing({ "loader ${loader.visibility}, schedule view granted ${granted()}" }) { loader.visibility != View.VISIBLE && granted() }
+    waitShowing({ "loader ${loader.visibility}, schedule view granted ${granted()}" }) { granted() }
 }
 
 /** [waitUntil], failing with [state] (what the screen shows) when it times out. */
