@@ -1,7 +1,9 @@
 package com.dalmefen.hospice.screen.splashscreen
 
 import com.dalmefen.hospice.domain.models.Agency
+import com.dalmefen.hospice.screen.biometrics.BiometricActivity
 import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
+import com.dalmefen.hospice.util.prefs.IPreferencesStore
 import com.dalmefen.hospice.screen.pin.PinActivity
 import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
 import com.dalmefen.hospice.testing.AppTest
@@ -28,7 +30,7 @@ class SplashScreenActivityTest : AppTest() {
     }
 
     @Test
-    fun `a whole session goes to the PIN screen, a login without providers to agency selection`() {
+    fun `a whole session goes to the PIN screen (biometrics when enabled), a login without providers to agency selection`() {
         servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
         logIn("u1")
         awaitIo { com.dalmefen.hospice.domain.interactors.FetchCurrentUserUseCase().execute(Unit) }
@@ -36,5 +38,8 @@ class SplashScreenActivityTest : AppTest() {
 
         signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
         assertEquals(PinActivity::class.java.name, screenAfterSplash())
+
+        koin<IPreferencesStore>().getStoreByName("ProfilePrefs").edit().putBoolean("enableBiometrics", true).commitNow()
+        assertEquals(BiometricActivity::class.java.name, screenAfterSplash())
     }
 }
