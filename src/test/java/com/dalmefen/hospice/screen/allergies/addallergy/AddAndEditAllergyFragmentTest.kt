@@ -3,13 +3,11 @@ package com.dalmefen.hospice.screen.allergies.addallergy
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.allergies.PatientChartTest
 import com.dalmefen.hospice.screen.allergies.find
 import com.dalmefen.hospice.screen.allergies.allergylist.AllergiesFragment
 import com.dalmefen.hospice.screen.allergies.allergylist.allergiesShown
-import com.dalmefen.hospice.screen.patientdetail.PatientDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AddAndEditAllergyFragmentTest : PatientChartTest() {
@@ -65,8 +62,7 @@ class AddAndEditAllergyFragmentTest : PatientChartTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         view.find<View>(R.id.saveAllergy).performClick()
 
-        runCatching { waitUntil { servers.store.list("allergies").size == 3 } }.onFailure {
-            throw AssertionError("dialogs=" + ShadowDialog.getShownDialogs().size + " saving=" + form.isAllergySaving + " toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + texts(ShadowDialog.getLatestDialog()?.window?.decorView) + " form=" + texts(view) + " model=" + (form.javaClass.getDeclaredField("mPresenter").apply { isAccessible = true }.get(form) as AddAndEditAllergyPresenter).model.let { m -> m.allergyRequest.toString() + m.types.map { t -> t.name + "=" + t.value } }, it) }
+        waitUntil { servers.store.list("allergies").size == 3 }
         val added = servers.store.list("allergies").last()
         assertEquals("Amoxicillin 500 mg", added.get("allergy").asString)
         assertEquals("d-77", added.get("lexiDrugId").asString)
