@@ -2,6 +2,8 @@ package com.dalmefen.hospice.service.offline
 
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
+import com.dalmefen.hospice.service.autodownload.AutoDownloadManager
+import com.dalmefen.hospice.util.prefs.IPreferencesStore
 import androidx.work.workDataOf
 import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.model.enums.OfflineEventType
@@ -101,5 +103,24 @@ class OfflineWorkTest : AppTest() {
 
         assertTrue(manager.getVisitById("new") != null)
         assertThrows(NotAvailableOfflineException::class.java) { manager.getModelOffline("old") }
+    }
+
+    @Test
+    fun `auto-download follows the server's flag, kept per agency, and never runs in work-offline mode`() {
+        putVisit("t1")
+        val prefs = koin<IPreferencesStore>().getStoreByName("ProfilePrefs")
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("multiple_visits_downloader_name").get() }
+
+        prefs.edit().putBoolean("enabledWorkOfflineMode", true).commitNow()
+        servers.store.putDoc("visitDownloadToggle", "u1", """{"toggleDownloads":true}""")
+        koin<AutoDownloadManager>().downloadVisitsIfAutoDownloadEnabled()
+        waitUntil { true }
+        assertTrue(work().isEmpty())
+
+        prefs.edit().putBoolean("enabledWorkOfflineMode", false).commitNow()
+        koin<AutoDownloadManager>().downloadVisitsIfAutoDownloadEnabled()
+        awaitWork(work)
+        assertTrue(prefs.getBoolean("a1-AutoDownloadFlag", false))
+        assertEquals(OfflineStatus.DOWNLOADED.status, koin<OfflineDataManager>().getVisitById("t1")?.offlineStatus)
     }
 }
