@@ -9,6 +9,7 @@ import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.model.enums.OfflineEventType
 import com.dalmefen.hospice.service.database.interfaces.IElementHelper
 import com.dalmefen.hospice.service.offline.workers.SingleVisitSyncWorker
+import com.dalmefen.hospice.service.offline.workers.AutoSyncWorker
 import org.junit.Assert.assertThrows
 import com.dalmefen.hospice.model.exceptions.NotAvailableOfflineException
 import androidx.work.WorkManager
@@ -122,5 +123,25 @@ class OfflineWorkTest : AppTest() {
         awaitWork(work)
         assertTrue(prefs.getBoolean("a1-AutoDownloadFlag", false))
         assertEquals(OfflineStatus.DOWNLOADED.status, koin<OfflineDataManager>().getVisitById("t1")?.offlineStatus)
+    }
+
+    @Test
+    fun `the auto-sync sends every offline edit of the user, unless work-offline mode is on`() {
+        putVisit("t1")
+        koin<IElementHelper>().saveAnswers(mapOf("pain" to "mild"), "t1")
+        koin<OfflineEventManager>().createOrUpdateOfflineEvent("t1", OfflineEventType.DOCUMENTATION_SAVED)
+        val prefs = koin<IPreferencesStore>().getStoreByName("ProfilePrefs")
+        fun autoSync() = OneTimeWorkRequestBuilder<AutoSyncWorker>().build().also { request ->
+            WorkManager.getInstance(context).enqueue(request)
+            awaitWork { listOf(WorkManager.getInstance(context).getWorkInfoById(request.id).get()) }
+        }
+
+        prefs.edit().putBoolean("enabledWorkOfflineMode", true).commitNow()
+        autoSync()
+        assertEquals("none", servers.store.doc("documentAnswers", "t1")?.asJsonObject?.get("pain")?.asString)
+
+        prefs.edit().putBoolean("enabledWorkOfflineMode", false).commitNow()
+        autoSync()
+        assertEquals("mild", servers.store.doc("documentAnswers", "t1")?.asJsonObject?.get("pain")?.asString)
     }
 }
