@@ -24,7 +24,7 @@ class ScheduleFragmentTest : AppTest() {
     private fun task(id: String, state: Int, offset: Long, first: String, taskName: String = "RN Routine Visit") =
         servers.store.put("tasks", """{"id":"$id","userId":"u1","agencyId":"a1","scheduleState":"$state","taskName":"$taskName",
             "startDate":"${day(offset)}","endDate":"${day(offset, "10:00:00")}","patientId":"p-$id","firstName":"$first",
-            "lastName":"Doe","status":"${listOf("Scheduled", "Scheduled", "Completed", "Returned for Review")[state]}","discipline":1,"isNonPatientActivity":false}""")
+            "lastName":"Doe","status":"${listOf("Scheduled", "Scheduled", "Completed", "Returned for Review")[state]}","discipline":1,"isNonPatientActivity":false,"comment":"Sign the note","commentCreatedOn":"${day(-1)}"}""")
 
     /** The dashboard with its Schedule tab chosen, as the bottom navigation opens it. */
     private fun openSchedule(): ScheduleFragment {
@@ -45,11 +45,36 @@ class ScheduleFragmentTest : AppTest() {
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
+    private fun ScheduleFragment.showTab(position: Int) = requireView().find<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+
     private fun ScheduleFragment.shownNames(): List<String> {
         val pager = requireView().find<ViewPager>(R.id.viewPager)
         val list = (pager.adapter as SectionPageAdapter).getItem(pager.currentItem)
         val adapter = list.requireView().find<RecyclerView>(R.id.scheduleListRecyclerView).adapter as TaskAdapter
         return adapter.visitListItems.mapNotNull(VisitListItem::visit).map { it.firstName!! }
+    }
+
+    @Test
+    fun `the schedule shows visits by status tab with counts, and search narrows the shown tab`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        task("t2", 0, -1, "Bob")
+        task("t3", 1, 3, "Cid")
+        task("t4", 3, -3, "Dee")
+
+        val schedule = openSchedule()
+        val (qa, pastDue, upcoming) = listOf(R.string.qa_returned, R.string.past_due, R.string.upcoming).map(schedule::getString)
+        waitShowing({ schedule.tabs() }) { schedule.tabs() == listOf("$qa (1)", "$pastDue (2)", "$upcoming (1)") }
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Dee") }
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy", "Bob") }
+
+        // Typed letter by letter; the schedule drops the first change of its search box.
+        val search = schedule.requireView().find<EditText>(R.id.scheduleSearchView)
+        listOf("b", "bo", "bob").forEach(search::setText)
+        waitUntil { schedule.shownNames() == listOf("Bob") }
+        search.setText("nobody")
+        waitUntil { schedule.shownNames().isEmpty() }
     }
 
     /** The shown month page of the calendar, made and bound by the pager's own adapter. */
