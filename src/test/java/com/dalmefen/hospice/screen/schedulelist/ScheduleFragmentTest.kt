@@ -108,6 +108,38 @@ class ScheduleFragmentTest : AppTest() {
     }
 
     @Test
+    fun `the filter by activity type and dates shows the non-patient activities`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        servers.store.put("tasks", """{"id":"n1","userId":"u1","isNonPatientActivity":true,"scheduleState":"9","taskName":"Staff meeting",
+            "startDate":"${day(-3)}","endDate":"${day(-3, "10:00:00")}","firstName":"Nia","status":"0","discipline":1}""")
+        val schedule = openSchedule()
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy") }
+
+        val dashboard = schedule.requireActivity()
+        dashboard.find<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_filter_activities, 0)
+        val host = dashboard.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is com.dalmefen.hospice.screen.schedulelist.filtertask.FilterTaskFragment }
+        val filter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        filter.find<android.view.View>(R.id.non_patient).performClick()
+        filter.find<android.view.View>(R.id.filter_start_Date).performClick()
+        val start = java.time.LocalDate.now().minusDays(5)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        filter.find<android.view.View>(R.id.filter_end_Date).performClick()
+        pickDate(java.time.LocalDate.now())
+        filter.find<android.view.View>(R.id.apply_button).performClick()
+
+        waitUntil { host.childFragmentManager.primaryNavigationFragment === schedule }
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Nia") }
+    }
+
+    @Test
     fun `the more sheet shows the status counts and adds the Completed tab`() {
         nurseSignedIn()
         task("t1", 0, -2, "Amy")
