@@ -82,4 +82,42 @@ class ScheduleTaskFragmentTest : AppTest() {
         assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), task["startDate"].asString)
         waitUntil { shown is ScheduleFragment }
     }
+
+    /** Picks [date] in the shown date picker; the dialog's button hands it on through the main looper. */
+    private fun pick(date: LocalDate) {
+        pickDate(date)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun ScheduleTaskFragment.tab(position: Int) {
+        var tabs: com.google.android.material.tabs.TabLayout? = null
+        waitUntil { tabs = requireView().findViewById(R.id.task_tab_layout); tabs != null && tabs!!.tabCount == 3 }
+        tabs!!.getTabAt(position)!!.select()
+    }
+
+    @Test
+    fun `a non-patient activity is added for the chosen date, branch and activity`() {
+        nurseSignedIn()
+        servers.store.put("branches", """{"id":"b1","name":"North Branch","providerId":"p1"}""")
+        servers.store.put("customTasks", """{"id":"na1","name":"Staff meeting","locationId":"b1"}""")
+        val day = LocalDate.now().plusDays(3)
+        val add = openAddTask()
+        add.tab(2)
+        add.click(R.id.non_patient_date)
+        add.click(R.id.startDateLayout)
+        pick(day)
+        add.click(R.id.non_patient_branch_layout)
+        add.tap("North Branch")
+        add.click(R.id.non_patient_activity_layout)
+        add.tap("Staff meeting")
+        waitUntil { add.requireView().find<View>(R.id.non_patient_add_btn).isEnabled }
+        add.click(R.id.non_patient_add_btn)
+
+        waitUntil { servers.store.list("tasks").isNotEmpty() }
+        val task = servers.store.list("tasks").single()
+        assertEquals(listOf("na1", "u1", day.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))),
+            listOf("customTaskId", "userId", "startDate").map { task[it].asString })
+        assertEquals(true, task["isNonPatientActivity"].asBoolean)
+        waitUntil { shown is ScheduleFragment }
+    }
 }
