@@ -24,7 +24,7 @@ class ScheduleFragmentTest : AppTest() {
     private fun task(id: String, state: Int, offset: Long, first: String, taskName: String = "RN Routine Visit") =
         servers.store.put("tasks", """{"id":"$id","userId":"u1","agencyId":"a1","scheduleState":"$state","taskName":"$taskName",
             "startDate":"${day(offset)}","endDate":"${day(offset, "10:00:00")}","patientId":"p-$id","firstName":"$first",
-            "lastName":"Doe","status":"${listOf("Scheduled", "Scheduled", "Completed", "Returned for Review")[state]}","discipline":1,"isNonPatientActivity":false}""")
+            "lastName":"Doe","status":"${listOf("Scheduled", "Scheduled", "Completed", "Returned for Review")[state]}","discipline":1,"isNonPatientActivity":false,"comment":"Sign the note","commentCreatedOn":"${day(-1)}"}""")
 
     /** The dashboard with its Schedule tab chosen, as the bottom navigation opens it. */
     private fun openSchedule(): ScheduleFragment {
@@ -45,11 +45,36 @@ class ScheduleFragmentTest : AppTest() {
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
+    private fun ScheduleFragment.showTab(position: Int) = requireView().find<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+
     private fun ScheduleFragment.shownNames(): List<String> {
         val pager = requireView().find<ViewPager>(R.id.viewPager)
         val list = (pager.adapter as SectionPageAdapter).getItem(pager.currentItem)
         val adapter = list.requireView().find<RecyclerView>(R.id.scheduleListRecyclerView).adapter as TaskAdapter
         return adapter.visitListItems.mapNotNull(VisitListItem::visit).map { it.firstName!! }
+    }
+
+    @Test
+    fun `the schedule shows visits by status tab with counts, and search narrows the shown tab`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        task("t2", 0, -1, "Bob")
+        task("t3", 1, 3, "Cid")
+        task("t4", 3, -3, "Dee")
+
+        val schedule = openSchedule()
+        val (qa, pastDue, upcoming) = listOf(R.string.qa_returned, R.string.past_due, R.string.upcoming).map(schedule::getString)
+        waitShowing({ schedule.tabs() }) { schedule.tabs() == listOf("$qa (1)", "$pastDue (2)", "$upcoming (1)") }
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Dee") }
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy", "Bob") }
+
+        // Typed letter by letter; the schedule drops the first change of its search box.
+        val search = schedule.requireView().find<EditText>(R.id.scheduleSearchView)
+        listOf("b", "bo", "bob").forEach(search::setText)
+        waitUntil { schedule.shownNames() == listOf("Bob") }
+        search.setText("nobody")
+        waitUntil { schedule.shownNames().isEmpty() }
     }
 
     /** The shown month page of the calendar, made and bound by the pager's own adapter. */
@@ -80,6 +105,38 @@ class ScheduleFragmentTest : AppTest() {
         schedule.calendarPage().tapListRow("${visitDay.dayOfMonth}")
         val list = schedule.requireView().find<RecyclerView>(R.id.scheduleListRecyclerView)
         waitUntil { (list.adapter as TaskAdapter).visitListItems.mapNotNull { it.visit?.firstName } == listOf("Eve") }
+    }
+
+    @Test
+    fun `the filter by activity type and dates shows the non-patient activities`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        servers.store.put("tasks", """{"id":"n1","userId":"u1","isNonPatientActivity":true,"scheduleState":"9","taskName":"Staff meeting",
+            "startDate":"${day(-3)}","endDate":"${day(-3, "10:00:00")}","firstName":"Nia","status":"0","discipline":1}""")
+        val schedule = openSchedule()
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy") }
+
+        val dashboard = schedule.requireActivity()
+        dashboard.find<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_filter_activities, 0)
+        val host = dashboard.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is com.dalmefen.hospice.screen.schedulelist.filtertask.FilterTaskFragment }
+        val filter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        filter.find<android.view.View>(R.id.non_patient).performClick()
+        filter.find<android.view.View>(R.id.filter_start_Date).performClick()
+        val start = java.time.LocalDate.now().minusDays(5)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        filter.find<android.view.View>(R.id.filter_end_Date).performClick()
+        pickDate(java.time.LocalDate.now())
+        filter.find<android.view.View>(R.id.apply_button).performClick()
+
+        waitUntil { host.childFragmentManager.primaryNavigationFragment === schedule }
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Nia") }
     }
 
     @Test
