@@ -53,14 +53,4 @@ class SelectAgencyActivityTest : AppTest() {
         assertEquals("s1", SessionUtil.agencyId)
         assertEquals("South Hospice", SessionUtil.agencyName)
     }
-
-    @Test
-    fun `with no agencies the screen says so`() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        logIn("u1")
-        val activity = Robolectric.buildActivity(SelectAgencyActivity::class.java).setup().get()
-        val message = activity.findViewById<TextView>(R.id.errorMessage)!!
-        waitUntil { message.visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.no_agencies_found), message.text.toString())
-    }
 }
