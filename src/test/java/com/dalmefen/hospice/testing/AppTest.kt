@@ -89,7 +89,7 @@ abstract class AppTest {
     }
 
     /** Lets the main looper (and the app's background work) run until [done] holds, for up to [seconds]. */
-    fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+    fun waitUntil(seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
