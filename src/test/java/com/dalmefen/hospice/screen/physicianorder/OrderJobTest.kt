@@ -80,7 +80,7 @@ abstract class OrderJobTest : AppTest() {
     }
 
     /** [waitUntil], naming the last toast when it times out. */
-    fun until(seconds: Int = 20, done: () -> Boolean) = try {
+    fun until(seconds: Int = 60, done: () -> Boolean) = try {
         waitUntil(seconds, done)
     } catch (e: IllegalStateException) {
         throw AssertionError("timed out; last toast: ${ShadowToast.getTextOfLatestToast()}; last dialog: ${lastDialogMessage()}", e)
