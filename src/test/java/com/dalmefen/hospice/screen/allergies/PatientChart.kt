@@ -1,8 +1,6 @@
 package com.dalmefen.hospice.screen.allergies
 
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -54,9 +52,6 @@ abstract class PatientChartTest : AppTest() {
      * and waits for the chart header to show it.
      */
     fun openChart(patientId: String, firstName: String = "Rose", lastName: String = "Hill") {
-        // Robolectric does not run androidx.startup's provider, which starts WorkManager in the app.
-        val app = RuntimeEnvironment.getApplication()
-        if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
         PatientListModel().setPatientChartPermissions()
         // The chart opens before the dashboard's home tab is drawn (the home screen is another part's).
         val controller = Robolectric.buildActivity(DashboardActivity::class.java).create()

@@ -49,17 +49,7 @@ class MessagesJobsTest : AppTest() {
 
     private fun Activity.viewWithText(text: String): View = shown().first { it is TextView && it.text.toString() == text }
 
-    /** WorkManager's androidx.startup provider, created as the system does at process start (Robolectric doesn't). */
-    private fun startWorkManager() {
-        try {
-            androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        } catch (e: IllegalStateException) {
-            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.dalmefen.hospice.androidx-startup")
-        }
-    }
-
     private fun signedIn() {
-        startWorkManager()
         servers.store.put("users", """{"id":"u1","email":"ann@hospice.example","firstName":"Ann","lastName":"Lee"}""")
         servers.store.put("users", """{"id":"u2","email":"bob@hospice.example","firstName":"Bob","lastName":"Ray"}""")
         servers.store.put("users", """{"id":"u3","email":"cy@hospice.example","firstName":"Cy","lastName":"Doe"}""")

@@ -22,7 +22,6 @@ val CHART_PERMISSIONS = listOf(56 to 1, 53 to 1, 51 to 1, 51 to 3, 4 to 1, 6 to 
 /** A nurse signed in (session of the start screens) with [permissions] fetched by the app from the server. */
 fun AppTest.nurseSignedIn(permissions: List<Pair<Int, Int>> = CHART_PERMISSIONS, userId: String = "u1") {
     org.robolectric.shadows.ShadowLog.stream = System.out
-    startWorkManager()
     servers.store.put("users", """{"id":"$userId","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee","agencyId":"a1",
         "userId":"$userId","userLocations":[{"id":"l1","name":"North Branch","providerId":"p1","providerName":"North"},{"id":"l2","name":"South Branch","providerId":"p1","providerName":"North"}]}""")
     servers.store.putDoc("permissionDependencies", "", "{}")
@@ -83,11 +82,3 @@ fun texts(view: View?): List<String> = when {
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
-/** WorkManager starts from androidx.startup's provider, which Robolectric does not create by itself. */
-fun startWorkManager() {
-    try {
-        androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-    } catch (e: IllegalStateException) {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.dalmefen.hospice.androidx-startup")
-    }
-}

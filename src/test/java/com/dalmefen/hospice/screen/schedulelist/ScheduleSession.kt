@@ -10,7 +10,6 @@ import java.time.format.DateTimeFormatter
 
 /** The nurse of the schedule tests: signed in with schedule and task permissions, fetched by the app. */
 fun AppTest.nurseSignedIn(userId: String = "u1") {
-    startWorkManager()
     servers.store.put("users", """{"id":"$userId","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee","agencyId":"a1"}""")
     servers.store.putDoc("permissionDependencies", "", "{}")
     // Only resources up to the highest parent permission of a stored (Clinical) group are kept.
@@ -60,18 +59,6 @@ fun texts(view: View): List<String> = when {
 
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
-
-/**
- * WorkManager starts from the manifest's androidx.startup provider, which Robolectric does not create
- * by itself: create it as the system would at process start (once per JVM, WorkManager is a singleton).
- */
-fun startWorkManager() {
-    try {
-        androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-    } catch (e: IllegalStateException) {
-        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.dalmefen.hospice.androidx-startup")
-    }
-}
 
 /** The shown TextView under [root] whose text is [text], or null. */
 fun View.findText(text: String): TextView? = when {
