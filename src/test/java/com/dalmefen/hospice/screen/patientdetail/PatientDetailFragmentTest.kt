@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import com.dalmefen.hospice.screen.patientlist.chartScreen
+import com.dalmefen.hospice.screen.patientlist.workOffline
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -131,19 +135,23 @@ class PatientDetailFragmentTest : AppTest() {
     }
 
     @Test
-    fun `a photo chosen from the gallery becomes the patient's picture`() {
+    fun `a photo taken with the camera or chosen from the gallery becomes the patient's picture`() {
         storePatient()
         nurseSignedIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val (activity, chart) = openChartOf()
-        chart.requireView().find<View>(R.id.profileImage).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
-        waitUntil { servers.store.get("patients", "pt1")!!.get("photoAssetId") != null }
-        val assetId = servers.store.get("patients", "pt1")!!.get("photoAssetId").asString
-        assertTrue(servers.store.get("assets", assetId) != null)
+        for ((option, action) in listOf(0 to MediaStore.ACTION_IMAGE_CAPTURE, 1 to null)) {
+            val before = servers.store.get("patients", "pt1")!!.get("photoAssetId")
+            chart.requireView().find<View>(R.id.profileImage).performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            action?.let { assertEquals(it, pick.intent.action) }
+            val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+            waitUntil { servers.store.get("patients", "pt1")!!.get("photoAssetId").let { it != null && it != before } }
+            val assetId = servers.store.get("patients", "pt1")!!.get("photoAssetId").asString
+            assertTrue(servers.store.get("assets", assetId) != null)
+        }
     }
 
     @Test
@@ -180,5 +188,25 @@ class PatientDetailFragmentTest : AppTest() {
         val menu = info.requireView().find<RecyclerView>(R.id.patientInfoRecyclerView).rows().map { texts(it) }.flatten()
         assertEquals(listOf("Advance Directives/Funeral Home", "Allergies", "Benefit Period", "Care Team", "Demographics",
             "Diagnoses", "Emergency Preparedness", "Payers", "Referral Information"), menu)
+    }
+
+    @Test
+    fun `in work-offline mode the chart opens tags but other items, info, map and photo only say so`() {
+        storePatient(""","patientTags":[{"id":"t1","name":"Fall risk"}]""")
+        nurseSignedIn()
+        val (activity, chart) = openChartOf()
+        workOffline()
+        val v = chart.requireView()
+        val taps = listOf({ chart.tapGrid("Contacts") }, { v.find<View>(R.id.infoButton).performClick() },
+            { v.find<View>(R.id.mapButton).performClick() }, { v.find<View>(R.id.profileImage).performClick() })
+        for (tap in taps) {
+            tap()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(activity.getString(R.string.offline_mode_on_alert_message_to_view), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.dismiss()
+        }
+        assertTrue(activity.chartScreen() is PatientDetailFragment && shadowOf(activity).nextStartedActivity == null)
+        v.find<View>(R.id.tagsLayout).performClick()
+        awaitChartScreen<PatientTagListFragment>(activity)
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +123,54 @@ class PatientListFragmentTest : AppTest() {
         servers.store.put("patients", """{"id":"bad","status":1,"dateOfBirth":5,"diagnoses":"x"}""")
         val activity = openPatients()
         waitUntil { activity.find<View>(R.id.noPatientsFoundText).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `pulling the list down reloads it from the server`() {
+        patient("pt1", "John", "Smith")
+        nurseSignedIn()
+        val activity = openPatients()
+        waitUntil { names(activity) == listOf("Smith, John") }
+        patient("pt2", "Mary", "Jones")
+        val swipe = activity.find<SwipeRefreshLayout>(R.id.patientListSwipeToRefresh)
+        swipe.pull()
+        runCatching { waitUntil(20) { names(activity).toSet() == setOf("Jones, Mary", "Smith, John") && !swipe.isRefreshing } }
+            .onFailure { throw AssertionError("shown: ${names(activity)} ${swipe.isRefreshing}", it) }
+    }
+
+    @Test
+    fun `in work-offline mode the list comes from the device, with the banner, and the filter is refused`() {
+        patient("pt1", "John", "Smith")
+        patient("pt2", "Mary", "Jones")
+        nurseSignedIn()
+        val activity = openPatients()
+        waitUntil { names(activity).size == 2 }
+        servers.store.clear()
+        workOffline()
+        activity.find<SwipeRefreshLayout>(R.id.patientListSwipeToRefresh).pull()
+        runCatching { waitUntil(20) { names(activity).toSet() == setOf("Jones, Mary", "Smith, John") } }
+            .onFailure { throw AssertionError("shown: ${names(activity)}", it) }
+        assertEquals(activity.getString(R.string.working_in_offline_mode), activity.find<TextView>(R.id.offlineBannerText).text.toString())
+        assertEquals(View.VISIBLE, activity.find<View>(R.id.offlineBanner).visibility)
+
+        shadowOf(activity).clickMenuItem(R.id.action_filter_patients)
+        assertEquals(activity.getString(R.string.not_available_in_work_offline_mode), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.tab() is PatientListFragment)
+    }
+
+    @Test
+    fun `without a network the search is refused and a pull only stops the spinner`() {
+        patient("pt1", "John", "Smith")
+        nurseSignedIn()
+        val activity = openPatients()
+        waitUntil { names(activity).size == 1 }
+        noNetwork()
+        shadowOf(activity).clickMenuItem(R.id.action_search_patient)
+        assertEquals(activity.getString(R.string.search_unavailable), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.find<View>(R.id.patientSearchView).visibility)
+        val swipe = activity.find<SwipeRefreshLayout>(R.id.patientListSwipeToRefresh)
+        swipe.pull()
+        assertEquals(false, swipe.isRefreshing)
+        assertEquals(listOf("Smith, John"), names(activity))
     }
 }

@@ -82,3 +82,21 @@ fun texts(view: View?): List<String> = when {
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
+
+/** Lets go of a pull on [swipe], as the widget does at the end of the gesture: spinner on, then its refresh listener. */
+fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pull() {
+    isRefreshing = true
+    val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(this) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** Turns the app's work-offline mode on, as the menu's switch does. */
+fun AppTest.workOffline() = awaitIo {
+    com.dalmefen.hospice.domain.interactors.SaveWorkOfflineStateUseCase().execute(com.dalmefen.hospice.domain.interactors.SaveWorkOfflineStateUseCase.Params(true))
+}
+
+/** The device loses its network connection. */
+fun noNetwork() {
+    val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+    org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null)
+}
