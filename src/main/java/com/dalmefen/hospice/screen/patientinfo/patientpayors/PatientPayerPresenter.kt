@@ -20,7 +20,7 @@ class PatientPayerPresenter(val mView: PatientPayersView, val mModel: PatientPay
     private val appDispatchers: IAppDispatchers by inject()
     private val fetchPayersUseCase: FetchPayersUseCase by inject()
     private val loadEnumsByTypeUseCase: LoadEnumsByTypeUseCase by inject()
-    private lateinit var mPayorTypeEnumList: List<HospiceEnum>
+    private var mPayorTypeEnumList: List<HospiceEnum> = emptyList()
 
     override fun onCreated() {
         super.onCreated()
@@ -53,10 +53,9 @@ class PatientPayerPresenter(val mView: PatientPayersView, val mModel: PatientPay
                 }
             } catch (e: Exception){
             }
-
+            // Starts the first payer load, sorted by "type", once the enum load has ended.
+            getPatientPayerList("type")
         }
-        // Starts the first payer load, sorted by "type", right after launching the enum load.
-        getPatientPayerList("type")
     }
 
     fun getPatientPayerList(sortBy: String){

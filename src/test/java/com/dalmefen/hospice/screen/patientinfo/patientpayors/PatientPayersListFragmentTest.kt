@@ -25,4 +25,13 @@ class PatientPayersListFragmentTest : AppTest() {
         runCatching { waitUntil { texts(view).contains("Medicare") } }.onFailure { throw AssertionError("shown: " + texts(view), it) }
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("M-123", "Primary")))
     }
+
+    @Test
+    fun `payers are listed even when the payer types can't be loaded`() {
+        storePatient(DEMOGRAPHIC)
+        servers.store.put("payers", """{"id":"pp1","patientId":"pt1","agencyPayorId":"ap1","agencyPayorName":"Medicare","type":1,"memberId":"M-123"}""")
+        nurseSignedIn()
+        val view = awaitChartScreen<PatientPayersListFragment>(openInfoItem("Payers")).requireView()
+        runCatching { waitUntil(20) { texts(view).contains("Medicare") } }.onFailure { throw AssertionError("shown: " + texts(view), it) }
+    }
 }
