@@ -14,6 +14,12 @@ import com.dalmefen.hospice.screen.patientlist.nurseSignedIn
 import com.dalmefen.hospice.screen.patientlist.tab
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
+import com.dalmefen.hospice.screen.patientlist.find
+import com.dalmefen.hospice.screen.patientlist.openPatients
+import com.dalmefen.hospice.screen.patientlist.rows
+import com.dalmefen.hospice.screen.patientlist.workOffline
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -36,5 +42,19 @@ class PatientChartHostFragmentTest : AppTest() {
         chart.tapGrid("Level of Care History")
         waitUntil { activity.rightPane() is PatientLevelOfCareListFragment }
         assert(activity.tab() is PatientChartHostFragment && chart.isResumed && chart is PatientDetailFragment)
+    }
+
+    @Test
+    fun `on a tablet in work-offline mode the chart opens from the patient kept on the device`() {
+        storePatient()
+        nurseSignedIn()
+        val activity = openPatients()
+        val list = activity.find<RecyclerView>(R.id.patientListRecyclerView)
+        waitUntil { list.rows().isNotEmpty() }
+        servers.store.clear()
+        workOffline()
+        list.rows()[0].performClick()
+        waitUntil { activity.rightPane() is PatientInfoFragment }
+        awaitChartScreen<PatientDetailFragment>(activity)
     }
 }

@@ -4,6 +4,10 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
+import com.dalmefen.hospice.screen.formbuilder.complete_note_summary.CompleteNoteSummaryActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dalmefen.hospice.screen.patientlist.pull
+import com.dalmefen.hospice.screen.patientlist.noNetwork
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -89,5 +93,56 @@ class PatientVisitsAndTasksListFragmentTest : AppTest() {
         val (activity, _) = setUp()
         shadowOf(activity).clickMenuItem(R.id.action_add_task)
         awaitChartScreen<PatientTaskFragment>(activity)
+    }
+
+    @Test
+    fun `pulling the list down reloads the period's visits`() {
+        val (_, screen) = setUp()
+        servers.store.put("tasks", """{"id":"t3","patientId":"pt1","taskName":"SW Visit","startDate":"2024-02-03T09:00:00","status":"Scheduled","discipline":1,"userId":"u1"}""")
+        screen.requireView().find<SwipeRefreshLayout>(R.id.patientVisitsAndTasksListSwipeToRefresh).pull()
+        waitUntil { texts(screen.requireView().find<RecyclerView>(R.id.patientVisitsAndTasksRecyclerView)).contains("SW Visit") }
+    }
+
+    @Test
+    fun `without a network add task is refused`() {
+        val (activity, _) = setUp()
+        noNetwork()
+        shadowOf(activity).clickMenuItem(R.id.action_add_task)
+        assertEquals(activity.getString(R.string.unable_add_task), ShadowToast.getTextOfLatestToast())
+        assertTrue(awaitChartScreen<PatientVisitsAndTasksListFragment>(activity).isResumed)
+    }
+
+    private fun row(screen: PatientVisitsAndTasksListFragment, name: String) =
+        screen.requireView().find<RecyclerView>(R.id.patientVisitsAndTasksRecyclerView).rows().first { texts(it).contains(name) }
+
+    @Test
+    fun `a tapped visit opens its detail, a completed one its note summary, another nurse's one only a dialog`() {
+        servers.store.put("tasks", """{"id":"t4","patientId":"pt1","taskName":"Comfort Visit","startDate":"2024-02-02T09:00:00","status":"Completed","discipline":1,"userId":"u1"}""")
+        servers.store.put("tasks", """{"id":"t6","patientId":"pt1","taskName":"Other Visit","startDate":"2024-02-04T09:00:00","status":"Scheduled","discipline":1,"userId":"u2"}""")
+        val (activity, screen) = setUp()
+        row(screen, "RN Routine Visit").performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(TaskDetailEditActivity::class.java.name, detail.component!!.className)
+        assertEquals("t1", detail.getParcelableExtra<com.dalmefen.hospice.domain.models.Visit>("Visit")!!.id)
+
+        row(screen, "Comfort Visit").performClick()
+        val summary = shadowOf(activity).nextStartedActivity
+        assertEquals(CompleteNoteSummaryActivity::class.java.name, summary.component!!.className)
+        assertEquals("t4", summary.getStringExtra("taskId"))
+
+        row(screen, "Other Visit").performClick()
+        assertEquals(activity.getString(R.string.task_assign_message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun `a past-due visit's missed-visit button opens the missed-visit flow`() {
+        servers.store.put("tasks", """{"id":"t5","patientId":"pt1","taskName":"Aide Visit","startDate":"2024-02-03T09:00:00","status":"Past Due","taskType":"Task","discipline":1,"userId":"u1"}""")
+        val (activity, screen) = setUp()
+        row(screen, "Aide Visit").find<View>(R.id.btnMissedVisit).performClick()
+        val missed = shadowOf(activity).nextStartedActivity
+        assertEquals(TaskDetailEditActivity::class.java.name, missed.component!!.className)
+        assertEquals(true, missed.getBooleanExtra("is_missed_visit", false))
+        assertEquals("t5", missed.getParcelableExtra<com.dalmefen.hospice.domain.models.Visit>("Visit")!!.id)
     }
 }
