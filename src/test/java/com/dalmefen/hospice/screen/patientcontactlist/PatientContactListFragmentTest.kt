@@ -3,6 +3,10 @@ package com.dalmefen.hospice.screen.patientcontactlist
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.content.ComponentName
+import android.content.IntentFilter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dalmefen.hospice.screen.patientlist.pull
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PatientContactListFragmentTest : AppTest() {
@@ -100,5 +105,50 @@ class PatientContactListFragmentTest : AppTest() {
 
         val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
         waitUntil { list.adapter?.itemCount == 1 && texts(list).contains("Paul Smith") }
+    }
+
+    @Test
+    fun `a contact's map button hands the address to the maps app`() {
+        storePatient()
+        servers.store.put("contacts", """{"patientId":"pt1","firstName":"Jane","lastName":"Smith","relationship":1,"phoneNumbers":[],
+            "address":{"addressLine1":"5 Pine Rd","city":"Springfield","state":"IL","zipCode":"62701"}}""")
+        val maps = ComponentName(RuntimeEnvironment.getApplication().getString(R.string.google_maps_package), "MapsActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        nurseSignedIn()
+        val (activity, contacts) = openContacts()
+        val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
+        waitUntil { list.adapter?.itemCount == 1 }
+        list.rows()[0].find<View>(R.id.locationIcon).performClick()
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals(maps.packageName, map.`package`)
+        assertEquals("geo:0,0?q=5 Pine Rd Springfield IL 62701", map.data.toString().replace(Regex(" +"), " ").trim())
+    }
+
+    @Test
+    fun `pulling the contacts down reloads them`() {
+        storePatient()
+        nurseSignedIn()
+        val (_, contacts) = openContacts()
+        waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
+        servers.store.put("contacts", """{"patientId":"pt1","firstName":"Jane","lastName":"Smith","relationship":1,"phoneNumbers":[]}""")
+        contacts.requireView().find<SwipeRefreshLayout>(R.id.patientContactsListSwipeToRefresh).pull()
+        val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
+        waitUntil { list.adapter?.itemCount == 1 && texts(list).contains("Jane Smith") }
+    }
+
+    @Test
+    fun `a patient with ten contacts gets no add button`() {
+        storePatient()
+        (1..10).forEach { servers.store.put("contacts", """{"patientId":"pt1","firstName":"C$it","lastName":"Smith","relationship":1,"phoneNumbers":[]}""") }
+        nurseSignedIn()
+        val (activity, contacts) = openContacts()
+        val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
+        waitUntil { list.adapter?.itemCount == 10 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, shadowOf(activity).optionsMenu.findItem(R.id.mAddContact).isVisible)
     }
 }
