@@ -4,6 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import stubs.server.AssetStorage
+import stubs.server.Blob
 import android.provider.MediaStore
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -207,6 +211,19 @@ class PatientDetailFragmentTest : AppTest() {
         }
         assertTrue(activity.chartScreen() is PatientDetailFragment && shadowOf(activity).nextStartedActivity == null)
         v.find<View>(R.id.tagsLayout).performClick()
-        awaitChartScreen<PatientTagListFragment>(activity)
+        val tags = awaitChartScreen<PatientTagListFragment>(activity).requireView()
+        waitUntil { texts(tags).contains("Fall risk") }
+        assertEquals(activity.getString(R.string.working_in_offline_mode), tags.find<TextView>(R.id.offlineBannerText).text.toString())
+    }
+
+    @Test
+    fun `the chart shows the patient's photo kept on the server`() {
+        storePatient(""","photoAssetId":"ph1"""")
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        servers.store.put("assets", """{"id":"ph1","fileName":"face.png","contentType":"image/png"}""")
+        servers.store.putBlob(AssetStorage.blobKey("ph1"), Blob(png, "image/png", "face.png"))
+        nurseSignedIn()
+        val (_, chart) = openChartOf()
+        waitUntil { chart.requireView().find<ImageView>(R.id.profileImage).drawable is BitmapDrawable }
     }
 }
