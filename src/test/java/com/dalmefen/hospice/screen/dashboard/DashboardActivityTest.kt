@@ -1,6 +1,8 @@
 package com.dalmefen.hospice.screen.dashboard
 
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalmefen.hospice.R
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 fun DashboardActivity.currentFragment(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.fragments.firstOrNull()
@@ -40,5 +43,20 @@ class DashboardActivityTest : AppTest() {
         waitUntil { dashboard.currentFragment() is MenuFragment }
         tabs.selectedItemId = R.id.home
         waitUntil { dashboard.currentFragment() is LandingPageFragment }
+    }
+
+    @Test
+    fun `a failed permission load asks to try again, and trying again loads them`() {
+        signedIn()
+        putPermissions(dependencies = false)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(dashboard.getString(R.string.permission_failed_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        putPermissions()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val permissions = koin<IHospicePermissionHandler>()
+        waitUntil { permissions.hasPermission(PermissionEnum.ParentPermission.SCHEDULE, PermissionEnum.PermissionAction.VIEW) }
     }
 }

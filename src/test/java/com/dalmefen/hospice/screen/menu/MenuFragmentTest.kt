@@ -3,6 +3,7 @@ package com.dalmefen.hospice.screen.menu
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -119,6 +120,27 @@ class MenuFragmentTest : AppTest() {
         val prefs = koin<IPreferencesStore>().getStoreByName("ProfilePrefs")
         waitUntil { prefs.getBoolean("a1-AutoDownloadFlag", false) }
         assertTrue(autoDownload.isChecked)
+    }
+
+    @Test
+    fun `a refused biometric request or auto-download change turns its switch back`() {
+        val settings = open<SettingsFragment>(menu(), R.id.settingsLayout)
+        val shadow = shadowOf(dashboard)
+        val biometrics = settings.findViewById<CompoundButton>(R.id.biometric_switch)!!
+        biometrics.performClick()
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(biometrics.isChecked)
+        assertEquals(dashboard.getString(R.string.biometrics_failure), ShadowToast.getTextOfLatestToast())
+        assertFalse(koin<IPinKeyStore>().hasUserRegisteredBiometrics())
+
+        shadowOf(dashboard.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val autoDownload = settings.findViewById<CompoundButton>(R.id.autoDownload_switch)!!
+        autoDownload.performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(dashboard.getString(R.string.failed_to_update_info), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(autoDownload.isChecked)
+        assertEquals(null, servers.store.doc("visitDownloadToggle", "u1"))
     }
 
     @Test
