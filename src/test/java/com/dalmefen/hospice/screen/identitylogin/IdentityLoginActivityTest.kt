@@ -16,10 +16,13 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.selectProvider.SelectProviderActivity
 import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
 import com.dalmefen.hospice.testing.AppTest
+import com.dalmefen.hospice.util.auth.IAuthHelper
 import com.dalmefen.hospice.util.prefs.ISecurePreferencesStore
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,14 +80,22 @@ class IdentityLoginActivityTest : AppTest() {
     }
 
     @Test
-    fun `login through the identity server goes on to agency selection, a logged-in user whose token is refreshed with one agency goes to provider selection`() {
+    fun `login through the identity server goes on to agency selection, a logged-in user whose expired token is refreshed with one agency goes to provider selection`() {
         servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
         servers.store.put("accounts", """{"id":"a1","name":"North Hospice","createdOn":"2024-01-01"}""")
         servers.store.put("accounts", """{"id":"a2","name":"South Hospice","createdOn":"2024-02-01"}""")
         assertEquals(SelectAgencyActivity::class.java.name, loginAs("u1"))
 
         servers.store.delete("accounts", "a2")
+        servers.identity.accessTokenSeconds = 5
+        logIn("u1")
+        servers.identity.accessTokenSeconds = 3600
+        val expired = koin<IAuthHelper>().getAuthState().accessToken
+        waitUntil { servers.identity.validClaims("Bearer $expired") == null }
         assertEquals(SelectProviderActivity::class.java.name, loginAs("u1", expectPage = false))
+        val fresh = koin<IAuthHelper>().getAuthState().accessToken
+        assertNotEquals(expired, fresh)
+        assertNotNull(servers.identity.validClaims("Bearer $fresh"))
         val agency = koin<ISecurePreferencesStore>().getStoreByName("agency")
         assertEquals("a1", agency.getString("AgencyId", null))
     }
