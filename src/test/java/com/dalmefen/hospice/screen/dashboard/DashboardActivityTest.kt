@@ -10,9 +10,11 @@ import com.dalmefen.hospice.screen.landingpage.LandingPageFragment
 import com.dalmefen.hospice.screen.menu.MenuFragment
 import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler
 import com.dalmefen.hospice.testing.AppTest
+import com.dalmefen.hospice.util.prefs.IPreferencesStore
 import com.dalmefen.hospice.model.permissions.PermissionEnum
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +48,7 @@ class DashboardActivityTest : AppTest() {
     }
 
     @Test
-    fun `a failed permission load asks to try again, and trying again loads them`() {
+    fun `a failed permission load asks to try again and trying again loads them, in work-offline mode the dashboard says so`() {
         signedIn()
         putPermissions(dependencies = false)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -58,5 +60,11 @@ class DashboardActivityTest : AppTest() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val permissions = koin<IHospicePermissionHandler>()
         waitUntil { permissions.hasPermission(PermissionEnum.ParentPermission.SCHEDULE, PermissionEnum.PermissionAction.VIEW) }
+
+        koin<IPreferencesStore>().getStoreByName("ProfilePrefs").edit().putBoolean("enabledWorkOfflineMode", true).commitNow()
+        val offline = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(offline.getString(R.string.offline_mode_on_alert_message), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(offline.findViewById<View>(R.id.btnRouteVisits)!!.isEnabled)
     }
 }

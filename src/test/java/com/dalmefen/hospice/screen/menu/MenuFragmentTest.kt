@@ -165,8 +165,20 @@ class MenuFragmentTest : AppTest() {
     }
 
     @Test
-    fun `log out from the menu ends the session and goes to login`() {
+    fun `log out from the menu ends the session and goes to login, offline it says so and stays`() {
         val menu = menu()
+        val manager = dashboard.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        menu.findViewById<View>(R.id.logoutLayout)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val message = { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        waitUntil { message() == dashboard.getString(R.string.logout_failed_no_internet) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(koin<IAuthHelper>().isAuthenticated())
+
+        connectivity.setActiveNetworkInfo(online)
         menu.findViewById<View>(R.id.logoutLayout)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         var next: String? = null
