@@ -72,7 +72,9 @@ class StubServers private constructor(private val sslContext: SSLContext?) {
             val head = readHead(input) ?: return socket.close()
             if (SignalRHub.isUpgrade(head)) { hub.accept(socket, input, head); return }
             val inner = Socket(loopback, http.address.port)
-            inner.getOutputStream().write(head.toByteArray(ISO_8859_1))
+            // HttpServer answers 400 to a raw '|' in the request target (the Directions waypoints).
+            val requestLine = head.substringBefore("\r\n")
+            inner.getOutputStream().write((requestLine.replace("|", "%7C") + head.substring(requestLine.length)).toByteArray(ISO_8859_1))
             pool.execute { pipe(input, inner.getOutputStream(), socket, inner) }
             pipe(inner.getInputStream(), socket.getOutputStream(), socket, inner)
         } catch (e: IOException) {

@@ -71,6 +71,9 @@ class RoutesActivityTest : AppTest() {
         val here = LatLng(32.80, -96.90)
         val routes = awaitIo { koin<GetRoutesUseCase>().execute(GetRoutesUseCase.Param(Date(), here.latitude, here.longitude)).routes }
         assertEquals(listOf("Amy", "Bob"), routes.locations.flatMap { (it as RouteLocation.Waypoint).visits }.map { it.patientFirstName })
+        // Then the line it draws, after Google's Directions (the stand-in) answered for the '|'-joined waypoints.
+        val line = awaitIo { koin<com.dalmefen.routing.VisitsRoutePolyline>().generatePolyline(here, routes) }
+        assertEquals(com.google.maps.android.PolyUtil.decode(routes.polyline), line)
 
         screen.onDirectionsClicked(here, routes)
         val maps: Intent = shadowOf(screen).nextStartedActivity
