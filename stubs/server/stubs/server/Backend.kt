@@ -259,6 +259,9 @@ class Backend(private val servers: StubServers) {
         })
     }
 
+    /** A day sent as MM/dd/yyyy, kept as the API answers dates (yyyy-MM-ddT00:00:00); other forms as sent. */
+    private fun apiDate(e: JsonElement): JsonElement = e.str()?.takeIf { '/' in it }?.let { day(it) }?.let { JsonPrimitive("${it}T00:00:00") } ?: e
+
     /** One task per start date (NewTaskScheduleRaw / NewNonPatientTaskScheduleRaw); answers TaskIdsRaw. */
     private fun scheduleTasks(nonPatient: Boolean): (Call) -> Reply = { call ->
         val body = call.jsonObject
@@ -270,7 +273,7 @@ class Backend(private val servers: StubServers) {
                 remove("startDates"); remove("endDates")
                 // The schedule's taskId names the kind of task (a custom task), as customTaskId does in UpdateTaskRaw.
                 remove("taskId")?.let { add("customTaskId", it) }
-                add("startDate", starts[i]); if (i < ends.size()) add("endDate", ends[i])
+                add("startDate", apiDate(starts[i])); if (i < ends.size()) add("endDate", apiDate(ends[i]))
                 addProperty("isNonPatientActivity", nonPatient)
                 addProperty("createdOn", now())
                 if (!has("status")) addProperty("status", "Scheduled")
@@ -542,7 +545,9 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/patientscreenings", list("patientScreenings", Paging.PAGED, rename = mapOf("isPatientScreenings" to "-"))),
         // PatientWebServices
         Route("GET", "/api/v1/patients/slim", list("patients", Paging.PAGED)),
-        Route("GET", "/api/v1/patients/slimformobile", list("patients", Paging.PAGED, rename = mapOf("" to "locationIds"))),
+        // Each location comes as a bare name (@QueryName) "locationIds[]=<id>".
+        Route("GET", "/api/v1/patients/slimformobile", list("patients", Paging.PAGED, rename = mapOf("" to "-"),
+            extra = { c -> mapOf("locationIds" to c.query[""].orEmpty().map { it.substringAfter('=') }) })),
         Route("GET", "/api/v1/patients/{id}", get("patients", "id")),
         Route("GET", "/api/v1/patients/{id}/slim", get("patients", "id")),
         Route("GET", "/api/v1/patients/{id}/benefitperiods", list("benefitPeriods", rename = mapOf("id" to "patientId"))),
