@@ -47,10 +47,14 @@ class ScheduleFragmentTest : AppTest() {
 
     private fun ScheduleFragment.showTab(position: Int) = requireView().find<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
 
-    private fun ScheduleFragment.shownNames(): List<String> {
+    /** The list of the shown status tab. */
+    private fun ScheduleFragment.shownList(): android.view.View {
         val pager = requireView().find<ViewPager>(R.id.viewPager)
-        val list = (pager.adapter as SectionPageAdapter).getItem(pager.currentItem)
-        val adapter = list.requireView().find<RecyclerView>(R.id.scheduleListRecyclerView).adapter as TaskAdapter
+        return (pager.adapter as SectionPageAdapter).getItem(pager.currentItem).requireView()
+    }
+
+    private fun ScheduleFragment.shownNames(): List<String> {
+        val adapter = shownList().find<RecyclerView>(R.id.scheduleListRecyclerView).adapter as TaskAdapter
         return adapter.visitListItems.mapNotNull(VisitListItem::visit).map { it.firstName!! }
     }
 
@@ -126,11 +130,11 @@ class ScheduleFragmentTest : AppTest() {
         filter.find<android.view.View>(R.id.non_patient).performClick()
         filter.find<android.view.View>(R.id.filter_start_Date).performClick()
         val start = java.time.LocalDate.now().minusDays(5)
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
-            updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
-            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        }
+        pickDate(start)
         filter.find<android.view.View>(R.id.filter_end_Date).performClick()
+        // The end date can't be before the picked start date.
+        val endPicker = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).datePicker
+        assertEquals(start, java.time.Instant.ofEpochMilli(endPicker.minDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
         pickDate(java.time.LocalDate.now())
         filter.find<android.view.View>(R.id.apply_button).performClick()
 
@@ -159,5 +163,46 @@ class ScheduleFragmentTest : AppTest() {
         val completed = schedule.getString(R.string.completed)
         waitUntil { schedule.tabs().first() == "$completed (2)" }
         waitUntil { schedule.shownNames().toSet() == setOf("Bob", "Cid") }
+    }
+
+    @Test
+    fun `a pending patient's initial assessment row admits the patient from the referral date on, then opens the visit`() {
+        nurseSignedIn()
+        task("a1", 1, 1, "Amy", "RN Initial Assessment")
+        servers.store.put("patients", """{"id":"p-a1","firstName":"Amy","lastName":"Doe","status":3,"referralDate":"2024-01-01T00:00:00"}""")
+        val schedule = openSchedule()
+        schedule.showTab(2)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy") }
+        schedule.shownList().tapListRow("RN Initial Assessment")
+
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.admitPatientButton) != null }
+        val admit = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        admit.findViewById<android.view.View>(R.id.admitDateTextView)!!.performClick()
+        val picker = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).datePicker
+        assertEquals(java.time.LocalDate.of(2024, 1, 2), java.time.Instant.ofEpochMilli(picker.minDate).atZone(java.time.ZoneOffset.UTC).toLocalDate())
+        pickDate(java.time.LocalDate.of(2024, 1, 5))
+        admit.findViewById<android.view.View>(R.id.admitPatientButton)!!.performClick()
+
+        waitUntil { servers.store.get("patients", "p-a1")!!.get("isAdmitted")?.asBoolean == true }
+        val dashboard = schedule.requireActivity()
+        waitUntil { org.robolectric.Shadows.shadowOf(dashboard).peekNextStartedActivity() != null }
+        assertEquals(com.dalmefen.hospice.screen.taskdetailupdate.TaskDetailEditActivity::class.java.name,
+            org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `pulling the schedule down loads the visits added since`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        val schedule = openSchedule()
+        schedule.showTab(1)
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy") }
+        task("t2", 0, -1, "Bob")
+
+        // The pull ends in the layout's refresh listener.
+        val swipe = schedule.requireView().find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.scheduleSwipeToRefresh)
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitShowing({ schedule.shownNames() }) { schedule.shownNames() == listOf("Amy", "Bob") && !swipe.isRefreshing }
     }
 }

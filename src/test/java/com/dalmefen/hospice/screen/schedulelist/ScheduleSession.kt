@@ -68,12 +68,13 @@ fun View.findText(text: String): TextView? = when {
     else -> null
 }
 
-/** Picks [date] in the date picker dialog shown last. */
+/** Picks [date] in the date picker dialog shown last; the dialog's button hands it on through the main looper. */
 fun pickDate(date: LocalDate) {
     (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
         updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }
 
 /**

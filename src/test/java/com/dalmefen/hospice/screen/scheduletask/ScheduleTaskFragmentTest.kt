@@ -14,6 +14,15 @@ import com.dalmefen.hospice.screen.schedulelist.waitShowing
 import com.dalmefen.hospice.screen.schedulelist.nurseSignedIn
 import com.dalmefen.hospice.screen.schedulelist.pickDate
 import com.dalmefen.hospice.testing.AppTest
+import com.dalmefen.hospice.screen.patientdetail.openChartOf
+import com.dalmefen.hospice.screen.patientdetail.storePatient
+import com.dalmefen.hospice.screen.patientdetail.tapGrid
+import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
+import com.dalmefen.hospice.screen.patientlist.chartScreen
+import com.dalmefen.hospice.screen.patientlist.texts
+import com.dalmefen.hospice.screen.patientlist.nurseSignedIn as patientNurseSignedIn
+import com.dalmefen.hospice.screen.patientvisitsandtaskslist.PatientVisitsAndTasksListFragment
+import com.dalmefen.hospice.screen.scheduletask.addtask.addpatientTask.PatientTaskFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,7 +63,8 @@ class ScheduleTaskFragmentTest : AppTest() {
     @Test
     fun `a patient task is added for the chosen date, patient, task and payer`() {
         nurseSignedIn()
-        servers.store.put("patients", """{"id":"p1","firstName":"Amy","lastName":"Doe","status":1}""")
+        // The patient is kept at the session's location (the search sends it as locationIds[]).
+        servers.store.put("patients", """{"id":"p1","firstName":"Amy","lastName":"Doe","status":1,"locationId":"l1"}""")
         servers.store.put("taskTypes", """{"id":"ct1","patientId":"p1","name":"RN Routine Visit","isIncludedInFrequency":false,"discipline":1}""")
         servers.store.put("payers", """{"id":"pp1","patientId":"p1","name":"Medicare","payerType":0}""")
         servers.store.putDoc("enums", "payorType", """[{"name":"Primary","value":0,"enumType":"payorType"}]""")
@@ -79,14 +89,8 @@ class ScheduleTaskFragmentTest : AppTest() {
         waitUntil { servers.store.list("tasks").isNotEmpty() }
         val task = servers.store.list("tasks").single()
         assertEquals(listOf("p1", "ct1", "u1", "pp1"), listOf("patientId", "customTaskId", "userId", "patientPayerId").map { task[it].asString })
-        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), task["startDate"].asString)
+        assertEquals("${day}T00:00:00", task["startDate"].asString)
         waitUntil { shown is ScheduleFragment }
-    }
-
-    /** Picks [date] in the shown date picker; the dialog's button hands it on through the main looper. */
-    private fun pick(date: LocalDate) {
-        pickDate(date)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun ScheduleTaskFragment.tab(position: Int) {
@@ -105,7 +109,7 @@ class ScheduleTaskFragmentTest : AppTest() {
         add.tab(2)
         add.click(R.id.non_patient_date)
         add.click(R.id.startDateLayout)
-        pick(day)
+        pickDate(day)
         add.click(R.id.non_patient_branch_layout)
         add.tap("North Branch")
         add.click(R.id.non_patient_activity_layout)
@@ -115,9 +119,73 @@ class ScheduleTaskFragmentTest : AppTest() {
 
         waitUntil { servers.store.list("tasks").isNotEmpty() }
         val task = servers.store.list("tasks").single()
-        assertEquals(listOf("na1", "u1", day.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))),
+        assertEquals(listOf("na1", "u1", "${day}T00:00:00"),
             listOf("customTaskId", "userId", "startDate").map { task[it].asString })
         assertEquals(true, task["isNonPatientActivity"].asBoolean)
         waitUntil { shown is ScheduleFragment }
+    }
+
+    @Test
+    fun `an infection report is added for the chosen patient and dates, and the schedule shows again`() {
+        nurseSignedIn()
+        servers.store.put("patients", """{"id":"p1","firstName":"Amy","lastName":"Doe","status":1,"locationId":"l1"}""")
+        val add = openAddTask()
+        add.tab(1)
+        // The infection date needs a patient first.
+        add.click(R.id.infection_date_view)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text ==
+            add.getString(R.string.message_select_patient_required) }
+        ShadowDialog.getLatestDialog().dismiss()
+        add.click(R.id.patient_layout)
+        add.tap("Doe, Amy")
+        val day = LocalDate.now().minusDays(1)
+        add.click(R.id.infection_date_view)
+        pickDate(day)
+        add.click(R.id.created_date_view)
+        pickDate(day)
+        waitUntil { add.requireView().find<View>(R.id.add_infection_report_btn).isEnabled }
+        add.click(R.id.add_infection_report_btn)
+
+        waitUntil { servers.store.list("infections").isNotEmpty() }
+        val report = servers.store.list("infections").single()
+        val date = day.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+        assertEquals(listOf("p1", "u1", date, date), listOf("patientId", "userId", "infectionDate", "createdDate").map { report[it].asString })
+        waitUntil { shown is ScheduleFragment }
+    }
+
+    @Test
+    fun `a task added from the patient chart goes to the chosen employee, and the chart shows again`() {
+        storePatient()
+        servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"${LocalDate.now().minusDays(10)}T00:00:00","endDate":"${LocalDate.now().plusDays(80)}T00:00:00"}""")
+        servers.store.put("taskTypes", """{"id":"ct1","patientId":"pt1","name":"RN Routine Visit","isIncludedInFrequency":false,"discipline":1}""")
+        servers.store.put("payers", """{"id":"pp1","patientId":"pt1","name":"Medicare","payerType":0}""")
+        servers.store.putDoc("enums", "payorType", """[{"name":"Primary","value":0,"enumType":"payorType"}]""")
+        patientNurseSignedIn()
+        servers.store.put("users", """{"id":"u2","firstName":"Bob","lastName":"Ray","agencyId":"a1"}""")
+        val (activity, chart) = openChartOf()
+        chart.tapGrid("Visits, Tasks & Orders")
+        awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_add_task)
+        val form = awaitChartScreen<PatientTaskFragment>(activity)
+        fun tap(text: String) = waitShowing({ texts(activity.chartScreen()?.view) }) {
+            activity.chartScreen()?.view?.tapListRow(text) == true }
+
+        form.requireView().find<View>(R.id.patient_activity_date).performClick()
+        awaitChartScreen<com.dalmefen.hospice.screen.scheduletask.selectdate.SelectTaskDateFragment>(activity)
+            .requireView().find<View>(R.id.startDateLayout).performClick()
+        pickDate(LocalDate.now().plusDays(2))
+        waitUntil { activity.chartScreen() === form }
+        form.requireView().find<View>(R.id.patient_task_activity_layout).performClick()
+        tap("RN Routine Visit")
+        waitUntil { activity.chartScreen() === form }
+        form.requireView().find<View>(R.id.employee_name_layout).performClick()
+        tap("Bob Ray")
+        waitUntil { activity.chartScreen() === form && form.requireView().find<View>(R.id.add_patient_btn).isEnabled }
+        form.requireView().find<View>(R.id.add_patient_btn).performClick()
+
+        waitUntil { servers.store.list("tasks").isNotEmpty() }
+        val task = servers.store.list("tasks").single()
+        assertEquals(listOf("pt1", "ct1", "u2", "pp1"), listOf("patientId", "customTaskId", "userId", "patientPayerId").map { task[it].asString })
+        awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
     }
 }

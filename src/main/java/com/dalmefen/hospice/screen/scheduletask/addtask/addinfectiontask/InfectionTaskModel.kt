@@ -40,10 +40,10 @@ class InfectionTaskModel : CoroutineScope, KoinComponent {
     var infectionDate: String = ""
     var createdDate: String = ""
     /**
-     * Defaults to true. The presenter skips clearing dependent fields and keeps the patient while
-     * this is set.
+     * Set by the fragment when a visit note launches it with a patient. The presenter skips
+     * clearing dependent fields and keeps the patient while this is set.
      */
-    private var isLaunchFromSubVisit = true
+    private var isLaunchFromSubVisit = false
 
     fun isLaunchFromSubVisit(launchFromSubVisit: Boolean) {
         this.isLaunchFromSubVisit = launchFromSubVisit

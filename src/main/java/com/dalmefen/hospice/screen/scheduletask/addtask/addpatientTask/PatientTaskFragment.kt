@@ -109,6 +109,8 @@ class PatientTaskFragment : BaseFragment() {
                         result.errorMessage
                     )
                 }
+                // The view model clears the result right after posting it.
+                null -> {}
             }
         }
         mViewModel.visitListByID.observe(viewLifecycleOwner,  { listofTasks ->
