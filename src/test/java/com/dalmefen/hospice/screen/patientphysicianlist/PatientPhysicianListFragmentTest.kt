@@ -7,11 +7,17 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.allergies.PatientChartTest
 import com.dalmefen.hospice.screen.allergies.find
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 class PatientPhysicianListFragmentTest : PatientChartTest() {
@@ -38,5 +44,60 @@ class PatientPhysicianListFragmentTest : PatientChartTest() {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("5551234567", dial.data!!.schemeSpecificPart.filter { it.isDigit() })
+    }
+
+    private fun physician(id: String, first: String, last: String, phone: String) =
+        """{"id":"$id","firstName":"$first","lastName":"$last","name":"$first $last","npi":"${id}00","npiNumber":"${id}00","isPecosVerified":true,
+            "address":{"addressLine1":"1 Main St","city":"Austin","state":"TX","zipCode":"78701"},"phoneNumbers":[{"number":"$phone"}]}"""
+
+    /** Searches [term] on the edit screen's physician search and taps the result of that name. */
+    private fun pick(host: NavHostFragment, term: String, name: String) {
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is SearchPhysicianListFragment }
+        val search = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        search.find<EditText>(R.id.etSearch).setText(term)
+        val list = search.find<RecyclerView>(R.id.rvResults)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.startsWith(name) } }
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 1000, 3000); row() != null }
+        row()!!.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is EditPhysicianFragment }
+    }
+
+    @Test
+    fun `the chart's edit pencil edits the physicians - a new hospice physician and an additional one found by name, saved to the server`() {
+        servers.store.putDoc("enums", "patientPhysicians", """[{"name":"Attending","value":1},{"name":"Hospice","value":2},{"name":"Additional","value":3}]""")
+        putPatient()
+        servers.store.put("patientPhysicians", """{"id":"ph1","patientId":"pt1","firstName":"Amy","lastName":"Stone","npiNumber":"111","physicianType":1,"isPecosVerified":true,"phoneNumbers":[]}""")
+        servers.store.put("patientPhysicians", """{"id":"ph2","patientId":"pt1","firstName":"Ben","lastName":"Cole","npiNumber":"222","physicianType":2,"isPecosVerified":true,"phoneNumbers":[]}""")
+        servers.store.put("physicians", physician("ph9", "Zed", "Quinn", "5550001111"))
+        servers.store.put("physicians", physician("ph8", "Ivy", "Park", "5550002222"))
+        nurseSignedIn(listOf(51 to 1, 4 to 1))
+        openChart("pt1")
+        openFromGrid("Physicians")
+        val list = awaitScreen<PatientPhysicianListFragment>().requireView().find<RecyclerView>(R.id.patientPhysiciansRecyclerView)
+        waitUntil { rows(list).size == 2 }
+        activity.findViewById<View>(R.id.imgEdit)!!.performClick()
+        var started: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+
+        val edit = Robolectric.buildActivity(EditPhysicianActivity::class.java, started).setup().get()
+        val host = edit.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is EditPhysicianFragment }
+        fun card() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("Cole, Ben", card().find<TextView>(R.id.tvHosPhysicianName).text.toString())
+        assertEquals("Stone, Amy", card().find<TextView>(R.id.attendingPhysicianName).text.toString())
+
+        card().find<View>(R.id.llEditHosPhysician).performClick()
+        pick(host, "Quinn", "Zed Quinn")
+        waitUntil { card().find<TextView>(R.id.tvHosPhysicianName).text.toString() == "Quinn, Zed" }
+        assertTrue(card().find<TextView>(R.id.tvPhone).text.contains("(555) 000-1111"))
+
+        shadowOf(edit).clickMenuItem(R.id.add_physician)
+        pick(host, "Park", "Ivy Park")
+        waitUntil { card().find<RecyclerView>(R.id.rvPhysicianList).let { rows(it).any { r -> texts(r).any { t -> t.contains("Park") } } } }
+        card().find<View>(R.id.btn_save).performClick()
+
+        waitUntil { edit.isFinishing }
+        val sent = servers.store.list("patientPhysicians").filter { it["patientId"].asString == "pt1" }.associate { it["id"].asString to it["type"].asInt }
+        assertEquals(mapOf("ph9" to 2, "ph1" to 1, "ph8" to 3), sent)
     }
 }
