@@ -560,7 +560,8 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/patients/{id}/schedule", list("tasks", rename = mapOf("id" to "patientId"))),
         Route("POST", "/api/v1/patients/{patientId}/documents", create("documents", reply = field("id", "id"))),
         Route("GET", "/api/v1/patients/{patientId}/documents", list("documents")),
-        Route("PUT", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", update("diagnoses", "diagnosisId", upsert = false, reply = nothing)),
+        Route("PUT", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", update("diagnoses", "diagnosisId", upsert = false, reply = nothing,
+            set = { c -> mapOf("isRelated" to c.jsonObject.get("related")) })), // SaveRelatednessRequest "related" is the record's "isRelated"
         Route("PUT", "/api/v1/patients/{id}/physicians", ::replacePatientPhysicians),
         Route("PUT", "/api/v1/patients/{patientId}/diagnosis", updateMany("diagnoses", "patientId")),
         Route("PUT", "/api/v1/patients/{patientId}/documents/{documentId}", update("documents", "documentId", upsert = false, reply = field("id", "id"))),

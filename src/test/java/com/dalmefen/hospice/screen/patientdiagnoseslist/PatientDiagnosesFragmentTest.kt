@@ -10,6 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.ViewGroup
+import android.widget.EditText
+import com.dalmefen.hospice.screen.physicianorder.diagnoses.AddDiagnosesFragment
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,19 @@ class PatientDiagnosesFragmentTest : PatientChartTest() {
         assertEquals(View.GONE, principalRow.find<View>(R.id.editDiagnosisImageView).visibility)
         val secondaryRow = texts(row(screen, "I10"))
         assertTrue(secondaryRow.toString(), secondaryRow.containsAll(listOf("Hypertension", screen.getString(R.string.relatedYes))))
+    }
+
+    @Test
+    fun `editing a diagnosis's relatedness on the order diagnoses screen refreshes its row on return`() {
+        val screen = diagnosesShown()
+        row(screen, "I10").find<View>(R.id.editDiagnosisImageView).performClick()
+        val edit = awaitScreen<AddDiagnosesFragment>().requireView()
+        (edit.find<ViewGroup>(R.id.relatedSegmentView)).getChildAt(2).performClick() // "No"
+        edit.find<EditText>(R.id.edit_reason).setText("Long-standing")
+        edit.find<View>(R.id.btn_add).performClick()
+
+        val back = awaitScreen<PatientDiagnosesFragment>()
+        waitUntil { texts(row(back, "I10")).contains(back.getString(R.string.relatedNo)) }
+        assertEquals("Long-standing", servers.store.get("diagnoses", "d2")!!["notRelatedComments"].asString)
     }
 }
