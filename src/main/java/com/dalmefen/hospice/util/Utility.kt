@@ -512,7 +512,7 @@ object Utility {
      val patientChartIconSequence: List<String> = listOf(
         "Medications", "Visits, Tasks & Orders", "Plan of Care", "Physicians",
         "Care Team", "Pharmacy", "Infectious Disease Profile", "DME", "Supplies",
-        "Consents", "Vital Signs Log", "Frequency", "Documents", "Level of Care History",
+        "Consents", "Orders", "Vital Signs Log", "Frequency", "Documents", "Level of Care History",
         "Contacts"
     )
 

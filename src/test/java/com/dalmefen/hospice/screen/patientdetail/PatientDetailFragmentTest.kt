@@ -109,7 +109,7 @@ class PatientDetailFragmentTest : AppTest() {
         nurseSignedIn()
         val (_, chart) = openChartOf()
         assertEquals(listOf("Medications", "Visits, Tasks & Orders", "Plan of Care", "Physicians", "Care Team", "Pharmacy",
-            "Infectious Disease Profile", "DME", "Supplies", "Consents", "Vital Signs Log", "Frequency", "Documents",
+            "Infectious Disease Profile", "DME", "Supplies", "Consents", "Orders", "Vital Signs Log", "Frequency", "Documents",
             "Level of Care History", "Contacts"), chart.gridLabels())
     }
 

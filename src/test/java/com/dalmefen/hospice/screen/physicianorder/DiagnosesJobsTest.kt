@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DiagnosesJobsTest : OrderJobTest() {
@@ -30,10 +29,7 @@ class DiagnosesJobsTest : OrderJobTest() {
 
         activity.v<View>(R.id.btn_add_diagnoses).performClick()
         activity.awaitView(R.id.btn_add)
-        val add = activity.v<View>(R.id.btn_add)
-        fun toast(field: Int) = activity.getString(R.string.field_is_required, activity.getString(field))
-        add.performClick()
-        assertEquals(toast(R.string.icd_10_code), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.required(R.string.icd_10_code), activity.saveShows(R.id.btn_add))
 
         // The ICD-10 search screen: type a term, tap the billable code; its result fills the form.
         activity.v<View>(R.id.edit_icd_code).performClick()
@@ -51,13 +47,11 @@ class DiagnosesJobsTest : OrderJobTest() {
         // Choosing a code opens the start date picker.
         confirmDatePicker()
 
-        add.performClick()
-        assertEquals(toast(R.string.related), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.required(R.string.related), activity.saveShows(R.id.btn_add))
         (activity.v<ViewGroup>(R.id.relatedSegmentView)).getChildAt(2).performClick() // "No"
-        add.performClick()
-        assertEquals(toast(R.string.reason), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.required(R.string.reason), activity.saveShows(R.id.btn_add))
         activity.v<EditText>(R.id.edit_reason).setText("Chronic, predates admission")
-        add.performClick()
+        activity.v<View>(R.id.btn_add).performClick()
 
         until { servers.store.list("diagnoses").isNotEmpty() }
         val sent = servers.store.list("diagnoses").single()
@@ -67,7 +61,7 @@ class DiagnosesJobsTest : OrderJobTest() {
         assertEquals("C34.90", diagnosis["code"].asString)
         assertEquals(false, diagnosis["isRelated"].asBoolean)
         assertEquals("Chronic, predates admission", diagnosis["notRelatedComments"].asString)
-        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.diagnosis_saved) }
+        activity.awaitToast(R.string.diagnosis_saved)
         activity.awaitView(R.id.recyclerView_diagnoses)
     }
 }

@@ -17,13 +17,6 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class EquipmentJobsTest : OrderJobTest() {
 
-    private fun PhysicianOrderActivity.saveShows(button: Int = R.id.btn_save): String? {
-        v<View>(button).performClick()
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun PhysicianOrderActivity.required(field: Int) = getString(R.string.field_is_required, getString(field))
-
     @Test
     fun `P10 a DME found by name is ordered with its dates and relatedness on the order`() {
         servers.store.put("agencyDmes", """{"id":"ad1","name":"Hospital bed"}""")
@@ -70,6 +63,8 @@ class EquipmentJobsTest : OrderJobTest() {
         activity.awaitView(R.id.autoComplete_supply)
         with(activity) {
             assertEquals(required(R.string.supply_name), saveShows())
+            v<AutoCompleteTextView>(R.id.autoComplete_supply).setText("Chux")
+            assertEquals(getString(R.string.select_valid_supply), saveShows())
             pick(R.id.autoComplete_supply, "Chux", getString(R.string.enter_at_least_two_characters))
             assertEquals(required(R.string.start_date), saveShows())
             pickToday(R.id.edit_start_date)
@@ -80,7 +75,7 @@ class EquipmentJobsTest : OrderJobTest() {
         assertEquals("p1", added["patientId"].asString)
         assertEquals("as1", added["supplyId"].asString)
         assertEquals(true, added["isRelated"].asBoolean)
-        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.supplies_saved) }
+        activity.awaitToast(R.string.supplies_saved)
         // Back on the (recreated) list, the new supply is there.
         until { activity.findViewById<RecyclerView>(R.id.recyclerview_supplies)?.let { it.isShown && it.adapter?.itemCount == 2 } == true }
     }

@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.screen.physicianorder
 
+import android.app.DatePickerDialog
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Spinner
@@ -11,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,21 +53,32 @@ class FrequenciesJobsTest : OrderJobTest() {
         assertEquals("bp1", sent["benefitPeriodId"].asString)
         assertEquals(1, sent["discipline"].asInt)
         assertEquals("1w4", sent["frequencies"].asJsonArray.single().asString)
-        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.frequency_saved) }
+        activity.awaitToast(R.string.frequency_saved)
     }
 
     @Test
-    fun `P8 visit frequencies are checked for start date, discipline, form, ranges and the benefit period end`() {
+    fun `P8 visit frequencies are checked for period, start date in it, discipline, PRN reason, form, ranges and the period end`() {
         val activity = openFrequencies()
         val error = activity.v<TextView>(R.id.frequency_validation_error)
         fun save(): String { activity.v<android.view.View>(R.id.btn_save).performClick(); return error.text.toString().trim() }
-        fun required(field: Int) = activity.getString(R.string.field_is_required, activity.getString(field))
 
-        assertEquals(required(R.string.start_date), save())
+        activity.choose(R.id.spinner_benefit_period, 0)
+        assertEquals(activity.required(R.string.benefit_period), save())
+        activity.choose(R.id.spinner_benefit_period, 1)
+        activity.v<android.view.View>(R.id.edit_start_date).performClick()
+        LocalDate.now().minusDays(30).let { (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(it.year, it.monthValue - 1, it.dayOfMonth) }
+        confirmDatePicker()
+        assertEquals(activity.getString(R.string.frequencies_invalid_start_date_error_message), lastDialogMessage())
+        assertEquals(activity.required(R.string.start_date), save())
         activity.pickToday(R.id.edit_start_date)
-        assertEquals(required(R.string.discipline), save())
+        assertEquals(activity.required(R.string.discipline), save())
         activity.choose(R.id.spinner_discipline, 2) // Hospice Aide
-        assertEquals(required(R.string.frequency), save())
+        assertEquals(activity.required(R.string.frequency), save())
+        activity.v<android.view.View>(R.id.isPrn_yes).performClick()
+        assertEquals("", activity.enterFrequency("1w4"))
+        assertEquals(activity.required(R.string.reason), save())
+        activity.v<EditText>(R.id.edit_reason).setText("Visits for *** pain")
+        assertEquals(activity.getString(R.string.validation_remove_asterisks), save())
 
         assertEquals(activity.getString(R.string.no_frequency_ranges_allow), activity.enterFrequency("1-2w4"))
         assertEquals(activity.getString(R.string.enter_valid_frequency), activity.enterFrequency("twice weekly"))

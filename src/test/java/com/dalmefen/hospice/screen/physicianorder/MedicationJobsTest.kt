@@ -2,17 +2,18 @@ package com.dalmefen.hospice.screen.physicianorder
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MedicationJobsTest : OrderJobTest() {
@@ -41,15 +42,16 @@ class MedicationJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P2 a medication added from the list is saved for the patient and its indication can be edited`() {
+    fun `P2 a medication added from the list is saved once its required fields are in, with no more times a day than its frequency allows, and its indication can be edited`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Lorazepam","startDate":"2026-12-01T00:00:00","indication":"anxiety","administeredBy":[1]}""")
         servers.store.put("medicationCatalog", """{"medicationName":"Morphine sulfate","lexiDrugId":"d1","isMedispan":false}""")
         servers.store.putDoc("classifications", "d1", """[]""")
-        servers.store.put("medicationFrequencies", """{"id":"f1","frequency":"Every 4 hours","maximumTimesPerDay":6,"hasUnlimitedTimesPerDay":false,"isPrn":false}""")
+        servers.store.put("medicationFrequencies", """{"id":"f1","frequency":"Every morning","maximumTimesPerDay":1,"hasUnlimitedTimesPerDay":false,"isPrn":false}""")
         val activity = openMedications()
         activity.v<View>(R.id.btn_add_medication).performClick()
         activity.awaitView(R.id.edit_medication_name)
         with(activity) {
+            assertFalse(v<View>(R.id.btn_save).isEnabled)
             pick(R.id.edit_medication_name, "Morph", getString(R.string.enter_at_least_two_characters))
             pickToday(R.id.edit_start_date, touch = true)
             v<EditText>(R.id.edit_dosage).setText("5 mg")
@@ -58,6 +60,10 @@ class MedicationJobsTest : OrderJobTest() {
             pick(R.id.edit_frequency, "Every")
             v<CheckBox>(R.id.checkbox_facility).isChecked = true
             assertTrue(v<View>(R.id.btn_save).isEnabled)
+            fun enterTime(time: String) = v<EditText>(R.id.edit_times).run { setText(time); onEditorAction(EditorInfo.IME_ACTION_GO) }
+            enterTime("08:00")
+            enterTime("20:00")
+            assertEquals(getString(R.string.medication_time_validation1_message), lastDialogMessage())
             v<View>(R.id.btn_save).performClick()
         }
         until { servers.store.list("medications").size == 2 }
@@ -67,7 +73,7 @@ class MedicationJobsTest : OrderJobTest() {
         assertEquals("t1", saved["associatedTaskId"].asString)
         assertEquals("f1", saved["medicationFrequencyId"].asString)
         assertEquals(1, saved["administeredBy"].asJsonArray.single().asInt) // Facility
-        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.medication_saved) }
+        activity.awaitToast(R.string.medication_saved)
 
         // Back on the list, the new medication is beside the earlier one; edit the earlier one from its row's menu.
         until { activity.findViewById<RecyclerView>(R.id.recyclerView_active_medications)?.adapter?.itemCount == 2 }
@@ -76,35 +82,35 @@ class MedicationJobsTest : OrderJobTest() {
         activity.v<EditText>(R.id.edit_indication).setText("breathlessness")
         activity.v<View>(R.id.btn_save).performClick()
         until { servers.store.get("medications", "m1")!!["indication"].asString == "breathlessness" }
-        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.medication_updated) }
+        activity.awaitToast(R.string.medication_updated)
     }
 
     @Test
-    fun `P3 a refill needs quantity and days supply of at least one, then reaches the server`() {
+    fun `P3 a refill needs quantity and days supply of at least one each, then reaches the server`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Morphine","administeredBy":[1]}""")
         val activity = openMedications()
         val active = activity.activeList()
         until { active.adapter?.itemCount == 1 }
         active.chooseFromMenu(0, R.id.refill)
         activity.awaitView(R.id.btn_refill)
-        val refill = activity.v<View>(R.id.btn_refill)
-        refill.performClick()
-        assertEquals(activity.getString(R.string.required_fields), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.required_fields), activity.saveShows(R.id.btn_refill))
         activity.v<EditText>(R.id.edit_quantity).setText("0")
         activity.v<EditText>(R.id.edit_days_supply).setText("7")
-        refill.performClick()
-        assertEquals(activity.getString(R.string.invalid_quantity), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.invalid_quantity), activity.saveShows(R.id.btn_refill))
+        activity.v<EditText>(R.id.edit_quantity).setText("30")
+        activity.v<EditText>(R.id.edit_days_supply).setText("0")
+        assertEquals(activity.getString(R.string.invalid_days_supply), activity.saveShows(R.id.btn_refill))
         assertTrue(servers.store.list("medicationRefills").isEmpty())
 
-        activity.v<EditText>(R.id.edit_quantity).setText("30")
-        refill.performClick()
+        activity.v<EditText>(R.id.edit_days_supply).setText("7")
+        activity.v<View>(R.id.btn_refill).performClick()
         until { servers.store.list("medicationRefills").isNotEmpty() }
         val sent = servers.store.list("medicationRefills").single()
         assertEquals("p1", sent["patientId"].asString)
         val line = sent["medications"].asJsonArray.single().asJsonObject
         assertEquals("m1", line["medicationId"].asString)
         assertEquals(7, line["daysSupply"].asInt)
-        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.refill_success) }
+        activity.awaitToast(R.string.refill_success)
     }
 
     @Test
@@ -119,14 +125,14 @@ class MedicationJobsTest : OrderJobTest() {
         until { spinner.adapter?.count == 2 }
         val save = activity.v<View>(R.id.btnSave)
         save.performClick()
-        assertEquals(activity.getString(R.string.field_is_required, activity.getString(R.string.order_set)), lastDialogMessage())
+        assertEquals(activity.required(R.string.order_set), lastDialogMessage())
 
         activity.choose(R.id.spinner_order_set, 1)
         val medications = activity.v<RecyclerView>(R.id.recyclerView_medications)
         until { medications.adapter?.itemCount == 1 }
         assertEquals(listOf("Haloperidol"), medications.texts(R.id.medicationName))
         save.performClick()
-        assertEquals(activity.getString(R.string.field_is_required, activity.getString(R.string.start_date)), lastDialogMessage())
+        assertEquals(activity.required(R.string.start_date), lastDialogMessage())
 
         activity.pickToday(R.id.edit_start_date)
         save.performClick()

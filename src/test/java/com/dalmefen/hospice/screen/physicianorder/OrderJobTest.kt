@@ -14,6 +14,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.view.menu.ContextMenuBuilder
+import com.dalmefen.hospice.R
 import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.testing.AppTest
 import org.robolectric.Robolectric
@@ -27,10 +28,14 @@ import org.junit.Before
 /** The order screens as the form builder opens them: a signed-in nurse, patient p1, and PhysicianOrderActivity.newIntent. */
 abstract class OrderJobTest : AppTest() {
 
-    fun openOrders(orderType: String, patient: String = "", extra: Bundle.() -> Unit = {}): PhysicianOrderActivity {
+    fun signedIn(patient: String = "") {
         servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
         servers.store.put("patients", """{"id":"p1","firstName":"Joe","lastName":"Smith","isMedispan":true,"numberOfMedicationToReconcile":0$patient}""")
         signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+    }
+
+    fun openOrders(orderType: String, patient: String = "", extra: Bundle.() -> Unit = {}): PhysicianOrderActivity {
+        signedIn(patient)
         val bundle = Bundle().apply {
             putString("Order type", orderType)
             putString("taskPatientName", "Smith, Joe")
@@ -61,11 +66,24 @@ abstract class OrderJobTest : AppTest() {
     /** Taps (touch or click) a date field and confirms today's date in its picker. */
     fun PhysicianOrderActivity.pickToday(id: Int, touch: Boolean = false) {
         val field = v<EditText>(id)
-        if (touch) {
-            val t = SystemClock.uptimeMillis()
-            field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        } else field.performClick()
+        if (touch) field.touch(MotionEvent.ACTION_UP) else field.performClick()
         confirmDatePicker()
+    }
+
+    fun View.touch(action: Int) {
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, action, 0f, 0f, 0))
+    }
+
+    /** The "... is required" message for the field named [field]. */
+    fun PhysicianOrderActivity.required(field: Int) = getString(R.string.field_is_required, getString(field))
+
+    fun PhysicianOrderActivity.awaitToast(text: Int) = until { ShadowToast.getTextOfLatestToast() == getString(text) }
+
+    /** Taps [button] and returns the toast it leaves. */
+    fun PhysicianOrderActivity.saveShows(button: Int = R.id.btn_save): String? {
+        v<View>(button).performClick()
+        return ShadowToast.getTextOfLatestToast()
     }
 
     /** Confirms the date shown in the open date picker (its button reaches the listener through the main looper). */

@@ -1,18 +1,25 @@
 package com.dalmefen.hospice.screen.physicianorder
 
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
+import com.dalmefen.hospice.domain.models.Visit
+import com.dalmefen.hospice.screen.formbuilder.NotesV3FormBuilderActivity
+import com.dalmefen.hospice.screen.patientdetail.openChartOf
+import com.dalmefen.hospice.screen.patientdetail.storePatient
+import com.dalmefen.hospice.screen.patientdetail.tapGrid
+import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
+import com.dalmefen.hospice.screen.patientlist.nurseSignedIn
+import com.dalmefen.hospice.screen.physicianorder.orders.OrdersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PhysicianOrderJobsTest : OrderJobTest() {
@@ -37,8 +44,7 @@ class PhysicianOrderJobsTest : OrderJobTest() {
         until { list.adapter?.itemCount == 1 }
         assertEquals(listOf("Jane, Doe"), list.texts(R.id.physicianName))
 
-        val t = SystemClock.uptimeMillis()
-        list.rows()[0].findViewById<View>(R.id.editPhysician)!!.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        list.rows()[0].findViewById<View>(R.id.editPhysician)!!.touch(MotionEvent.ACTION_DOWN)
         until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.addMedication) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.addMedication)!!.performClick()
         activity.awaitView(R.id.edit_physician)
@@ -52,16 +58,13 @@ class PhysicianOrderJobsTest : OrderJobTest() {
         val activity = openOpenOrders()
         shadowOf(activity).clickMenuItem(R.id.mAdd)
         activity.awaitView(R.id.autoPhysician)
-        val save = activity.v<View>(R.id.btn_save)
-        save.performClick()
-        assertEquals(activity.getString(R.string.field_is_required, activity.getString(R.string.start_date)), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.required(R.string.start_date), activity.saveShows())
         activity.pickToday(R.id.edit_start_date)
-        save.performClick()
-        assertEquals(activity.getString(R.string.field_is_required, activity.getString(R.string.physician)), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.required(R.string.physician), activity.saveShows())
 
         activity.pick(R.id.autoPhysician, "Jan")
         assertEquals("Jane Doe", activity.v<EditText>(R.id.autoPhysician).text.toString())
-        save.performClick()
+        activity.v<View>(R.id.btn_save).performClick()
         until { servers.store.list("physicianOrders").isNotEmpty() }
         val sent = servers.store.list("physicianOrders").single()
         assertEquals("ph1", sent["physicianId"].asString)
@@ -69,5 +72,27 @@ class PhysicianOrderJobsTest : OrderJobTest() {
         assertEquals("Jane", sent["physicianFirstName"].asString)
         assertEquals("Doe", sent["physicianLastName"].asString)
         activity.awaitView(R.id.physicianOrderRecyclerView)
+    }
+
+    @Test
+    fun `P13 the chart's orders list the physician orders of a benefit period, and one opens its order form`() {
+        storePatient()
+        servers.store.put("benefitPeriods", """{"id":"bp1","patientId":"pt1","benefitPeriodNumber":1,"startDate":"2026-11-01T00:00:00","endDate":"2027-01-29T00:00:00"}""")
+        servers.store.put("tasks", """{"id":"o1","patientId":"pt1","userId":"u1","taskName":"Physician Order","startDate":"2026-12-10T09:00:00","status":"Open"}""")
+        servers.store.put("tasks", """{"id":"v1","patientId":"pt1","userId":"u1","taskName":"Routine Visit","startDate":"2026-12-11T09:00:00","status":"Open"}""")
+        nurseSignedIn()
+        val (activity, chart) = openChartOf()
+        chart.tapGrid("Orders")
+        val orders = awaitChartScreen<OrdersFragment>(activity).requireView()
+        val periods = orders.findViewById<Spinner>(R.id.spinner_benefit_period)!!
+        until { periods.adapter?.count == 2 }
+        periods.setSelection(1)
+        val list = orders.findViewById<RecyclerView>(R.id.recyclerView_physician_orders)!!
+        until { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("Physician Order"), list.texts(R.id.textView_task_name))
+        list.rows()[0].performClick()
+        val form = shadowOf(activity).nextStartedActivity
+        assertEquals(NotesV3FormBuilderActivity::class.java.name, form.component?.className)
+        assertEquals("o1", form.getParcelableExtra<Visit>("Visit")?.id)
     }
 }
