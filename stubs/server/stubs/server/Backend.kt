@@ -541,7 +541,9 @@ class Backend(private val servers: StubServers) {
         Route("POST", "/api/v1/patientscreenings", create("patientScreenings", reply = field("id", "id"))),
         Route("GET", "/api/v1/patientscreenings", list("patientScreenings", Paging.PAGED, rename = mapOf("isPatientScreenings" to "-"))),
         // PatientWebServices
-        Route("GET", "/api/v1/patients/slim", list("patients", Paging.PAGED)),
+        Route("GET", "/api/v1/patients/slim") { call -> list("patients", Paging.PAGED)(call).let { r ->
+            // The backend names its release on this list; the app flushes its enums when it changes.
+            store.doc("releaseVersion", "")?.let { Reply(r.status, r.body, r.contentType, mapOf("X-Hospice-ReleaseVersion" to it.asString)) } ?: r } },
         Route("GET", "/api/v1/patients/slimformobile", list("patients", Paging.PAGED, rename = mapOf("" to "locationIds"))),
         Route("GET", "/api/v1/patients/{id}", get("patients", "id")),
         Route("GET", "/api/v1/patients/{id}/slim", get("patients", "id")),

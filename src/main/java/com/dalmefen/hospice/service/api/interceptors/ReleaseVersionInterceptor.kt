@@ -10,17 +10,16 @@ class ReleaseVersionInterceptor @Inject constructor(private val preferencesStore
   Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     val original = chain.request()
+    val response = chain.proceed(original)
 
-    // We only want release version from the request of the patient slim api, We will use it to check if enum table needs to be refreshed.
+    // We only want release version from the response of the patient slim api, We will use it to check if enum table needs to be refreshed.
     if (original.url.encodedPath.contains("/api/v1/patients/slim")) {
-      // Read from the outgoing request, not the response.
-      val headerValue = original.headers.get("X-Hospice-ReleaseVersion")
+      val headerValue = response.headers.get("X-Hospice-ReleaseVersion")
       headerValue?.let { version ->
         val prefs = preferencesStore.getStoreByName("HospicePrefs")
         val oldVersion = prefs.getString("enumVersion", "")
         // Case-insensitive: "1.2.A" and "1.2.a" count as the same version, so no flush.
         if (!oldVersion.equals(version, ignoreCase = true)) {
-          // Flushed before the request proceeds.
           hospiceDatabase.flushEnumTable()
         }
         // Stored on every matching request, changed or not.
@@ -30,6 +29,6 @@ class ReleaseVersionInterceptor @Inject constructor(private val preferencesStore
       }
     }
 
-    return chain.proceed(original)
+    return response
   }
 }
