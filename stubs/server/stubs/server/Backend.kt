@@ -259,6 +259,9 @@ class Backend(private val servers: StubServers) {
         })
     }
 
+    /** A day sent as MM/dd/yyyy, kept as the API answers dates (yyyy-MM-ddT00:00:00); other forms as sent. */
+    private fun apiDate(e: JsonElement): JsonElement = e.str()?.takeIf { '/' in it }?.let { day(it) }?.let { JsonPrimitive("${it}T00:00:00") } ?: e
+
     /** One task per start date (NewTaskScheduleRaw / NewNonPatientTaskScheduleRaw); answers TaskIdsRaw. */
     private fun scheduleTasks(nonPatient: Boolean): (Call) -> Reply = { call ->
         val body = call.jsonObject
@@ -270,7 +273,7 @@ class Backend(private val servers: StubServers) {
                 remove("startDates"); remove("endDates")
                 // The schedule's taskId names the kind of task (a custom task), as customTaskId does in UpdateTaskRaw.
                 remove("taskId")?.let { add("customTaskId", it) }
-                add("startDate", starts[i]); if (i < ends.size()) add("endDate", ends[i])
+                add("startDate", apiDate(starts[i])); if (i < ends.size()) add("endDate", apiDate(ends[i]))
                 addProperty("isNonPatientActivity", nonPatient)
                 addProperty("createdOn", now())
                 if (!has("status")) addProperty("status", "Scheduled")
@@ -541,8 +544,12 @@ class Backend(private val servers: StubServers) {
         Route("POST", "/api/v1/patientscreenings", create("patientScreenings", reply = field("id", "id"))),
         Route("GET", "/api/v1/patientscreenings", list("patientScreenings", Paging.PAGED, rename = mapOf("isPatientScreenings" to "-"))),
         // PatientWebServices
-        Route("GET", "/api/v1/patients/slim", list("patients", Paging.PAGED)),
-        Route("GET", "/api/v1/patients/slimformobile", list("patients", Paging.PAGED, rename = mapOf("" to "locationIds"))),
+        Route("GET", "/api/v1/patients/slim") { call -> list("patients", Paging.PAGED)(call).let { r ->
+            // The backend names its release on this list; the app flushes its enums when it changes.
+            store.doc("releaseVersion", "")?.let { Reply(r.status, r.body, r.contentType, mapOf("X-Hospice-ReleaseVersion" to it.asString)) } ?: r } },
+        // Each location comes as a bare name (@QueryName) "locationIds[]=<id>".
+        Route("GET", "/api/v1/patients/slimformobile", list("patients", Paging.PAGED, rename = mapOf("" to "-"),
+            extra = { c -> mapOf("locationIds" to c.query[""].orEmpty().map { it.substringAfter('=') }) })),
         Route("GET", "/api/v1/patients/{id}", get("patients", "id")),
         Route("GET", "/api/v1/patients/{id}/slim", get("patients", "id")),
         Route("GET", "/api/v1/patients/{id}/benefitperiods", list("benefitPeriods", rename = mapOf("id" to "patientId"))),
@@ -560,7 +567,8 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/patients/{id}/schedule", list("tasks", rename = mapOf("id" to "patientId"))),
         Route("POST", "/api/v1/patients/{patientId}/documents", create("documents", reply = field("id", "id"))),
         Route("GET", "/api/v1/patients/{patientId}/documents", list("documents")),
-        Route("PUT", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", update("diagnoses", "diagnosisId", upsert = false, reply = nothing)),
+        Route("PUT", "/api/v1/patients/{patientId}/diagnosis/{diagnosisId}", update("diagnoses", "diagnosisId", upsert = false, reply = nothing,
+            set = { c -> mapOf("isRelated" to c.jsonObject.get("related")) })), // SaveRelatednessRequest "related" is the record's "isRelated"
         Route("PUT", "/api/v1/patients/{id}/physicians", ::replacePatientPhysicians),
         Route("PUT", "/api/v1/patients/{patientId}/diagnosis", updateMany("diagnoses", "patientId")),
         Route("PUT", "/api/v1/patients/{patientId}/documents/{documentId}", update("documents", "documentId", upsert = false, reply = field("id", "id"))),
