@@ -20,6 +20,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.levelofcare.PatientLevelOfCareListFragment
 import com.dalmefen.hospice.screen.patientinfo.PatientInfoFragment
+import com.dalmefen.hospice.screen.patientinfo.clinicalinfo.PatientCareTeamFragment
 import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
 import com.dalmefen.hospice.screen.patientlist.find
 import com.dalmefen.hospice.screen.patientlist.nurseSignedIn
@@ -225,5 +226,16 @@ class PatientDetailFragmentTest : AppTest() {
         nurseSignedIn()
         val (_, chart) = openChartOf()
         waitUntil { chart.requireView().find<ImageView>(R.id.profileImage).drawable is BitmapDrawable }
+    }
+
+    @Test
+    fun `the grid's care team shows the patient's care team`() {
+        storePatient()
+        servers.store.putDoc("clinicalInfo", "pt1", """{"model":{"careTeam":"Team A","clinicalManager":"Carl Manager"}}""")
+        nurseSignedIn()
+        val (activity, chart) = openChartOf()
+        chart.tapGrid("Care Team")
+        val team = awaitChartScreen<PatientCareTeamFragment>(activity)
+        waitUntil { texts(team.view).containsAll(listOf("Team A", "Carl Manager")) }
     }
 }

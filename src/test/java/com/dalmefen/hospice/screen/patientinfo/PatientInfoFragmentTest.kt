@@ -18,6 +18,8 @@ import androidx.navigation.findNavController
 import com.dalmefen.hospice.screen.patientdetail.openChartOf
 import com.dalmefen.hospice.screen.patientdetail.storePatient
 import com.dalmefen.hospice.screen.patientinfo.clinicalinfo.PatientCareTeamFragment
+import com.dalmefen.hospice.screen.patientdiagnoseslist.PatientDiagnosesFragment
+import com.dalmefen.hospice.screen.allergies.allergylist.AllergiesFragment
 import com.dalmefen.hospice.screen.patientinfo.currentbenefitperiod.PatientBenefitPeriodsListFragment
 import com.dalmefen.hospice.screen.patientinfo.demographic.FacilitySelectActivity
 import com.dalmefen.hospice.screen.patientinfo.demographic.PatientDemographicActivity
@@ -195,5 +197,16 @@ class PatientInfoFragmentTest : AppTest() {
         assertEquals("Sunrise Care Home", activity.find<TextView>(R.id.facility_name_label).text.toString())
         assertEquals("Columbus", activity.find<EditText>(R.id.city_label).text.toString())
         assertEquals(false, activity.find<EditText>(R.id.city_label).isEnabled)
+    }
+
+    @Test
+    fun `the info menu opens the patient's diagnoses and allergies`() {
+        storePatient(""","diagnoses":[{"id":"d1","description":"Lung cancer"}]""")
+        nurseSignedIn()
+        val activity = openInfoItem("Diagnoses")
+        waitUntil { texts(screen<PatientDiagnosesFragment>(activity)).contains("Lung cancer") }
+        activity.findNavController(R.id.patientChartFragmentContainer).popBackStack()
+        tapInfoItem(activity, awaitChartScreen(activity), "Allergies")
+        screen<AllergiesFragment>(activity)
     }
 }

@@ -1,6 +1,9 @@
 package com.dalmefen.hospice.screen.patientlist
 
 import android.view.View
+import android.view.MotionEvent
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -70,6 +73,13 @@ class PatientListFragmentTest : AppTest() {
         activity.find<EditText>(R.id.patientSearchView).setText("nobody")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         waitUntil { activity.find<View>(R.id.noPatientsFoundText).visibility == View.VISIBLE }
+
+        // the clear (x) icon at the field's end empties it and brings the whole list back
+        val field = activity.find<EditText>(R.id.patientSearchView)
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, field.right.toFloat() - 1, 1f, 0))
+        assertEquals("", field.text.toString())
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        waitUntil { names(activity).toSet() == setOf("Jones, Mary", "Smith, John") }
     }
 
     private fun choose(spinner: MultiSelectSpinner, vararg items: String) {
@@ -172,5 +182,24 @@ class PatientListFragmentTest : AppTest() {
         swipe.pull()
         assertEquals(false, swipe.isRefreshing)
         assertEquals(listOf("Smith, John"), names(activity))
+    }
+
+    @Test
+    fun `losing the network shows the banner, and getting it back reloads the list`() {
+        patient("pt1", "John", "Smith")
+        nurseSignedIn()
+        val activity = openPatients()
+        waitUntil { names(activity).size == 1 }
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        noNetwork()
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitUntil { activity.find<View>(R.id.offlineBanner).visibility == View.VISIBLE }
+
+        patient("pt2", "Mary", "Jones")
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitUntil { names(activity).toSet() == setOf("Jones, Mary", "Smith, John") }
+        assertEquals(View.GONE, activity.find<View>(R.id.offlineBanner).visibility)
     }
 }
