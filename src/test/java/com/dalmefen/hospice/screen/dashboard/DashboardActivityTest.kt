@@ -10,11 +10,13 @@ import com.dalmefen.hospice.screen.landingpage.LandingPageFragment
 import com.dalmefen.hospice.screen.menu.MenuFragment
 import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler
 import com.dalmefen.hospice.testing.AppTest
+import com.dalmefen.hospice.util.auth.IAuthHelper
 import com.dalmefen.hospice.util.prefs.IPreferencesStore
 import com.dalmefen.hospice.model.permissions.PermissionEnum
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,12 +31,17 @@ fun DashboardActivity.currentFragment(): Fragment? =
 class DashboardActivityTest : AppTest() {
 
     @Test
-    fun `the dashboard loads the permissions and shows Home with the bottom tabs`() {
+    fun `the dashboard loads the permissions, its expired token refreshed on the way, and shows Home with the bottom tabs`() {
+        servers.identity.accessTokenSeconds = 5
         signedIn()
+        servers.identity.accessTokenSeconds = 3600
+        val expired = koin<IAuthHelper>().getAuthState().accessToken
+        waitUntil { servers.identity.validClaims("Bearer $expired") == null }
         putPermissions()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val permissions = koin<IHospicePermissionHandler>()
         waitUntil { permissions.hasPermission(PermissionEnum.ParentPermission.SCHEDULE, PermissionEnum.PermissionAction.VIEW) }
+        assertNotNull(servers.identity.validClaims("Bearer " + koin<IAuthHelper>().getAuthState().accessToken))
 
         val tabs = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         assertEquals(listOf("Home", "Schedule", "Patients", "Messages", "Menu"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
