@@ -18,6 +18,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PatientPhysicianListFragmentTest : PatientChartTest() {
@@ -62,26 +66,36 @@ class PatientPhysicianListFragmentTest : PatientChartTest() {
         waitUntil { host.childFragmentManager.primaryNavigationFragment is EditPhysicianFragment }
     }
 
-    @Test
-    fun `the chart's edit pencil edits the physicians - a new hospice physician and an additional one found by name, saved to the server`() {
-        servers.store.putDoc("enums", "patientPhysicians", """[{"name":"Attending","value":1},{"name":"Hospice","value":2},{"name":"Additional","value":3}]""")
-        putPatient()
-        servers.store.put("patientPhysicians", """{"id":"ph1","patientId":"pt1","firstName":"Amy","lastName":"Stone","npiNumber":"111","physicianType":1,"isPecosVerified":true,"phoneNumbers":[]}""")
-        servers.store.put("patientPhysicians", """{"id":"ph2","patientId":"pt1","firstName":"Ben","lastName":"Cole","npiNumber":"222","physicianType":2,"isPecosVerified":true,"phoneNumbers":[]}""")
-        servers.store.put("physicians", physician("ph9", "Zed", "Quinn", "5550001111"))
-        servers.store.put("physicians", physician("ph8", "Ivy", "Park", "5550002222"))
+    /** The physicians tile, then the chart's edit pencil: the edit screen it starts, once it shows the [shown] physicians. */
+    private fun openEdit(shown: Int): Pair<EditPhysicianActivity, NavHostFragment> {
         nurseSignedIn(listOf(51 to 1, 4 to 1))
         openChart("pt1")
         openFromGrid("Physicians")
         val list = awaitScreen<PatientPhysicianListFragment>().requireView().find<RecyclerView>(R.id.patientPhysiciansRecyclerView)
-        waitUntil { rows(list).size == 2 }
+        waitUntil { rows(list).size == shown }
         activity.findViewById<View>(R.id.imgEdit)!!.performClick()
         var started: Intent? = null
         waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-
         val edit = Robolectric.buildActivity(EditPhysicianActivity::class.java, started).setup().get()
         val host = edit.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         waitUntil { host.childFragmentManager.primaryNavigationFragment is EditPhysicianFragment }
+        return edit to host
+    }
+
+    private fun putPhysicians(vararg extra: String) {
+        servers.store.putDoc("enums", "patientPhysicians", """[{"name":"Attending","value":1},{"name":"Hospice","value":2},{"name":"Additional","value":3}]""")
+        putPatient()
+        servers.store.put("patientPhysicians", """{"id":"ph1","patientId":"pt1","firstName":"Amy","lastName":"Stone","npiNumber":"111","physicianType":1,"isPecosVerified":true,"phoneNumbers":[]}""")
+        servers.store.put("patientPhysicians", """{"id":"ph2","patientId":"pt1","firstName":"Ben","lastName":"Cole","npiNumber":"222","physicianType":2,"isPecosVerified":true,"phoneNumbers":[]}""")
+        extra.forEach { servers.store.put("patientPhysicians", it) }
+    }
+
+    @Test
+    fun `the chart's edit pencil edits the physicians - a new hospice physician and an additional one found by name, saved to the server`() {
+        putPhysicians()
+        servers.store.put("physicians", physician("ph9", "Zed", "Quinn", "5550001111"))
+        servers.store.put("physicians", physician("ph8", "Ivy", "Park", "5550002222"))
+        val (edit, host) = openEdit(2)
         fun card() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals("Cole, Ben", card().find<TextView>(R.id.tvHosPhysicianName).text.toString())
         assertEquals("Stone, Amy", card().find<TextView>(R.id.attendingPhysicianName).text.toString())
@@ -99,5 +113,25 @@ class PatientPhysicianListFragmentTest : PatientChartTest() {
         waitUntil { edit.isFinishing }
         val sent = servers.store.list("patientPhysicians").filter { it["patientId"].asString == "pt1" }.associate { it["id"].asString to it["type"].asInt }
         assertEquals(mapOf("ph9" to 2, "ph1" to 1, "ph8" to 3), sent)
+    }
+
+    @Test
+    fun `editing physicians allows five additional ones, deletes one at once after confirmation, and refuses a physician twice`() {
+        putPhysicians(*(1..5).map { """{"id":"a$it","patientId":"pt1","firstName":"Al$it","lastName":"Add","npiNumber":"90$it","physicianType":3,"isPecosVerified":true}""" }.toTypedArray())
+        servers.store.put("physicians", physician("ph2", "Ben", "Cole", "5550003333"))
+        val (edit, host) = openEdit(7)
+        shadowOf(edit).clickMenuItem(R.id.add_physician)
+        assertEquals(edit.getString(R.string.you_cannot_add_more_than_five), ShadowToast.getTextOfLatestToast())
+
+        fun additional() = host.childFragmentManager.primaryNavigationFragment!!.requireView().find<RecyclerView>(R.id.rvPhysicianList)
+        rows(additional()).first { texts(it).contains("Add, Al5") }.find<View>(R.id.editAdditionalPhysician).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { servers.store.list("patientPhysicians").map { it["id"].asString }.let { "a5" !in it && "a4" in it } }
+        assertEquals(false, edit.isFinishing)
+
+        shadowOf(edit).clickMenuItem(R.id.add_physician)
+        pick(host, "Cole", "Ben Cole")
+        waitUntil { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.hos_same_additional) }
+        assertEquals(4, rows(additional()).size)
     }
 }
