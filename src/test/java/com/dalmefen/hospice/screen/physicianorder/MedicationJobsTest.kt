@@ -114,27 +114,31 @@ class MedicationJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P4 an order set needs a set and a start date, then its medications are ordered for the patient`() {
+    fun `P4 an order set needs a set, a start date and medications, then its medications are ordered for the patient`() {
         servers.store.put("orderSets", """{"id":"os1","name":"Comfort kit"}""")
+        servers.store.put("orderSets", """{"id":"os2","name":"Empty kit"}""")
         servers.store.put("orderSetMedications", """{"id":"m9","orderSetId":"os1","medicationName":"Haloperidol","isValid":true,"administeredBy":[1]}""")
         servers.store.putDoc("documentAnswers", "t1", """{"physician.name":"Dr. Who"}""")
         val activity = openMedications()
         activity.v<View>(R.id.btn_add_order_set).performClick()
         activity.awaitView(R.id.spinner_order_set)
         val spinner = activity.v<Spinner>(R.id.spinner_order_set)
-        until { spinner.adapter?.count == 2 }
+        until { spinner.adapter?.count == 3 }
         val save = activity.v<View>(R.id.btnSave)
         save.performClick()
         assertEquals(activity.required(R.string.order_set), lastDialogMessage())
+
+        activity.choose(R.id.spinner_order_set, 2)
+        save.performClick()
+        assertEquals(activity.required(R.string.start_date), lastDialogMessage())
+        activity.pickToday(R.id.edit_start_date)
+        save.performClick()
+        assertEquals(activity.getString(R.string.no_medications_to_add), lastDialogMessage())
 
         activity.choose(R.id.spinner_order_set, 1)
         val medications = activity.v<RecyclerView>(R.id.recyclerView_medications)
         until { medications.adapter?.itemCount == 1 }
         assertEquals(listOf("Haloperidol"), medications.texts(R.id.medicationName))
-        save.performClick()
-        assertEquals(activity.required(R.string.start_date), lastDialogMessage())
-
-        activity.pickToday(R.id.edit_start_date)
         save.performClick()
         until { servers.store.list("patientOrderSets").isNotEmpty() }
         val sent = servers.store.list("patientOrderSets").single()

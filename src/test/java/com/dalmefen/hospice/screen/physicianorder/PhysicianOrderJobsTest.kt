@@ -23,15 +23,14 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PhysicianOrderJobsTest : OrderJobTest() {
-
-    /** A visit that is not a physician order offers "update medication", which opens the open orders. */
-    private fun openOpenOrders(): PhysicianOrderActivity {
+    /** A visit that is not a physician order offers "update medication", which opens the open orders (showing [shown]: the list, or its empty text). */
+    private fun openOpenOrders(shown: Int): PhysicianOrderActivity {
         val activity = openOrders("Medications") {
             putString("taskName", "Recertification")
             putString("taskDate", "2026-12-16T09:00:00")
         }
         activity.v<View>(R.id.btn_update_medication).performClick()
-        activity.awaitView(R.id.physicianOrderRecyclerView)
+        activity.awaitView(shown)
         return activity
     }
 
@@ -39,7 +38,7 @@ class PhysicianOrderJobsTest : OrderJobTest() {
     fun `P6 the open orders of the patient are listed and one opens adding a medication under its physician`() {
         servers.store.put("physicianOrders", """{"id":"o1","orderId":"o1","patientId":"p1","physicianFirstName":"Jane","physicianLastName":"Doe","orderDate":"12/01/2026","orderStatus":"Open"}""")
         servers.store.put("physicianOrders", """{"id":"o2","orderId":"o2","patientId":"p2","physicianFirstName":"Other","physicianLastName":"Patient"}""")
-        val activity = openOpenOrders()
+        val activity = openOpenOrders(R.id.physicianOrderRecyclerView)
         val list = activity.v<RecyclerView>(R.id.physicianOrderRecyclerView)
         until { list.adapter?.itemCount == 1 }
         assertEquals(listOf("Jane, Doe"), list.texts(R.id.physicianName))
@@ -55,7 +54,7 @@ class PhysicianOrderJobsTest : OrderJobTest() {
     fun `P5 a physician order needs a date and a physician picked from the search, then is created for the patient`() {
         servers.store.put("physicians", """{"id":"ph1","name":"Jane Doe","npi":"123"}""")
         servers.store.put("physicians", """{"id":"ph2","name":"Bob Stone","npi":"456"}""")
-        val activity = openOpenOrders()
+        val activity = openOpenOrders(R.id.tvNoPhysicianOrder)
         shadowOf(activity).clickMenuItem(R.id.mAdd)
         activity.awaitView(R.id.autoPhysician)
         assertEquals(activity.required(R.string.start_date), activity.saveShows())
