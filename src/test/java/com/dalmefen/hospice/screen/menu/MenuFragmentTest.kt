@@ -3,6 +3,7 @@ package com.dalmefen.hospice.screen.menu
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -122,6 +123,27 @@ class MenuFragmentTest : AppTest() {
     }
 
     @Test
+    fun `a refused biometric request or auto-download change turns its switch back`() {
+        val settings = open<SettingsFragment>(menu(), R.id.settingsLayout)
+        val shadow = shadowOf(dashboard)
+        val biometrics = settings.findViewById<CompoundButton>(R.id.biometric_switch)!!
+        biometrics.performClick()
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(biometrics.isChecked)
+        assertEquals(dashboard.getString(R.string.biometrics_failure), ShadowToast.getTextOfLatestToast())
+        assertFalse(koin<IPinKeyStore>().hasUserRegisteredBiometrics())
+
+        shadowOf(dashboard.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val autoDownload = settings.findViewById<CompoundButton>(R.id.autoDownload_switch)!!
+        autoDownload.performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(dashboard.getString(R.string.failed_to_update_info), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(autoDownload.isChecked)
+        assertEquals(null, servers.store.doc("visitDownloadToggle", "u1"))
+    }
+
+    @Test
     fun `help and support shows the version, dials support and writes an email`() {
         val help = open<HelpSupportFragment>(menu(), R.id.helpSupportLayout)
         assertTrue(help.findViewById<TextView>(R.id.app_version)!!.text.startsWith("App Version "))
@@ -143,8 +165,20 @@ class MenuFragmentTest : AppTest() {
     }
 
     @Test
-    fun `log out from the menu ends the session and goes to login`() {
+    fun `log out from the menu ends the session and goes to login, offline it says so and stays`() {
         val menu = menu()
+        val manager = dashboard.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        menu.findViewById<View>(R.id.logoutLayout)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val message = { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        waitUntil { message() == dashboard.getString(R.string.logout_failed_no_internet) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(koin<IAuthHelper>().isAuthenticated())
+
+        connectivity.setActiveNetworkInfo(online)
         menu.findViewById<View>(R.id.logoutLayout)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         var next: String? = null
