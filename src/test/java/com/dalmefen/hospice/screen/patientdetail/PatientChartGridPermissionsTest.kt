@@ -16,7 +16,7 @@ class PatientChartGridPermissionsTest : AppTest() {
         storePatient()
         nurseSignedIn(permissions = listOf(56 to 1, 4 to 1, 7 to 1))
         val (_, chart) = openChartOf()
-        assertEquals(listOf("Medications", "Physicians", "Infectious Disease Profile", "DME", "Vital Signs Log", "Frequency",
+        assertEquals(listOf("Medications", "Physicians", "Infectious Disease Profile", "DME", "Orders", "Vital Signs Log", "Frequency",
             "Level of Care History"), chart.gridLabels())
     }
 }
