@@ -16,6 +16,7 @@ import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.domain.states.IdentityAuthState
 import com.dalmefen.hospice.model.exceptions.ErrorException
 import com.dalmefen.hospice.model.exceptions.OfflineException
+import com.dalmefen.hospice.domain.exceptions.LoggedInOfflineException
 import com.dalmefen.hospice.screen.pin.PinSecurityHelper
 import com.dalmefen.hospice.service.enums.EnumsSyncWorker
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
@@ -243,7 +244,7 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
                 view.showToast("Login failed. Please try again.")
             }
 
-        } else if (exception is OfflineException) {
+        } else if (exception is OfflineException || exception is LoggedInOfflineException) {
             handleNetworkError()
         } else {
             Log.e(TAG, "Authorization Error: ${exception.message}")

@@ -9,10 +9,13 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.dalmefen.hospice.R
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import com.dalmefen.hospice.screen.selectProvider.SelectProviderActivity
 import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
 import com.dalmefen.hospice.testing.AppTest
@@ -98,5 +101,13 @@ class IdentityLoginActivityTest : AppTest() {
         assertNotNull(servers.identity.validClaims("Bearer $fresh"))
         val agency = koin<ISecurePreferencesStore>().getStoreByName("agency")
         assertEquals("a1", agency.getString("AgencyId", null))
+    }
+
+    @Test
+    fun `logged in with a PIN and offline, Login goes on to the dashboard`() {
+        signedIn()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setActiveNetworkInfo(null)
+        assertEquals(DashboardActivity::class.java.name, loginAs("u1", expectPage = false))
     }
 }
