@@ -338,6 +338,14 @@ class Backend(private val servers: StubServers) {
         addProperty("isFromSelf", author != null && author == me)
         addProperty("isRead", me != null && (author == me || getAsJsonArray("readBy")?.any { it.str() == me } == true))
         remove("readBy")
+        withAssets(call, this)
+    }
+
+    /** A message's assets as the storage has them now (type once uploaded), each with its storage URL. */
+    private fun withAssets(call: Call, m: JsonObject): JsonObject = m.apply {
+        val assets = m.getAsJsonArray("assets") ?: return@apply
+        add("assets", JsonArray().apply { assets.forEach { a -> val id = a.asJsonObject.get("id")?.str(); val now = id?.let { store.get("assets", it) }
+            add(now?.deepCopy()?.apply { remove("token"); addProperty("url", servers.assets.urlOf(call, id)) } ?: a) } })
     }
 
     /** Marks the messages of a conversation as read by the signed-in user, as fetching them does. */
@@ -383,7 +391,7 @@ class Backend(private val servers: StubServers) {
             addProperty("token", JsonStore.newId())
         }
         store.put("messages", message)
-        store.update("conversations", conversationId, JsonObject().apply { add("lastMessage", message); addProperty("modifiedOn", now()) })
+        store.update("conversations", conversationId, JsonObject().apply { add("text", message["text"]); addProperty("modifiedOn", now()) })
         servers.hub.notify(conversationId, call.userId)
         return message
     }
@@ -393,7 +401,8 @@ class Backend(private val servers: StubServers) {
         val users = JsonArray().apply { call.userId?.let { add(it) }; body.getAsJsonArray("userIds")?.forEach { if (!contains(it)) add(it) } }
         val conversation = store.put("conversations", JsonObject().apply {
             add("userIds", users)
-            add("users", JsonArray().apply { users.forEach { id -> add(store.get("users", id.asString)?.deepCopy() ?: JsonObject().apply { add("id", id) }) } })
+            add("users", JsonArray().apply { users.forEach { id -> val u = store.get("users", id.asString)
+                add(JsonObject().apply { add("userId", id); u?.get("firstName")?.let { add("firstName", it) }; u?.get("lastName")?.let { add("lastName", it) } }) } })
             addProperty("isImportant", body.get("isImportant")?.asBoolean ?: false)
             call.userId?.let { addProperty("createdById", it) }
             addProperty("createdOn", now())
@@ -527,7 +536,7 @@ class Backend(private val servers: StubServers) {
         Route("GET", "/api/v1/conversations", list("conversations", Paging.PAGED, extra = { c -> c.userId?.let { mapOf("userIds" to listOf(it)) } ?: emptyMap() })),
         Route("GET", "/api/v2/conversations/{conversationId}/assets", { c ->
             val assets = store.list("messages").filter { it.get("conversationId")?.str() == c.param("conversationId") }
-                .flatMap { m -> m.getAsJsonArray("assets")?.map { it.asJsonObject } ?: emptyList() }
+                .flatMap { m -> withAssets(c, m.deepCopy()).getAsJsonArray("assets")?.map { it.asJsonObject.apply { add("conversationId", m["conversationId"]) } } ?: emptyList() }
             Reply.json(JsonArray().apply { select(c, assets, emptyMap()).forEach { add(it) } }) }),
         Route("GET", "/api/v1/conversations/unread", ::unread),
         Route("GET", "/api/v1/conversations/{conversationId}/chunk", { c -> val from = c.q("startDateTime") ?: ""
