@@ -271,7 +271,6 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         mMapView = MapView(requireContext())
         mMapView.layoutParams = ConstraintLayout.LayoutParams(500, 500)
         mMapView.onCreate(arguments)
-        handleIntentFromOtherApp()
     }
 
     override fun onResume() {
@@ -317,6 +316,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
             mPresenter.setArguments(it)
         }
         mPresenter.onCreated()
+        handleIntentFromOtherApp()
     }
 
     override fun setTitle() {
