@@ -32,6 +32,24 @@ import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.dalmefen.hospice.screen.documentviewer.DocumentViewerActivity
+import com.dalmefen.hospice.screen.messaging.attachmentpreview.AttachmentPreviewDialogFragment
+import com.dalmefen.hospice.screen.messaging.messageschathistory.filelistdialog.FileListDialogFragment
+import com.dalmefen.hospice.screen.messaging.messageslandingpage.chat.MessagesChatFragment
+import com.dalmefen.hospice.screen.qacomments.QACommentMessagingActivity
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AssetStorage
+import stubs.server.Blob
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobsTest : AppTest() {
@@ -100,6 +118,22 @@ class MessagesJobsTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun fileOf(name: String, size: Int) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(size) { (it % 251).toByte() }) }
+
+    /** The document option of the attach sheet, answered by the system picker with [file]. */
+    private fun pickDocument(chat: AppCompatActivity, file: File) {
+        chat.findViewById<View>(R.id.messageAttachmentIcon)!!.performClick()
+        chat.findViewById<View>(R.id.document_tv)!!.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -215,5 +249,121 @@ class MessagesJobsTest : AppTest() {
         assertEquals("message_notifications", shown.channelId)
         assertEquals("New message", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(IdentityLoginActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun `M3 long-pressed chats go from the list once the delete is confirmed`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        conversation("c3", null, 0, "u3")
+        val screen = openMessages()
+        waitUntil { screen.texts(R.id.userNameText).size == 2 }
+
+        screen.shown().first { it.id == R.id.messageLayout && views(it).any { v -> (v as? TextView)?.text?.toString() == "Bob Ray" } }.performLongClick()
+        // The action mode's only item sits in its overflow menu; it is chosen through the mode's own menu.
+        val mode = fragments(screen.supportFragmentManager).filterIsInstance<MessagesChatFragment>()
+            .mapNotNull { f -> MessagesChatFragment::class.java.getDeclaredField("actionMode").apply { isAccessible = true }.get(f) as android.view.ActionMode? }.single()
+        assertEquals("Delete", mode.menu.getItem(0).title)
+        mode.menu.performIdentifierAction(mode.menu.getItem(0).itemId, 0)
+        assertEquals("Delete chat with Bob Ray", latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor(listOf("Cy Doe")) { screen.texts(R.id.userNameText) }
+    }
+
+    @Test
+    fun `M7 a picked document goes with the message to the asset storage, a failed upload retries, over 5 MB is refused`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment")!!
+
+        pickDocument(chat, fileOf("scan.pdf", 5 * 1024 * 1024 + 1))
+        assertEquals(chat.getString(R.string.file_size_error), latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(history.childFragmentManager.findFragmentByTag("attachment-preview"))
+        latestDialog().dismiss()
+
+        val report = fileOf("report.pdf", 3000)
+        pickDocument(chat, report)
+        val preview = history.childFragmentManager.findFragmentByTag("attachment-preview") as AttachmentPreviewDialogFragment
+        preview.binding.messageSendIcon.performClick()
+        // The app's copy of the file is gone before its upload: the last bubble offers a retry.
+        val copy = File(chat.filesDir, "report.pdf").apply { assertTrue(delete()) }
+        waitUntil { chat.shown().any { it.id == R.id.retryTextView } }
+        val sent = servers.store.list("messages").single { it["createdById"].asString == "u1" }
+        assertTrue(sent["text"].isJsonNull)
+        val assetId = sent.getAsJsonArray("assets").single().asJsonObject["id"].asString
+        assertNull(servers.store.blob(AssetStorage.blobKey(assetId)))
+
+        report.copyTo(copy)
+        chat.shown().first { it.id == R.id.retryTextView }.performClick()
+        waitUntil { servers.store.blob(AssetStorage.blobKey(assetId)) != null && chat.shown().none { it.id == R.id.retryLayout } }
+        assertTrue(report.readBytes().contentEquals(servers.store.blob(AssetStorage.blobKey(assetId))!!.bytes))
+        assertEquals("report.pdf", chat.texts(R.id.fileNameTextView).first())
+    }
+
+    @Test
+    fun `M8 an image shared from another app is attached in the chat`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        // Picasso's provider (manifest) gives Picasso its context; Robolectric starts no providers itself.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "shared.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val bundle = Bundle().apply { putString("Id", "c1"); putString("UserId", "u2"); putString("Name", "Bob Ray"); putBoolean("singleConversation", true) }
+        val intent = OpenChatHistoryContract().createIntent(RuntimeEnvironment.getApplication(), OpenChatHistoryContract.Input(bundle))
+            .setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png))
+        @Suppress("UNCHECKED_CAST")
+        val chat = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+        val send = chat.findViewById<android.widget.ImageView>(R.id.messageSendIcon)!!
+        waitFor(R.drawable.ic_purple_send) { shadowOf(send.drawable).createdFromResId }
+    }
+
+    @Test
+    fun `M9 the chat's file list downloads a PDF over HTTP into the document viewer`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        servers.store.put("assets", """{"id":"a1","fileName":"minutes.pdf","mimeType":"application/pdf","isUploaded":true}""")
+        servers.store.putBlob(AssetStorage.blobKey("a1"), Blob("%PDF-1.4 minutes".toByteArray(), "application/pdf", "minutes.pdf"))
+        message("c1", "u2", "Minutes", "2026-12-16T08:00:00", readByMe = true)
+        servers.store.list("messages").single().add("assets", com.google.gson.JsonParser.parseString("""[{"id":"a1","conversationId":"c1"}]"""))
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitUntil { chat.shown().any { it.id == R.id.fileNameTextView } }
+
+        shadowOf(chat).clickMenuItem(R.id.action_files)
+        waitUntil { chat.supportFragmentManager.findFragmentByTag("FileListDialogFragment")?.view != null }
+        val files = chat.supportFragmentManager.findFragmentByTag("FileListDialogFragment") as FileListDialogFragment
+        waitUntil { views(files.requireView()).any { it.id == R.id.fileName && it.isShown } }
+        (views(files.requireView()).first { it.id == R.id.fileName }.parent as View).performClick()
+        waitUntil { shadowOf(files.requireActivity()).peekNextStartedActivity()?.component?.className == DocumentViewerActivity::class.java.name }
+        val viewer = shadowOf(chat).nextStartedActivity
+        assertEquals("minutes.pdf", viewer.getStringExtra("FileName"))
+        assertEquals(File(chat.filesDir, "minutes.pdf").path, viewer.getStringExtra("FileUri"))
+    }
+
+    @Test
+    fun `M10 a QA link in a news message opens the task's QA comments`() {
+        signedIn()
+        servers.store.put("users", """{"id":"news","firstName":"Dalmefen","lastName":"News"}""")
+        conversation("c9", "Dalmefen", 0, "news")
+        val detail = android.util.Base64.encodeToString("""{"TaskId":"t7","TaskName":"Routine visit"}""".toByteArray(), android.util.Base64.NO_WRAP)
+        message("c9", "news", "<a href='//qa.example/comments?detail=$detail'>Review</a>", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c9", null, "Dalmefen", single = false)
+        waitUntil { chat.shown().any { it is WebView } }
+        val page = chat.shown().first { it is WebView } as WebView
+        // The tap lands in the WebView's client, as the page's renderer would hand it on.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://qa.example/comments?detail=$detail")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val qa = shadowOf(chat).nextStartedActivity
+        assertEquals(QACommentMessagingActivity::class.java.name, qa.component!!.className)
+        assertEquals("t7", qa.getStringExtra("task_id"))
+        assertEquals("Routine visit", qa.getStringExtra("task_name"))
     }
 }
