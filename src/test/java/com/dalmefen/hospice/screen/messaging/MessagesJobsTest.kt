@@ -343,12 +343,15 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M10 a QA link in a news message opens the task's QA comments`() {
+    fun `M10 a QA link in a news message opens the task's QA comments, a tapped photo opens the photo viewer`() {
         signedIn()
         servers.store.put("users", """{"id":"news","firstName":"Dalmefen","lastName":"News"}""")
         conversation("c9", "Dalmefen", 0, "news")
         val detail = android.util.Base64.encodeToString("""{"TaskId":"t7","TaskName":"Routine visit"}""".toByteArray(), android.util.Base64.NO_WRAP)
         message("c9", "news", "<a href='//qa.example/comments?detail=$detail'>Review</a>", "2026-12-16T08:00:00", readByMe = true)
+        servers.store.put("assets", """{"id":"a2","fileName":"wound.png","mimeType":"image/png","isUploaded":true}""")
+        message("c9", "u2", "", "2026-12-16T08:01:00", readByMe = true)
+        servers.store.list("messages").last().add("assets", com.google.gson.JsonParser.parseString("""[{"id":"a2"}]"""))
         val chat = openChat("c9", null, "Dalmefen", single = false)
         waitUntil { chat.shown().any { it is WebView } }
         val page = chat.shown().first { it is WebView } as WebView
@@ -365,5 +368,11 @@ class MessagesJobsTest : AppTest() {
         assertEquals(QACommentMessagingActivity::class.java.name, qa.component!!.className)
         assertEquals("t7", qa.getStringExtra("task_id"))
         assertEquals("Routine visit", qa.getStringExtra("task_name"))
+
+        chat.shown().first { it.id == R.id.multipleImageLayout }.performClick()
+        val photo = shadowOf(chat).nextStartedActivity
+        assertEquals(com.dalmefen.hospice.screen.photoviewer.PhotoViewerActivity::class.java.name, photo.component!!.className)
+        assertEquals("wound.png", photo.getStringExtra("ImageName"))
+        assertTrue(photo.getStringExtra("ImageUrl")!!.endsWith("/files/a2/wound.png"))
     }
 }

@@ -464,11 +464,8 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         }
     }
 
-    /**
-     * Throws NoSuchElementException when the list is empty.
-     */
-    override fun getLastMessage(): ConversationMessage {
-        return mMessages.last()
+    override fun getLastMessage(): ConversationMessage? {
+        return mMessages.lastOrNull()
     }
 
     /**
