@@ -9,9 +9,9 @@ import com.dalmefen.hospice.service.database.room.entities.HospiceEnumDB
 @Dao
 interface HospiceEnumDao {
     /**
-     * Filters on the name column, so all values of one enum type come back together.
+     * Filters on the enumType column, so all values of one enum type come back together.
      */
-    @Query("SELECT * FROM HSSPHospiceEnum WHERE name = :enumType")
+    @Query("SELECT * FROM HSSPHospiceEnum WHERE enumType = :enumType")
     suspend fun getEnums(enumType: String): List<HospiceEnumDB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

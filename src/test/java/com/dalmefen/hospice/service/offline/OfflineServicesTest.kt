@@ -1,0 +1,96 @@
+package com.dalmefen.hospice.service.offline
+
+import android.net.ConnectivityManager
+import androidx.work.WorkManager
+import com.dalmefen.hospice.domain.gateways.EnumsGateway
+import com.dalmefen.hospice.domain.gateways.PatientsGateway
+import com.dalmefen.hospice.domain.models.Agency
+import com.dalmefen.hospice.domain.models.PageParams
+import com.dalmefen.hospice.model.enums.HospiceEnum
+import com.dalmefen.hospice.service.database.interfaces.IDatabaseInitializer
+import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
+import com.dalmefen.hospice.service.enums.EnumsSyncWorker
+import com.dalmefen.hospice.testing.AppTest
+import com.google.gson.Gson
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/** The app's self-running services besides the offline visits: enums, the release flush, the database start-up. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineServicesTest : AppTest() {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun session() {
+        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
+        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+    }
+
+    @Test
+    fun `the weekly enum sync saves the server's enums, scheduled once however often it is asked`() {
+        servers.store.putDoc("enums", "gender", """[{"name":"Female","value":2},{"name":"Male","value":1}]""")
+
+        EnumsSyncWorker.scheduleEnumsSyncWork(context)
+        waitUntil { awaitIo { koin<EnumsGateway>().getEnums("gender") }.size == 2 }
+        assertEquals(2, awaitIo { koin<EnumsGateway>().getEnums("gender") }.first { it.name == "Female" }.value)
+
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("EnumsSyncWorkTag").get() }
+        val first = work().single().id
+        EnumsSyncWorker.scheduleEnumsSyncWork(context)
+        assertEquals(first, work().single().id)
+    }
+
+    @Test
+    fun `a new release named by the server flushes the enum table, the same release keeps it`() {
+        val database = koin<IHospiceDatabase>()
+        fun saveGender() {
+            database.saveEnums(listOf(HospiceEnum(name = "Female", value = 2)), "gender", {}, {})
+            waitUntil { database.getEnums("gender").isNotEmpty() }
+        }
+        fun listPatients() = awaitIo { koin<PatientsGateway>().searchInSlimByTerm("", PageParams(1, 10)) }
+        servers.store.put("patients", """{"id":"pt1","firstName":"Amy","lastName":"Doe"}""")
+        servers.store.putDoc("releaseVersion", "", "\"1.42.0\"")
+        saveGender()
+
+        listPatients()
+        assertTrue(database.getEnums("gender").isEmpty())
+        assertEquals("1.42.0", koin<com.dalmefen.hospice.util.prefs.IPreferencesStore>().getStoreByName("HospicePrefs").getString("enumVersion", ""))
+
+        saveGender()
+        listPatients()
+        assertFalse(database.getEnums("gender").isEmpty())
+    }
+
+    @Test
+    fun `the database start-up drops realms older than three weeks, only while online, and sets the default realm`() {
+        fun stamp(days: Long) = LocalDateTime.now().minusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val old = File(context.filesDir, "hospice_old.realm").apply { writeText("old") }
+        val recent = File(context.filesDir, "hospice_recent.realm").apply { writeText("recent") }
+        context.getSharedPreferences("HospicePrefs", 0).edit().putString("dataBaseHashString",
+            Gson().toJson(mapOf("hospice_old.realm" to stamp(30), "hospice_recent.realm" to stamp(5)))).commit()
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java)!!)
+        val online = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+
+        connectivity.setActiveNetworkInfo(null)
+        assertTrue(koin<IDatabaseInitializer>().initDatabase("database"))
+        assertTrue(old.exists())
+
+        connectivity.setActiveNetworkInfo(online)
+        assertTrue(koin<IDatabaseInitializer>().initDatabase("database"))
+        assertFalse(old.exists())
+        assertTrue(recent.exists())
+        assertEquals("hospice_database.realm", Realm.getDefaultConfiguration()?.realmFileName)
+    }
+}
