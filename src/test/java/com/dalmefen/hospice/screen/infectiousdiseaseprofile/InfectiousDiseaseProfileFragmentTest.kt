@@ -60,20 +60,20 @@ class InfectiousDiseaseProfileFragmentTest : AppTest() {
     fun `pulling the screenings down reloads them, and without a network none can be added`() {
         storePatient()
         listOf("riskLevel", "screeningType", "screeningReceiverType").forEach { servers.store.putDoc("enums", it, """[{"name":"$it","value":1}]""") }
-        servers.store.put("patientScreenings", """{"screeningId":"s1","screenedId":"pt1","screenedName":"John Smith","riskLevel":1,"personScreened":1}""")
         nurseSignedIn()
         val (activity, chart) = openChartOf()
         chart.tapGrid("Infectious Disease Profile")
         val screen = awaitChartScreen<InfectiousDiseaseProfileFragment>(activity)
-        waitUntil { texts(screen.view).contains("John Smith") }
-        servers.store.put("patientScreenings", """{"screeningId":"s2","screenedId":"pt1","screenedName":"Jane Smith","riskLevel":1,"personScreened":1}""")
+        waitUntil { screen.requireView().find<View>(R.id.emptyText).visibility == View.VISIBLE }
+        servers.store.put("patientScreenings", """{"screeningId":"s1","screenedId":"pt1","screenedName":"John Smith","riskLevel":1,"personScreened":1}""")
         screen.requireView().find<SwipeRefreshLayout>(R.id.screeningListSwipeToRefresh).pull()
-        waitUntil { texts(screen.view).contains("Jane Smith") }
+        runCatching { waitUntil(20) { texts(screen.view).contains("John Smith") } }.onFailure { throw AssertionError("shown: " + texts(screen.view), it) }
+        assertEquals(View.GONE, screen.requireView().find<View>(R.id.emptyText).visibility)
 
         noNetwork()
         shadowOf(activity).clickMenuItem(R.id.action_add_screening)
         assertEquals(activity.getString(R.string.unable_add_screening), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
-        assertEquals(2, servers.store.list("patientScreenings").size)
+        assertEquals(1, servers.store.list("patientScreenings").size)
     }
 }
