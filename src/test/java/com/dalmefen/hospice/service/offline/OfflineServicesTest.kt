@@ -13,6 +13,11 @@ import com.dalmefen.hospice.service.enums.EnumsSyncWorker
 import com.dalmefen.hospice.testing.AppTest
 import com.google.gson.Gson
 import io.realm.Realm
+import com.dalmefen.hospice.R
+import com.dalmefen.hospice.screen.patientdocumentlist.OnFileDownloadCompleteListener
+import com.dalmefen.hospice.util.FileDownloader
+import com.tonyodev.fetch2.Download
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,11 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Blob
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** The app's self-running services besides the offline visits: enums, the release flush, the database start-up. */
+/** The app's self-running services besides the offline visits: enums, the release flush, the database start-up, file downloads. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineServicesTest : AppTest() {
 
@@ -92,5 +98,26 @@ class OfflineServicesTest : AppTest() {
         assertFalse(old.exists())
         assertTrue(recent.exists())
         assertEquals("hospice_database.realm", Realm.getDefaultConfiguration()?.realmFileName)
+    }
+
+    @Test
+    fun `a file downloads over HTTP into the app's files, a name leading out of that folder is refused`() {
+        val pdf = "%PDF-1.4\n%%EOF\n".toByteArray()
+        servers.store.putBlob("assets/a1", Blob(pdf, "application/pdf", "note.pdf"))
+        val url = "https://temp-hospice-asset-storage-api.example/files/a1/note.pdf"
+        var file: String? = null
+        var error: String? = null
+        val listener = object : OnFileDownloadCompleteListener {
+            override fun onCompleted(download: Download) { file = download.file }
+            override fun onError(message: String) { error = message }
+        }
+
+        FileDownloader().startDownload(context, url, "note.pdf", listener)
+        waitUntil { file != null || error != null }
+        assertArrayEquals(pdf, File(file!!).readBytes())
+        assertEquals(context.filesDir, File(file!!).parentFile)
+
+        FileDownloader().startDownload(context, url, "../note.pdf", listener)
+        assertEquals(context.getString(R.string.error_downloading_file), error)
     }
 }
