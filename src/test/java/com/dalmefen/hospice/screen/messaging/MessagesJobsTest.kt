@@ -72,6 +72,8 @@ class MessagesJobsTest : AppTest() {
         servers.store.put("users", """{"id":"u2","email":"bob@hospice.example","firstName":"Bob","lastName":"Ray"}""")
         servers.store.put("users", """{"id":"u3","email":"cy@hospice.example","firstName":"Cy","lastName":"Doe"}""")
         signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        // Picasso's provider (declared in the manifest) gives Picasso its context; Robolectric starts no providers.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     private fun conversation(id: String, title: String?, unread: Int, vararg users: String) {
@@ -304,11 +306,38 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
+    fun `M7 a camera photo goes as a compressed image with its caption`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment") as com.dalmefen.hospice.screen.messaging.messageschathistory.MessagesChatHistoryFragment
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*history.permissions())
+
+        chat.findViewById<View>(R.id.messageAttachmentIcon)!!.performClick()
+        chat.findViewById<View>(R.id.camera_tv)!!.performClick()
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        waitUntil { history.childFragmentManager.findFragmentByTag("attachment-preview")?.view != null }
+        val preview = history.childFragmentManager.findFragmentByTag("attachment-preview") as AttachmentPreviewDialogFragment
+        assertTrue(!preview.binding.ibtnAdd.isEnabled)
+        preview.binding.autoCompleteTextField.setText("Wound today")
+        preview.binding.messageSendIcon.performClick()
+
+        waitUntil { servers.store.list("assets").any { it["isUploaded"].asBoolean } }
+        val sent = servers.store.list("messages").single { it["createdById"].asString == "u1" }
+        assertEquals("Wound today", sent["text"].asString)
+        val jpeg = servers.store.blob(AssetStorage.blobKey(sent.getAsJsonArray("assets").single().asJsonObject["id"].asString))!!.bytes
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
+    }
+
+    @Test
     fun `M8 an image shared from another app is attached in the chat`() {
         signedIn()
         conversation("c1", null, 0, "u2")
-        // Picasso's provider (manifest) gives Picasso its context; Robolectric starts no providers itself.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "shared.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         val bundle = Bundle().apply { putString("Id", "c1"); putString("UserId", "u2"); putString("Name", "Bob Ray"); putBoolean("singleConversation", true) }
