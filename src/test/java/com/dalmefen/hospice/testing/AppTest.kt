@@ -19,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationResponse
 import org.junit.After
 import org.junit.Before
+import com.dalmefen.hospice.util.signalr.ManagedSignalRConnection
+import com.squareup.picasso.PicassoProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -46,18 +48,20 @@ abstract class AppTest {
 
     /**
      * Each test is a new start of the app, but the JVM keeps the process-wide caches of the last one (the
-     * managed realm over the last test's files, the session over its preferences): they are let go here.
+     * managed realm over the last test's files, the session over its preferences, the hub connection with its
+     * token and listeners): they are let go here.
      */
     @Before
     fun newProcess() {
-        for ((owner, field) in listOf(CoreApplication::class.java to "managedRealm", SessionUtil::class.java to "sessionInstance")) {
+        for ((owner, field) in listOf(CoreApplication::class.java to "managedRealm", SessionUtil::class.java to "sessionInstance",
+                ManagedSignalRConnection::class.java to "sInstance")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
     }
 
     /**
      * Android creates the manifest's content providers as the app starts; Robolectric's tests don't, so the
-     * androidx-startup provider (WorkManager's initialiser) is created here, after the last test's WorkManager
+     * androidx-startup provider (WorkManager's initialiser) and Picasso's are created here, after the last test's WorkManager
      * is let go. The app runs in its own default process, as on a device, online on a validated network.
      */
     @Before
@@ -73,6 +77,7 @@ abstract class AppTest {
         })
         WorkManagerImpl.setDelegate(null)
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.dalmefen.hospice.androidx-startup")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.dalmefen.hospice.com.squareup.picasso")
     }
 
     @After

@@ -72,8 +72,6 @@ class MessagesJobsTest : AppTest() {
         servers.store.put("users", """{"id":"u2","email":"bob@hospice.example","firstName":"Bob","lastName":"Ray"}""")
         servers.store.put("users", """{"id":"u3","email":"cy@hospice.example","firstName":"Cy","lastName":"Doe"}""")
         signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
-        // Picasso's provider (declared in the manifest) gives Picasso its context; Robolectric starts no providers.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     private fun conversation(id: String, title: String?, unread: Int, vararg users: String) {

@@ -118,7 +118,6 @@ class DocumentPreviewTest : PatientChartTest() {
 
     @Test
     fun `a document is uploaded from the camera, the gallery or a file - previewed, named, typed and sent`() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.dalmefen.hospice.com.squareup.picasso")
         servers.store.put("documentTypes", """{"id":"dt1","type":"Visit note"}""")
         val screen = documentsShown()
         val photo = file("photo.jpg", ByteArray(64) { it.toByte() })

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.allergies.PatientChartTest
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,6 @@ class PhotoViewerActivityTest : PatientChartTest() {
 
     @Test
     fun `the photo viewer shows the image at its URL, titled with its name`() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.dalmefen.hospice.com.squareup.picasso")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         servers.store.putBlob("assets/a2", Blob(png, "image/png", "Wound.png"))
         nurseSignedIn(emptyList())
