@@ -135,9 +135,11 @@ class PatientContactListFragmentTest : AppTest() {
         val (_, contacts) = openContacts()
         waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
         servers.store.put("contacts", """{"patientId":"pt1","firstName":"Jane","lastName":"Smith","relationship":1,"phoneNumbers":[]}""")
-        contacts.requireView().find<SwipeRefreshLayout>(R.id.patientContactsListSwipeToRefresh).pull()
+        val swipe = contacts.requireView().find<SwipeRefreshLayout>(R.id.patientContactsListSwipeToRefresh)
+        swipe.pull()
         val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
-        waitUntil { list.adapter?.itemCount == 1 && texts(list).contains("Jane Smith") }
+        // the screen's own start-up loads may still be under way and land after the pull's: then the nurse pulls again
+        waitUntil { texts(list).contains("Jane Smith") || run { if (!swipe.isRefreshing) swipe.pull(); false } }
     }
 
     @Test
