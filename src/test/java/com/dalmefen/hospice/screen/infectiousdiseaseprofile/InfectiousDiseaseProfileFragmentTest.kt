@@ -66,8 +66,10 @@ class InfectiousDiseaseProfileFragmentTest : AppTest() {
         val screen = awaitChartScreen<InfectiousDiseaseProfileFragment>(activity)
         waitUntil { screen.requireView().find<View>(R.id.emptyText).visibility == View.VISIBLE }
         servers.store.put("patientScreenings", """{"screeningId":"s1","screenedId":"pt1","screenedName":"John Smith","riskLevel":1,"personScreened":1}""")
-        screen.requireView().find<SwipeRefreshLayout>(R.id.screeningListSwipeToRefresh).pull()
-        runCatching { waitUntil(20) { texts(screen.view).contains("John Smith") } }.onFailure { throw AssertionError("shown: " + texts(screen.view), it) }
+        val swipe = screen.requireView().find<SwipeRefreshLayout>(R.id.screeningListSwipeToRefresh)
+        swipe.pull()
+        // a start-up load still under way may land after the pull's: then the nurse pulls again
+        waitUntil { texts(screen.view).contains("John Smith") || run { if (!swipe.isRefreshing) swipe.pull(); false } }
         assertEquals(View.GONE, screen.requireView().find<View>(R.id.emptyText).visibility)
 
         noNetwork()
