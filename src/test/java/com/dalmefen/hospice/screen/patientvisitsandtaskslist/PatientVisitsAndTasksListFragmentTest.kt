@@ -4,6 +4,11 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
+import androidx.work.WorkManager
+import com.dalmefen.hospice.service.offline.OfflineUtility
+import com.dalmefen.hospice.model.enums.OfflineStatus
+import com.dalmefen.hospice.screen.patientlist.openPatients
+import com.dalmefen.hospice.screen.patientdetail.gridLabels
 import com.dalmefen.hospice.screen.formbuilder.complete_note_summary.CompleteNoteSummaryActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalmefen.hospice.screen.patientlist.pull
@@ -144,5 +149,34 @@ class PatientVisitsAndTasksListFragmentTest : AppTest() {
         assertEquals(TaskDetailEditActivity::class.java.name, missed.component!!.className)
         assertEquals(true, missed.getBooleanExtra("is_missed_visit", false))
         assertEquals("t5", missed.getParcelableExtra<com.dalmefen.hospice.domain.models.Visit>("Visit")!!.id)
+    }
+
+    @Test
+    fun `a visit downloaded for offline work opens marked as downloaded`() {
+        val today = java.time.LocalDate.now()
+        storePatient()
+        servers.store.putDoc("enums", "discipline", """[{"name":"RN","value":1,"enumType":"discipline"}]""")
+        servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"${today.minusDays(10)}T00:00:00","endDate":"${today.plusDays(30)}T00:00:00"}""")
+        servers.store.put("tasks", """{"id":"t7","patientId":"pt1","taskName":"RN Routine Visit","startDate":"${today}T09:00:00","status":"Scheduled","discipline":1,"userId":"u1"}""")
+        servers.store.putDoc("documentFormSchemas", "t7", """{"name":"RN Routine Visit","elements":[]}""")
+        servers.store.putDoc("documentAnswers", "t7", "{}")
+        servers.store.putDoc("documentModelSchemas", "t7", """{"name":"RN Routine Visit","properties":[]}""")
+        nurseSignedIn()
+        val activity = openPatients()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        OfflineUtility.downloadVisitsAndTasksForTheDay(context)
+        waitUntil { WorkManager.getInstance(context).getWorkInfosForUniqueWork("multiple_visits_downloader_name").get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
+
+        val list = activity.find<RecyclerView>(R.id.patientListRecyclerView)
+        waitUntil { list.rows().isNotEmpty() }
+        list.rows()[0].performClick()
+        val chart = awaitChartScreen<com.dalmefen.hospice.screen.patientdetail.PatientDetailFragment>(activity)
+        waitUntil { runCatching { chart.gridLabels().isNotEmpty() }.getOrDefault(false) }
+        chart.tapGrid("Visits, Tasks & Orders")
+        val screen = awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); texts(screen.view).contains("RN Routine Visit") }
+        row(screen, "RN Routine Visit").performClick()
+        val visit = shadowOf(activity).nextStartedActivity.getParcelableExtra<com.dalmefen.hospice.domain.models.Visit>("Visit")!!
+        assertEquals(OfflineStatus.DOWNLOADED.status, visit.offlineStatus)
     }
 }
