@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** In a JVM of its own: an earlier test's app still at work in the same JVM can fail this screen's first fetch. */
+/** The message view shows (empty) before the first fetch ends, so the test waits for its text. */
 @RunWith(RobolectricTestRunner::class)
 class SelectAgencyEmptyTest : AppTest() {
 
@@ -26,7 +26,7 @@ class SelectAgencyEmptyTest : AppTest() {
         logIn("u1")
         val activity = Robolectric.buildActivity(SelectAgencyActivity::class.java).setup().get()
         val message = activity.findViewById<TextView>(R.id.errorMessage)!!
-        waitUntil { message.visibility == View.VISIBLE }
+        waitUntil { message.visibility == View.VISIBLE && message.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.no_agencies_found), message.text.toString())
     }
 }
