@@ -102,11 +102,12 @@ class MessagesJobsTest : AppTest() {
     }
 
     private fun openMessages(): DashboardActivity {
-        // The Messages tab is picked before the first layout, as a tap would right after launch.
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).create().start().postCreate(null).resume()
-        controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.message
+        // The Messages tab is picked on the shown dashboard, as a tap right after launch (its window attached,
+        // so the chat tabs are laid out as soon as the first load sets them up).
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.message
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        return controller.visible().get()
+        return dashboard
     }
 
     /** The chat screen as a phone opens it from the list (OpenChatHistoryContract). */
