@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.screen.formbuilder
 
+import com.dalmefen.hospice.screen.dashboard.signedIn as sessionSignedIn
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,6 @@ import java.util.concurrent.TimeUnit
 import android.content.DialogInterface
 import org.junit.Assert.assertFalse
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.testing.AppTest
 import com.dalmefen.hospice.screen.formbuilder.complete_note.CompleteNoteActivity
@@ -41,8 +41,7 @@ class NotesV3FormBuilderActivityTest : AppTest() {
 
     private fun signedIn() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        sessionSignedIn()
         // The app's local answers outlive a test in this JVM; each test starts with none.
         listOf("t1", "s1", "i1").forEach { koin<IElementHelper>().deleteSavedElements(it) }
     }

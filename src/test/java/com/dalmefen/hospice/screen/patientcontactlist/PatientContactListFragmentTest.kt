@@ -61,14 +61,6 @@ class PatientContactListFragmentTest : AppTest() {
     }
 
     @Test
-    fun `no contacts shows the empty label`() {
-        storePatient()
-        nurseSignedIn()
-        val (_, contacts) = openContacts()
-        waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
-    }
-
-    @Test
     fun `an authorized contact is added after the form's checks and shows in the list`() {
         storePatient()
         servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")

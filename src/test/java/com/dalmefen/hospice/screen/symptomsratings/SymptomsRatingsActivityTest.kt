@@ -1,12 +1,12 @@
 package com.dalmefen.hospice.screen.symptomsratings
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.os.Bundle
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.Spinner
 import android.widget.TextView
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,8 +25,7 @@ class SymptomsRatingsActivityTest : AppTest() {
     fun log() { ShadowLog.stream = System.out }
 
     private fun open(): SymptomsRatingsActivity {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
         val bundle = Bundle().apply { putString("PatientId", "pat1"); putString("taskPatientName", "Hill, Rose") }
         return Robolectric.buildActivity(SymptomsRatingsActivity::class.java,
             SymptomsRatingsActivity.newIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get()

@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.screen.vitalsign
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import android.widget.ExpandableListView
 import android.widget.Spinner
 import android.widget.TextView
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.testing.AppTest
 import com.google.android.material.tabs.TabLayout
@@ -31,8 +31,7 @@ class VitalSignJobsTest : AppTest() {
     private fun daysAgo(n: Long) = LocalDate.now().minusDays(n).toString() + "T10:00:00"
 
     private fun session() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
         for ((type, name) in listOf("pulseLocation" to "Radial", "temperatureRoute" to "Oral", "temperatureUnit" to "F",
                 "bloodPressurePosition" to "Sitting", "oxygenSaturationMethod" to "Room air", "heightScale" to "in",
                 "weightScale" to "lb", "FastScore" to "7A", "NYHAScoreShortened" to "Class II", "allergyType" to "Left"))

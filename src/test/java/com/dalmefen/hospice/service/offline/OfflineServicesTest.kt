@@ -1,10 +1,10 @@
 package com.dalmefen.hospice.service.offline
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.net.ConnectivityManager
 import androidx.work.WorkManager
 import com.dalmefen.hospice.domain.gateways.EnumsGateway
 import com.dalmefen.hospice.domain.gateways.PatientsGateway
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.model.enums.HospiceEnum
 import com.dalmefen.hospice.service.database.interfaces.IDatabaseInitializer
@@ -40,8 +40,7 @@ class OfflineServicesTest : AppTest() {
 
     @Before
     fun session() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.service.offline
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import com.dalmefen.hospice.service.autodownload.AutoDownloadManager
@@ -13,7 +14,6 @@ import com.dalmefen.hospice.service.offline.workers.AutoSyncWorker
 import org.junit.Assert.assertThrows
 import com.dalmefen.hospice.model.exceptions.NotAvailableOfflineException
 import androidx.work.WorkManager
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.model.enums.OfflineStatus
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
@@ -34,8 +34,7 @@ class OfflineWorkTest : AppTest() {
 
     @Before
     fun session() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
     }
 
     private fun putVisit(id: String, taskName: String = "RN Routine Visit") {

@@ -1,10 +1,10 @@
 package com.dalmefen.hospice.screen.formbuilder.complete_note
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +20,7 @@ class CompleteNoteActivityTest : AppTest() {
 
     @Test
     fun `the completion screen shows the visit and goes on to the signature, a signed note closes with OK`() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
         val bundle = Bundle().apply {
             putString("taskId", "t1")
             putString("taskName", "RN Visit")

@@ -1,9 +1,9 @@
 package com.dalmefen.hospice.screen.formbuilder.complete_note_summary
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.os.Bundle
 import android.widget.TextView
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.screen.formbuilder.show_pdf.ShowPDFActivity
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
@@ -19,8 +19,7 @@ class CompleteNoteSummaryActivityTest : AppTest() {
 
     @Test
     fun `a completed note shows its patient, clinician and times, and opens the note's PDF`() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
         servers.store.put("tasks", """{"id":"t9","taskName":"RN Visit","patientId":"pt1","mrn":"MRN-7",
             "startDate":"2026-12-01T09:00:00","endDate":"2026-12-01T10:00:00","timeIn":"09:05","timeOut":"09:55","status":"Completed"}""")
         val extras = Bundle().apply {

@@ -1,10 +1,10 @@
 package com.dalmefen.hospice.screen.formbuilder.show_pdf
 
+import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.dalmefen.hospice.R
-import com.dalmefen.hospice.domain.models.Agency
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +25,7 @@ class ShowPDFActivityTest : AppTest() {
 
     @Test
     fun `the note's printed PDF is fetched and handed to the PDF view, without a task the screen closes`() {
-        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
-        signIn("u1", Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
+        signedIn()
         servers.store.putBlob("documentPrints/t9", Blob("%PDF-1.4\n%%EOF\n".toByteArray(), "application/pdf", "note.pdf"))
         val activity = open(Bundle().apply { putString("taskId", "t9"); putString("taskType", "Task") })
         // The PDF view reports what it was given (the renderer's native library isn't on this host).
