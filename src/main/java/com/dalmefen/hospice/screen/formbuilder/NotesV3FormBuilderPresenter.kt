@@ -356,6 +356,15 @@ class NotesV3FormBuilderPresenter(
                     mModel.loadDocumentation(visit, isWorkOfflineModeEnabled())
                 }
                 mModel.model = documentation.model
+                // The patient's benefit periods are saved locally, where DynamicElementInjector
+                // reads them; a failed fetch is logged and the note still opens.
+                visit.patientId?.let {
+                    try {
+                        NotesV3FormBuilderPresenterBenefitPeriods(this@NotesV3FormBuilderPresenter, it, visit)()
+                    } catch (e: Exception) {
+                        FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                    }
+                }
                 handleFormBuilderResponse(documentation.schema, documentation.modelSchema, mModel.model)
             } catch (e: Exception) {
                 callback.onCallback(e)

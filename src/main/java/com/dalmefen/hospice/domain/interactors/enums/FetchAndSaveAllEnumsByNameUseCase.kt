@@ -3,12 +3,14 @@ package com.dalmefen.hospice.domain.interactors.enums
 import com.dalmefen.hospice.domain.UseCase
 import com.dalmefen.hospice.domain.gateways.EnumsGateway
 import com.dalmefen.hospice.model.enums.HospiceEnum
+import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
 import com.google.gson.JsonObject
 import org.koin.core.component.inject
 
 class FetchAndSaveAllEnumsByNameUseCase : UseCase<FetchAndSaveAllEnumsByNameUseCase.Params, FetchAndSaveAllEnumsByNameUseCase.Response>() {
 
     private val gateway: EnumsGateway by inject()
+    private val hospiceDatabase: IHospiceDatabase by inject()
 
     data class Params(val enumArray: Array<String>)
 
@@ -26,6 +28,8 @@ class FetchAndSaveAllEnumsByNameUseCase : UseCase<FetchAndSaveAllEnumsByNameUseC
                 hospiceEnum.add(HospiceEnum(name = name, value = value, enumType = enum))
             }
             gateway.saveEnums(hospiceEnum,enum)
+            // Also into the enum table the forms' pick lists read and a new release flushes.
+            hospiceDatabase.saveEnums(hospiceEnum, enum, {}, { it.printStackTrace() })
         }
         return Response(response)
     }

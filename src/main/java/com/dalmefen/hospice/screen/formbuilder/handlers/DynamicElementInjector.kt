@@ -14,6 +14,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class DynamicElementInjector(val mPresenter: NotesV3FormBuilderPresenter): IDynamicElementInjector {
+    // The note sets this injector in place of HospiceElementInjector, which still fills the
+    // enum-backed pick lists.
+    private val mHospiceElementInjector = HospiceElementInjector()
+
     override fun injectElement(element: Element) {
         // SINGLE_SELECT_GET_ALL options are rebuilt from the presenter's benefit periods. Every
         // other input type goes to observer registration instead.
@@ -55,6 +59,8 @@ class DynamicElementInjector(val mPresenter: NotesV3FormBuilderPresenter): IDyna
                 }
 
             }
+            // A pick list with a GET behaviour on "enum" offers the synced enums instead.
+            mHospiceElementInjector.injectElement(element)
         } else {
             if ("bereavedInformation" == element.name) {
                 for (currentElement in element.elements) {
