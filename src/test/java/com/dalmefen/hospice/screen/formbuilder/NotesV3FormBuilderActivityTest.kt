@@ -4,10 +4,13 @@ import com.dalmefen.hospice.screen.dashboard.signedIn as sessionSignedIn
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dalmefen.hospice.service.database.interfaces.IElementHelper
+import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
+import com.dalmefen.hospice.service.enums.EnumsSyncWorker
 import com.dalmefen.hospice.util.RealmElementConverter
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -379,6 +382,41 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         lookup.setText("Carla")
         activity.await { (lookup.adapter?.count ?: 0) > 0 }
         assertEquals("Carla Diaz", lookup.adapter.getItem(0).toString())
+    }
+
+    @Test
+    fun `a template, the patient's benefit period and a synced enum are picked in the note and saved`() {
+        signedIn()
+        servers.store.put("templates", """{"id":"tpl-2","name":"Comfort and family","description":"Family at bedside; comfort measures reviewed."}""")
+        servers.store.put("benefitPeriods", """{"id":"bp1","patientId":"pt1","benefitPeriodNumber":1,"startDate":"2026-11-01T00:00:00","endDate":"2027-01-29T00:00:00"}""")
+        servers.store.putDoc("enums", "codeStatus", """[{"name":"Full code","value":1},{"name":"Do not resuscitate","value":2}]""")
+        EnumsSyncWorker.scheduleEnumsSyncWork(org.robolectric.RuntimeEnvironment.getApplication())
+        waitUntil { koin<IHospiceDatabase>().getEnums("codeStatus").size == 2 }
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"plan","label":"Plan","elementType":"input","inputType":"template"},
+            {"name":"benefitPeriod","label":"Benefit period","elementType":"input","inputType":"single-select-get-all"},
+            {"name":"codeStatus","label":"Code status","elementType":"input","inputType":"single-select-get-all",
+            "behaviors":[{"behaviorType":"get","component":"enum","action":"codeStatus"}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","plan":"","benefitPeriod":"","codeStatus":""}""")
+        val activity = openSection(visit("t1", "Task"))
+
+        activity.await { edits(activity.container()).any { it is AutoCompleteTextView } }
+        val lookup = edits(activity.container()).first { it is AutoCompleteTextView } as AutoCompleteTextView
+        lookup.requestFocus()
+        lookup.setText("Comfort")
+        activity.await { (lookup.adapter?.count ?: 0) > 0 }
+        assertEquals("Comfort and family", lookup.adapter.getItem(0).toString())
+        lookup.onItemClickListener.onItemClick(null, null, 0, 0)
+        activity.tapButton("11/01/2026 - 01/29/2027")
+        activity.tapButton("Do not resuscitate")
+
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "Note saved successfully" }
+        val saved = servers.store.doc("documentAnswers", "t1")!!.asJsonObject
+        assertEquals("Family at bedside; comfort measures reviewed.", saved["plan"].asString)
+        assertEquals("bp1", saved["benefitPeriod"].asString)
+        assertEquals("2", saved["codeStatus"].asString)
     }
 
     @Test
