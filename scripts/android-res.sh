@@ -49,7 +49,9 @@ assets=()
 [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 # the AARs' assets too (threetenabp's TZDB.dat, which AndroidThreeTen reads for every time zone)
 for dir in "$T"/aar/*/assets; do [ -d "$dir" ] && assets+=(-A "$dir"); done
-aapt2 link -I "$FRAMEWORK" --manifest "$ROOT/src/main/AndroidManifest.xml" --auto-add-overlay \
+# the manifest's versionName is the project's version, read from pom.xml
+VERSION=$(sed -n 's|^  <version>\(.*\)</version>$|\1|p' "$ROOT/pom.xml")
+aapt2 link -I "$FRAMEWORK" --manifest "$ROOT/src/main/AndroidManifest.xml" --auto-add-overlay --version-name "$VERSION" \
   "${links[@]}" "${assets[@]}" --output-text-symbols "$T/R.txt" -o "$T/app.ap_"
 
 python3 "$ROOT/scripts/r-classes.py" "$T" "$ROOT/src/main/java"

@@ -146,7 +146,7 @@ class MenuFragmentTest : AppTest() {
     @Test
     fun `help and support shows the version, dials support and writes an email`() {
         val help = open<HelpSupportFragment>(menu(), R.id.helpSupportLayout)
-        assertTrue(help.findViewById<TextView>(R.id.app_version)!!.text.startsWith("App Version "))
+        assertEquals("App Version 1.42.1", help.findViewById<TextView>(R.id.app_version)!!.text.toString())
 
         help.findViewById<View>(R.id.call_us)!!.performClick()
         assertEquals(dashboard.getString(R.string.no_call_feature), ShadowToast.getTextOfLatestToast())
