@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +46,9 @@ class SelectProviderActivityTest : AppTest() {
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertNull(servers.store.doc("defaultProviders", "u1"))
 
-        // select all, then tap one off again
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_select_all).apply { title = activity.getString(R.string.select_all) })
+        // select all from the action bar's menu, then tap one off again
+        waitUntil { shadowOf(activity).optionsMenu != null }
+        shadowOf(activity).optionsMenu.performIdentifierAction(R.id.action_select_all, 0)
         list.row(1).performClick()
         assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.isDefaultCheckmark)!!.visibility)
         activity.findViewById<View>(R.id.enterButton)!!.performClick()
