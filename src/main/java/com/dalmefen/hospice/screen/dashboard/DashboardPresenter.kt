@@ -81,7 +81,11 @@ class DashboardPresenter(
             view.enableRouteVisitButton(false)
         } else {
             when {
-                else -> launch { loadPermissions() }
+                hasSavedInstanceState() -> launch { loadPermissions() }
+                else -> launch {
+                    onCreatedBlock1()
+                    onCreatedLoad(this)
+                }
             }
         }
 
@@ -261,10 +265,16 @@ class DashboardPresenter(
 
     /**
      * Fetches the signed-in user's profile (stored by the use case) and shows the landing page.
+     * A failed fetch (offline, for one) is logged, so it neither crashes the app nor cancels the
+     * other start-up loads.
      */
     internal suspend fun fetchUserProfileAndNotify() {
-        withContext(appDispatcher.io()) {
-            mFetchUserProfileUseCase.execute(FetchUserProfileUseCase.Param(getUserId(), false))
+        try {
+            withContext(appDispatcher.io()) {
+                mFetchUserProfileUseCase.execute(FetchUserProfileUseCase.Param(getUserId(), false))
+            }
+        } catch (e: Exception) {
+            Log.d(javaClass.simpleName, "Error fetching user profile")
         }
         view.loadLandingPageData()
     }

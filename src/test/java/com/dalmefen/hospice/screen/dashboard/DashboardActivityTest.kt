@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.screen.dashboard
 
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,10 +9,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.landingpage.LandingPageFragment
 import com.dalmefen.hospice.screen.menu.MenuFragment
+import com.dalmefen.hospice.service.database.room.daos.UserProfileDao
 import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler
 import com.dalmefen.hospice.testing.AppTest
 import com.dalmefen.hospice.util.auth.IAuthHelper
 import com.dalmefen.hospice.util.prefs.IPreferencesStore
+import com.dalmefen.hospice.util.prefs.ISecurePreferencesStore
 import com.dalmefen.hospice.model.permissions.PermissionEnum
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -31,7 +34,7 @@ fun DashboardActivity.currentFragment(): Fragment? =
 class DashboardActivityTest : AppTest() {
 
     @Test
-    fun `the dashboard loads the permissions, its expired token refreshed on the way, and shows Home with the bottom tabs`() {
+    fun `the dashboard creates the message channel, fetches the profile and the clinical settings, loads the permissions (its expired token refreshed on the way) and shows Home with the bottom tabs`() {
         servers.identity.accessTokenSeconds = 5
         signedIn()
         servers.identity.accessTokenSeconds = 3600
@@ -42,6 +45,9 @@ class DashboardActivityTest : AppTest() {
         val permissions = koin<IHospicePermissionHandler>()
         waitUntil { permissions.hasPermission(PermissionEnum.ParentPermission.SCHEDULE, PermissionEnum.PermissionAction.VIEW) }
         assertNotNull(servers.identity.validClaims("Bearer " + koin<IAuthHelper>().getAuthState().accessToken))
+        waitUntil { awaitIo { koin<UserProfileDao>().getUserProfiles() }.map { it.firstName } == listOf("Ann") }
+        assertNotNull(dashboard.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("message_notifications"))
+        waitUntil { koin<ISecurePreferencesStore>().getStoreByName("UserPrefs").getBoolean("signatureDate", false) }
 
         val tabs = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         assertEquals(listOf("Home", "Schedule", "Patients", "Messages", "Menu"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })

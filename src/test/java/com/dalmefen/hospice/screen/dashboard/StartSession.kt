@@ -14,7 +14,7 @@ fun AppTest.putPermissions(dependencies: Boolean = true) {
     if (dependencies) servers.store.putDoc("permissionDependencies", "", """{"50":[1]}""")
     servers.store.put("permissionGroups", """{"id":"g1","groupName":"Clinical","parentPermissions":[50],"availableActions":[1]}""")
     servers.store.put("permissions", """{"id":"r1","userId":"u1","resource":"50","resourceType":1,"action":1,"value":true}""")
-    servers.store.putDoc("accountMeta", "", """{"providerId":"p1","name":"North Hospice","createdOn":"2024-01-01T00:00:00"}""")
+    servers.store.putDoc("accountMeta", "", """{"providers":[{"id":"p1"}],"name":"North Hospice","createdOn":"2024-01-01T00:00:00"}""")
     servers.store.putDoc("clinicalSettings", "p1", """{"signatureDate":true,"signatureTime":false}""")
 }
 

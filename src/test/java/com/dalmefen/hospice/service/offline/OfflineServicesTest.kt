@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.service.offline
 
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.dashboard.signedIn
 import android.net.ConnectivityManager
 import androidx.work.WorkManager
@@ -7,7 +8,6 @@ import com.dalmefen.hospice.domain.gateways.EnumsGateway
 import com.dalmefen.hospice.domain.gateways.PatientsGateway
 import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.model.enums.HospiceEnum
-import com.dalmefen.hospice.service.database.interfaces.IDatabaseInitializer
 import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
 import com.dalmefen.hospice.service.enums.EnumsSyncWorker
 import com.dalmefen.hospice.testing.AppTest
@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,7 +80,7 @@ class OfflineServicesTest : AppTest() {
     }
 
     @Test
-    fun `the database start-up drops realms older than three weeks, only while online, and sets the default realm`() {
+    fun `the dashboard's database start-up drops realms older than three weeks, only while online, and sets the default realm`() {
         fun stamp(days: Long) = LocalDateTime.now().minusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         val old = File(context.filesDir, "hospice_old.realm").apply { writeText("old") }
         val recent = File(context.filesDir, "hospice_recent.realm").apply { writeText("recent") }
@@ -89,14 +90,14 @@ class OfflineServicesTest : AppTest() {
         val online = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
 
         connectivity.setActiveNetworkInfo(null)
-        assertTrue(koin<IDatabaseInitializer>().initDatabase("database"))
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        waitUntil { Realm.getDefaultConfiguration()?.realmFileName == "hospice_database.realm" }
         assertTrue(old.exists())
 
         connectivity.setActiveNetworkInfo(online)
-        assertTrue(koin<IDatabaseInitializer>().initDatabase("database"))
-        assertFalse(old.exists())
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        waitUntil { !old.exists() }
         assertTrue(recent.exists())
-        assertEquals("hospice_database.realm", Realm.getDefaultConfiguration()?.realmFileName)
     }
 
     @Test
