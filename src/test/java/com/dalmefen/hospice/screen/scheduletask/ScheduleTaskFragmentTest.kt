@@ -1,6 +1,7 @@
 package com.dalmefen.hospice.screen.scheduletask
 
 import android.view.View
+import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalmefen.hospice.R
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -154,7 +156,7 @@ class ScheduleTaskFragmentTest : AppTest() {
     }
 
     @Test
-    fun `a task added from the patient chart goes to the chosen employee, and the chart shows again`() {
+    fun `a task added from the patient chart goes to the chosen employee with the chosen shift, and the chart shows again`() {
         storePatient()
         servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"${LocalDate.now().minusDays(10)}T00:00:00","endDate":"${LocalDate.now().plusDays(80)}T00:00:00"}""")
         servers.store.put("taskTypes", """{"id":"ct1","patientId":"pt1","name":"RN Routine Visit","isIncludedInFrequency":false,"discipline":1}""")
@@ -173,7 +175,8 @@ class ScheduleTaskFragmentTest : AppTest() {
         form.requireView().find<View>(R.id.patient_activity_date).performClick()
         awaitChartScreen<com.dalmefen.hospice.screen.scheduletask.selectdate.SelectTaskDateFragment>(activity)
             .requireView().find<View>(R.id.startDateLayout).performClick()
-        pickDate(LocalDate.now().plusDays(2))
+        val day = LocalDate.now().plusDays(2)
+        pickDate(day)
         waitUntil { activity.chartScreen() === form }
         form.requireView().find<View>(R.id.patient_task_activity_layout).performClick()
         tap("RN Routine Visit")
@@ -181,11 +184,18 @@ class ScheduleTaskFragmentTest : AppTest() {
         form.requireView().find<View>(R.id.employee_name_layout).performClick()
         tap("Bob Ray")
         waitUntil { activity.chartScreen() === form && form.requireView().find<View>(R.id.add_patient_btn).isEnabled }
+        fun Spinner.choose(text: String) = setSelection((0 until count).first { getItemAtPosition(it) == text })
+        val shiftTime = form.requireView().find<Spinner>(R.id.shiftTime)
+        form.requireView().find<Spinner>(R.id.shiftLength).choose("4 hours")
+        waitUntil { shiftTime.count > 1 }
+        shiftTime.choose("08:00 AM")
+        ShadowLooper.idleMainLooper()
         form.requireView().find<View>(R.id.add_patient_btn).performClick()
 
         waitUntil { servers.store.list("tasks").isNotEmpty() }
         val task = servers.store.list("tasks").single()
         assertEquals(listOf("pt1", "ct1", "u2", "pp1"), listOf("patientId", "customTaskId", "userId", "patientPayerId").map { task[it].asString })
+        assertEquals(listOf("${day}T08:00", "${day}T12:00"), listOf("startDate", "endDate").map { task[it].asString.take(16) })
         awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
     }
 }

@@ -2,6 +2,7 @@ package com.dalmefen.hospice.screen.taskdetailupdate
 
 import android.app.Activity
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
@@ -37,7 +38,7 @@ class TaskDetailFragmentTest : AppTest() {
     }
 
     @Test
-    fun `editing a task's details saves them to the server and closes with a refresh`() {
+    fun `editing a task's details, a 4-hour shift among them, saves them to the server and closes with a refresh`() {
         nurseSignedIn()
         servers.store.put("tasks", """{"id":"t1","userId":"u1","patientId":"p1","taskName":"RN Routine Visit","startDate":"${visit.startDate}","onCall":false}""")
         servers.store.put("payers", """{"id":"pp1","patientId":"p1","name":"Medicare","payerName":"Medicare"}""")
@@ -45,6 +46,11 @@ class TaskDetailFragmentTest : AppTest() {
         val (screen, page) = openDetail()
         waitUntil { page.find<Spinner>(R.id.autoCompletePayer).adapter?.count == 1 }
         page.find<CheckBox>(R.id.checkboxOnCall).isChecked = true
+        val length = page.find<AutoCompleteTextView>(R.id.edit_shift_length)
+        length.setText(length.adapter.getItem(4).toString(), false)
+        length.onItemClickListener!!.onItemClick(null, null, 4, 4)
+        page.find<AutoCompleteTextView>(R.id.autoCompleteStartTime).setText("08:00 AM", false)
+        assertEquals("4 hours", length.text.toString())
         page.find<View>(R.id.btn_save).performClick()
 
         waitUntil { screen.isFinishing }
@@ -53,6 +59,7 @@ class TaskDetailFragmentTest : AppTest() {
         assertEquals(true, saved["onCall"].asBoolean)
         assertEquals("pp1", saved["patientPayerId"].asString)
         assertEquals("ct1", saved["customTaskId"].asString)
+        assertEquals(4, saved["shiftLength"].asInt)
     }
 
     @Test
