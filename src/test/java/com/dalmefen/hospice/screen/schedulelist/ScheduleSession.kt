@@ -18,7 +18,7 @@ fun AppTest.nurseSignedIn(userId: String = "u1") {
         servers.store.put("permissions", """{"userId":"$userId","resource":"$resource","action":$action,"value":true}""")
     }
     servers.store.putDoc("enums", "discipline", """[{"name":"RN","value":1,"enumType":"discipline"}]""")
-    servers.store.putDoc("accountMeta", "", """{"providerId":"p1"}""")
+    servers.store.putDoc("accountMeta", "", """{"providers":[{"id":"p1"}]}""")
     servers.store.putDoc("clinicalSettings", "p1", """{"signatureDate":true,"signatureTime":false}""")
     signIn(userId, Agency("a1", "North Hospice", "2024-01-01"), "p1", "l1")
     // The dashboard loads the permissions (FetchPermissionsUseCase); none are left from earlier tests.

@@ -272,7 +272,7 @@ class AddPatientPresenter(
         if (time.length < 10) {
             val timeHolder = time.split(":", " ")
             val minute = timeHolder[1].toInt()
-            val hour = ((timeHolder[2] == "PM").let { if (it) (timeHolder[0].toInt() + 12) else timeHolder[0].toInt() })
+            val hour = ((timeHolder[2] == "PM").let { if (it) (timeHolder[0].toInt() % 12 + 12) else timeHolder[0].toInt() % 12 })
             mModel.setShift(hour,minute, true)
         }
     }
