@@ -153,9 +153,16 @@ class ScheduleFragmentTest : AppTest() {
         val pastDue = schedule.getString(R.string.past_due)
         waitUntil { schedule.tabs().contains("$pastDue (1)") }
 
-        schedule.requireView().find<android.view.View>(R.id.moreIcon).performClick()
+        // The sheet shows the counts recorded once the fetch of all four lists ends ("-" before that),
+        // which can be after the first tab's title shows: it is opened again until they are there.
         var sheet: MoreOptionsBottomSheetDialog? = null
-        waitUntil { (schedule.childFragmentManager.findFragmentByTag("MoreOptionsBottomSheetDialog") as MoreOptionsBottomSheetDialog?)?.also { sheet = it }?.view != null }
+        waitUntil {
+            sheet?.dismissAllowingStateLoss()
+            schedule.requireView().find<android.view.View>(R.id.moreIcon).performClick()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            sheet = schedule.childFragmentManager.findFragmentByTag("MoreOptionsBottomSheetDialog") as MoreOptionsBottomSheetDialog?
+            sheet?.view != null && sheet!!.binding.pastDueVisits.text.toString() != "-"
+        }
         with(sheet!!.binding) {
             assertEquals(listOf("1", "0", "0", "2"), listOf(pastDueVisits, qaReturnedVisits, scheduledVisits, completedVisits).map { it.text.toString() })
             completedLayout.performClick()
