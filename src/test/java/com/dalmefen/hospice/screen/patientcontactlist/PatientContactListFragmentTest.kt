@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalmefen.hospice.screen.patientlist.pull
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
@@ -25,6 +26,7 @@ import com.dalmefen.hospice.screen.patientlist.tab
 import com.dalmefen.hospice.screen.patientlist.texts
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +99,34 @@ class PatientContactListFragmentTest : AppTest() {
 
         val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
         waitUntil { list.adapter?.itemCount == 1 && texts(list).contains("Paul Smith") }
+    }
+
+    @Test
+    fun `a contact at the patient's address is added without an address of its own, its address fields hidden`() {
+        storePatient()
+        servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")
+        servers.store.put("countries", """{"name":"United States","value":"840","twoLetterCode":"US"}""")
+        servers.store.put("countryPhoneCodes", """{"name":"United States","phoneCode":"+1","value":"840"}""")
+        nurseSignedIn()
+        val (activity, _) = openContacts()
+        shadowOf(activity).clickMenuItem(R.id.mAddContact)
+        val chartHost = activity.tab()!!.childFragmentManager.findFragmentById(R.id.patientChartFragmentContainer) as NavHostFragment
+        waitUntil { chartHost.childFragmentManager.fragments.any { it is AddPatientContactFragment && it.view != null } }
+        val form = chartHost.childFragmentManager.fragments.first { it is AddPatientContactFragment }.requireView()
+        waitUntil { form.find<Spinner>(R.id.spState).adapter?.count ?: 0 > 0 && form.find<Spinner>(R.id.spPhoneCode).adapter?.count ?: 0 > 0 &&
+            form.find<Spinner>(R.id.spCountries).adapter?.count ?: 0 > 0 }
+
+        form.find<EditText>(R.id.etFirstName).setText("Paul")
+        form.find<EditText>(R.id.etLastName).setText("Smith")
+        form.find<Spinner>(R.id.spRelationship).setSelection(1)
+        form.find<CompoundButton>(R.id.swSamePrimaryAddress).isChecked = true
+        assertFalse(form.find<View>(R.id.etAddressLine1).isShown || form.find<View>(R.id.etCity).isShown || form.find<View>(R.id.spCountries).isShown)
+        form.find<EditText>(R.id.etPhoneNumber).setText("5554445555")
+        form.find<View>(R.id.btnAddContact).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.added_contact) }
+        val saved = servers.store.list("contacts").single()
+        assertTrue(saved.get("isUsingPrimaryAddress").asBoolean)
+        assertFalse(saved.has("address"))
     }
 
     @Test
