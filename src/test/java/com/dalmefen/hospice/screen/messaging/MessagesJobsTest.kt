@@ -51,6 +51,8 @@ import stubs.server.AssetStorage
 import stubs.server.Blob
 import java.io.File
 
+/** A phone screen tall enough for the chat rows under the dashboard's bars and the chat tabs. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobsTest : AppTest() {
 
