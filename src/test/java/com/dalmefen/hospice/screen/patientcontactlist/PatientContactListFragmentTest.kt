@@ -45,6 +45,26 @@ class PatientContactListFragmentTest : AppTest() {
         return activity to awaitChartScreen<PatientContactListFragment>(activity)
     }
 
+    /** The chart's add-contact form, opened from the empty contact list with its states, phone codes and countries loaded. */
+    private fun openAddContact(): Triple<DashboardActivity, PatientContactListFragment, View> {
+        storePatient()
+        servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")
+        servers.store.put("countries", """{"name":"United States","value":"840","twoLetterCode":"US"}""")
+        servers.store.put("countryPhoneCodes", """{"name":"United States","phoneCode":"+1","value":"840"}""")
+        servers.store.putDoc("enums", "contactRole", """[{"name":"Caregiver","value":1,"enumType":"contactRole"}]""")
+        nurseSignedIn()
+        val (activity, contacts) = openContacts()
+        waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
+
+        shadowOf(activity).clickMenuItem(R.id.mAddContact)
+        val chartHost = activity.tab()!!.childFragmentManager.findFragmentById(R.id.patientChartFragmentContainer) as NavHostFragment
+        waitUntil { chartHost.childFragmentManager.fragments.any { it is AddPatientContactFragment && it.view != null } }
+        val form = chartHost.childFragmentManager.fragments.first { it is AddPatientContactFragment }.requireView()
+        waitUntil { form.find<Spinner>(R.id.spState).adapter?.count ?: 0 > 0 && form.find<Spinner>(R.id.spPhoneCode).adapter?.count ?: 0 > 0 &&
+            form.find<Spinner>(R.id.spCountries).adapter?.count ?: 0 > 0 }
+        return Triple(activity, contacts, form)
+    }
+
     @Test
     fun `contacts are listed and a contact is called`() {
         storePatient()
@@ -64,21 +84,7 @@ class PatientContactListFragmentTest : AppTest() {
 
     @Test
     fun `an authorized contact is added after the form's checks and shows in the list`() {
-        storePatient()
-        servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")
-        servers.store.put("countries", """{"name":"United States","value":"840","twoLetterCode":"US"}""")
-        servers.store.put("countryPhoneCodes", """{"name":"United States","phoneCode":"+1","value":"840"}""")
-        servers.store.putDoc("enums", "contactRole", """[{"name":"Caregiver","value":1,"enumType":"contactRole"}]""")
-        nurseSignedIn()
-        val (activity, contacts) = openContacts()
-        waitUntil { contacts.requireView().find<View>(R.id.noPatientContactsFoundText).visibility == View.VISIBLE }
-
-        shadowOf(activity).clickMenuItem(R.id.mAddContact)
-        val chartHost = activity.tab()!!.childFragmentManager.findFragmentById(R.id.patientChartFragmentContainer) as NavHostFragment
-        waitUntil { chartHost.childFragmentManager.fragments.any { it is AddPatientContactFragment && it.view != null } }
-        val form = chartHost.childFragmentManager.fragments.first { it is AddPatientContactFragment }.requireView()
-        waitUntil { form.find<Spinner>(R.id.spState).adapter?.count ?: 0 > 0 && form.find<Spinner>(R.id.spPhoneCode).adapter?.count ?: 0 > 0 &&
-            form.find<Spinner>(R.id.spCountries).adapter?.count ?: 0 > 0 }
+        val (activity, contacts, form) = openAddContact()
 
         form.find<View>(R.id.btnAddContact).performClick()
         assertEquals(activity.getString(R.string.error_first_name_required), ShadowToast.getTextOfLatestToast())
@@ -103,18 +109,7 @@ class PatientContactListFragmentTest : AppTest() {
 
     @Test
     fun `a contact at the patient's address is added without an address of its own, its address fields hidden`() {
-        storePatient()
-        servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")
-        servers.store.put("countries", """{"name":"United States","value":"840","twoLetterCode":"US"}""")
-        servers.store.put("countryPhoneCodes", """{"name":"United States","phoneCode":"+1","value":"840"}""")
-        nurseSignedIn()
-        val (activity, _) = openContacts()
-        shadowOf(activity).clickMenuItem(R.id.mAddContact)
-        val chartHost = activity.tab()!!.childFragmentManager.findFragmentById(R.id.patientChartFragmentContainer) as NavHostFragment
-        waitUntil { chartHost.childFragmentManager.fragments.any { it is AddPatientContactFragment && it.view != null } }
-        val form = chartHost.childFragmentManager.fragments.first { it is AddPatientContactFragment }.requireView()
-        waitUntil { form.find<Spinner>(R.id.spState).adapter?.count ?: 0 > 0 && form.find<Spinner>(R.id.spPhoneCode).adapter?.count ?: 0 > 0 &&
-            form.find<Spinner>(R.id.spCountries).adapter?.count ?: 0 > 0 }
+        val (activity, _, form) = openAddContact()
 
         form.find<EditText>(R.id.etFirstName).setText("Paul")
         form.find<EditText>(R.id.etLastName).setText("Smith")
