@@ -156,7 +156,7 @@ class ScheduleTaskFragmentTest : AppTest() {
     }
 
     @Test
-    fun `a task added from the patient chart goes to the chosen employee with the chosen shift, and the chart shows again`() {
+    fun `a weekly task added from the patient chart goes to the chosen employee with the chosen shift on each of its days, and the chart shows again`() {
         storePatient()
         servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"${LocalDate.now().minusDays(10)}T00:00:00","endDate":"${LocalDate.now().plusDays(80)}T00:00:00"}""")
         servers.store.put("taskTypes", """{"id":"ct1","patientId":"pt1","name":"RN Routine Visit","isIncludedInFrequency":false,"discipline":1}""")
@@ -172,11 +172,18 @@ class ScheduleTaskFragmentTest : AppTest() {
         fun tap(text: String) = waitShowing({ texts(activity.chartScreen()?.view) }) {
             activity.chartScreen()?.view?.tapListRow(text) == true }
 
+        fun Spinner.choose(text: String) = setSelection((0 until count).first { getItemAtPosition(it) == text })
         form.requireView().find<View>(R.id.patient_activity_date).performClick()
-        awaitChartScreen<com.dalmefen.hospice.screen.scheduletask.selectdate.SelectTaskDateFragment>(activity)
-            .requireView().find<View>(R.id.startDateLayout).performClick()
+        val dates = awaitChartScreen<com.dalmefen.hospice.screen.scheduletask.selectdate.SelectTaskDateFragment>(activity).requireView()
+        // Weekly from the picked day to eight days on: that day and the same day a week later.
+        dates.find<Spinner>(R.id.repeat).choose("Weekly")
+        ShadowLooper.idleMainLooper()
+        dates.find<View>(R.id.startDateLayout).performClick()
         val day = LocalDate.now().plusDays(2)
         pickDate(day)
+        dates.find<View>(R.id.endDateLayout).performClick()
+        pickDate(day.plusDays(8))
+        activity.onBackPressed()
         waitUntil { activity.chartScreen() === form }
         form.requireView().find<View>(R.id.patient_task_activity_layout).performClick()
         tap("RN Routine Visit")
@@ -184,7 +191,6 @@ class ScheduleTaskFragmentTest : AppTest() {
         form.requireView().find<View>(R.id.employee_name_layout).performClick()
         tap("Bob Ray")
         waitUntil { activity.chartScreen() === form && form.requireView().find<View>(R.id.add_patient_btn).isEnabled }
-        fun Spinner.choose(text: String) = setSelection((0 until count).first { getItemAtPosition(it) == text })
         val shiftTime = form.requireView().find<Spinner>(R.id.shiftTime)
         form.requireView().find<Spinner>(R.id.shiftLength).choose("4 hours")
         waitUntil { shiftTime.count > 1 }
@@ -193,9 +199,12 @@ class ScheduleTaskFragmentTest : AppTest() {
         form.requireView().find<View>(R.id.add_patient_btn).performClick()
 
         waitUntil { servers.store.list("tasks").isNotEmpty() }
-        val task = servers.store.list("tasks").single()
-        assertEquals(listOf("pt1", "ct1", "u2", "pp1"), listOf("patientId", "customTaskId", "userId", "patientPayerId").map { task[it].asString })
-        assertEquals(listOf("${day}T08:00", "${day}T12:00"), listOf("startDate", "endDate").map { task[it].asString.take(16) })
+        val tasks = servers.store.list("tasks")
+        tasks.forEach { task ->
+            assertEquals(listOf("pt1", "ct1", "u2", "pp1"), listOf("patientId", "customTaskId", "userId", "patientPayerId").map { task[it].asString })
+        }
+        assertEquals(listOf(day, day.plusDays(7)).map { listOf("${it}T08:00", "${it}T12:00") },
+            tasks.map { task -> listOf("startDate", "endDate").map { task[it].asString.take(16) } })
         awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
     }
 }
