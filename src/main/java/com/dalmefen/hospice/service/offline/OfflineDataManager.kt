@@ -279,16 +279,11 @@ class OfflineDataManager: BaseOfflineManager(), KoinComponent, CoroutineScope {
     }
 
     /**
-     * Dates of the target range, formatted as start-of-day timestamps
+     * Days of the target range, formatted as yyyy-MM-dd
      * @return formatted dates
      */
     private fun getFormattedTargetDates(currentToStartingFromDiff: Int, numDays: Int) : Array<String> {
-        // Appending T00:00:00 turns each date into a midnight timestamp. The query compares these
-        // strings for exact equality, so a stored startDate with any other time of day never
-        // matches.
         return DateTimeUtil.getDateStrings(currentToStartingFromDiff, numDays, DateTimeUtil.TRUNCATE_DATE_WITHOUT_TIME)
-                .map { "${it}T00:00:00" }
-                .toTypedArray()
     }
 
     /**
@@ -296,14 +291,12 @@ class OfflineDataManager: BaseOfflineManager(), KoinComponent, CoroutineScope {
      * @return tasks
      */
     fun getTasksOlderThan(daysFromCurrentDate: Int): MutableList<Visit> {
-        // Returns every visit whose startDate is not one of these 90 midnight strings, other than
-        // visits pending download.
+        // The startDate's day (its first 10 characters) is compared with the days of the range.
         val formattedTargetDates = getFormattedTargetDates(daysFromCurrentDate, 90)
         val results = getRealm().where(Visit::class.java)
-                .not().`in`("startDate", formattedTargetDates)
                 .notEqualTo("offlineStatus", OfflineStatus.PENDING_DOWNLOAD.status)
                 .findAll()
-        return getRealm().copyFromRealm(results).toMutableList()
+        return getRealm().copyFromRealm(results).filter { it.startDate?.take(10) !in formattedTargetDates }.toMutableList()
     }
 
     @Throws(NotAvailableOfflineException::class)

@@ -37,8 +37,8 @@ class OfflineWorkTest : AppTest() {
         signedIn()
     }
 
-    private fun putVisit(id: String, taskName: String = "RN Routine Visit") {
-        servers.store.put("tasks", """{"id":"$id","taskName":"$taskName","startDate":"${today}T09:00:00","patientId":"pt1",
+    private fun putVisit(id: String, taskName: String = "RN Routine Visit", time: String = "09:00") {
+        servers.store.put("tasks", """{"id":"$id","taskName":"$taskName","startDate":"${today}T$time:00","patientId":"pt1",
             "userId":"u1","status":"Scheduled","discipline":1}""")
         servers.store.putDoc("documentFormSchemas", id, """{"name":"$taskName","elements":[]}""")
         servers.store.putDoc("documentAnswers", id, """{"pain":"none"}""")
@@ -91,18 +91,27 @@ class OfflineWorkTest : AppTest() {
     }
 
     @Test
-    fun `the daily cleanup drops visits and files older than three weeks`() {
+    fun `the daily cleanup drops visits and files older than three weeks, keeping today's and its offline edit`() {
+        putVisit("new", time = "14:30")
         val manager = koin<OfflineDataManager>()
+        awaitIo { manager.downloadUpcomingVisits(0); manager.downloadOfflineDocumentation("new") }
+        koin<IElementHelper>().saveAnswers(mapOf("pain" to "severe"), "new")
+        koin<OfflineEventManager>().createOrUpdateOfflineEvent("new", OfflineEventType.DOCUMENTATION_SAVED)
+        koin<OfflineEventManager>().updateVisitOfflineStatus("new")
         val old = LocalDate.now().minusDays(30).format(DateTimeFormatter.ISO_LOCAL_DATE)
         manager.updateDownloadInProgress(Visit(id = "old", startDate = "${old}T00:00:00"))
-        manager.updateDownloadInProgress(Visit(id = "new", startDate = "${today}T00:00:00"))
         awaitIo { manager.saveModelOffline("old", mapOf("pain" to "none")) }
 
         OfflineUtility.scheduleOfflineCleanupWork(context)
         waitUntil(60) { manager.getVisitById("old") == null }
 
-        assertTrue(manager.getVisitById("new") != null)
         assertThrows(NotAvailableOfflineException::class.java) { manager.getModelOffline("old") }
+        assertEquals(OfflineStatus.PENDING_SYNC.status, manager.getVisitById("new")?.offlineStatus)
+        assertEquals(1, koin<OfflineEventManager>().getOfflineEventsForCurrentUser().size)
+        val sync = OneTimeWorkRequestBuilder<SingleVisitSyncWorker>().setInputData(workDataOf("visitId" to "new")).build()
+        WorkManager.getInstance(context).enqueue(sync)
+        awaitWork { listOf(WorkManager.getInstance(context).getWorkInfoById(sync.id).get()) }
+        assertEquals("severe", servers.store.doc("documentAnswers", "new")?.asJsonObject?.get("pain")?.asString)
     }
 
     @Test
