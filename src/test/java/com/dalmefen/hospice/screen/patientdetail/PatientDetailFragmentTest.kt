@@ -94,6 +94,7 @@ class PatientDetailFragmentTest : AppTest() {
         assertEquals("DNR", v.find<TextView>(R.id.codeStatusText).text.toString())
         assertEquals("DNI", v.find<TextView>(R.id.codeStatusText2).text.toString())
         assertEquals("Fall risk & Oxygen", v.find<TextView>(R.id.tagValue).text.toString())
+        assertTrue(chart.getString(R.string.no_internet_connection) !in texts(v))
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
+import com.dalmefen.hospice.screen.patientlist.texts
 import com.dalmefen.hospice.screen.schedulelist.find
 import com.dalmefen.hospice.screen.schedulelist.nurseSignedIn
 import com.dalmefen.hospice.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,7 @@ class QACommentMessagingActivityTest : AppTest() {
         screen.find<EditText>(R.id.autoCompleteTextField).setText("Vitals added")
         screen.find<android.view.View>(R.id.messageSendIcon).performClick()
         waitUntil { screen.shown() == listOf("Please add the vitals", "Vitals added") }
+        assertTrue(screen.getString(R.string.important) !in texts(screen.find<RecyclerView>(R.id.messageChatRecyclerView)))
         val reply = servers.store.list("returnComments").single { it["text"].asString == "Vitals added" }
         assertEquals("t1", reply["taskId"].asString)
         assertEquals("u1", reply["userId"].asString)
