@@ -928,6 +928,8 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             tunnelingLengthEditText.setText(wound.tunnelLength1)
             tunnelingLocationEditText.setText(wound.tunnelOclock1)
+            underminningLenthEditText.setText(wound.underminingLength1)
+            underminningLocationEditText.setText(wound.underminingOclock1)
 
             commentEditText.setText(wound.comments)
             resolvedDateTextView.setText(wound.resolvedDate)
@@ -964,12 +966,13 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
     }
 
     /**
-     * Lengths are capped at 99.9 and an empty field is valid: "99.9" passes and "100" fails. The
-     * flag and error label for whichever field matches view are updated together.
+     * Lengths are capped at 99.9 and an empty field, or a lone decimal point typed before the
+     * digits, is valid: "99.9" passes and "100" fails. The flag and error label for whichever
+     * field matches view are updated together.
      */
     private fun isValidLength(view: EditText, text: String) {
         val validValue: Boolean = if (text.isNotEmpty()) {
-            text.toDouble() <= 99.9
+            (text.toDoubleOrNull() ?: 0.0) <= 99.9
         } else true
 
         when (view) {
@@ -1002,11 +1005,11 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
     }
 
     /**
-     * Percentages are capped at 100: "100" passes, "100.5" fails, empty passes.
+     * Percentages are capped at 100: "100" passes, "100.5" fails, empty or a lone decimal point passes.
      */
     private fun isValidPercentage(view: EditText, text: String) {
         val validValue: Boolean = if (text.isNotEmpty()) {
-            text.toDouble() <= 100.0
+            (text.toDoubleOrNull() ?: 0.0) <= 100.0
         } else true
 
         when (view) {

@@ -119,6 +119,8 @@ class WoundWorkSheetJobsTest : AppTest() {
         screen.findViewById<View>(R.id.saveWoundTextVIew)!!.performClick()
         assertEquals(activity.getString(R.string.duplicate_wound_number_error), ShadowToast.getTextOfLatestToast())
         screen.findViewById<EditText>(R.id.woundNumberEditText)!!.setText("2")
+        screen.findViewById<EditText>(R.id.lengthEdiText)!!.setText(".")
+        screen.findViewById<EditText>(R.id.sloughEditText)!!.setText(".")
         screen.findViewById<EditText>(R.id.lengthEdiText)!!.setText("100")
         screen.findViewById<View>(R.id.saveWoundTextVIew)!!.performClick()
         assertEquals(activity.getString(R.string.wound_length_error_msg), ShadowToast.getTextOfLatestToast())
@@ -126,18 +128,22 @@ class WoundWorkSheetJobsTest : AppTest() {
     }
 
     @Test
-    fun `an existing wound is edited, then deleted from the note`() {
-        val activity = open(sacrum)
+    fun `an existing wound is edited, keeping its undermining, then deleted from the note`() {
+        val activity = open(sacrum + mapOf("woundInformation.0.underminingLength1" to "0.7", "woundInformation.0.underminingOclock1" to "3-6"))
         waitUntil { activity.summaryRows().size == 1 }
         val row = { activity.current()!!.requireView().findViewById<RecyclerView>(R.id.wound_summary_recycler)!!.getChildAt(0) }
         row().performClick()
         var screen = activity.addWoundScreen()
         assertEquals("1.5", screen.findViewById<EditText>(R.id.lengthEdiText)!!.text.toString())
+        assertEquals("0.7", screen.findViewById<EditText>(R.id.underminningLenthEditText)!!.text.toString())
+        assertEquals("3-6", screen.findViewById<EditText>(R.id.underminningLocationEditText)!!.text.toString())
         assertEquals(2, screen.findViewById<ViewPager>(R.id.woundImageViewPager)!!.currentItem)
         screen.findViewById<EditText>(R.id.lengthEdiText)!!.setText("3")
         screen.findViewById<View>(R.id.saveWoundTextVIew)!!.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.wound_saved_successfully) }
         assertEquals("3", answers()["woundInformation.0.woundLength"].asString)
+        assertEquals("0.7", answers()["woundInformation.0.underminingLength1"].asString)
+        assertEquals("3-6", answers()["woundInformation.0.underminingOclock1"].asString)
         waitUntil { activity.summaryRows() == listOf("Wound 1 Pressure Ulcer") }
 
         row().performClick()
