@@ -201,8 +201,7 @@ class Backend(private val servers: StubServers) {
     /** Form answers: the app sends only the changed ones, so an object is merged into the one kept under the key. */
     fun putDoc(coll: String, vararg keys: String, reply: (Call, JsonElement) -> Any? = { _, _ -> null }): (Call) -> Reply = { call ->
         val k = key(call, keys.toList().ifEmpty { call.params.keys.toList() })
-        val kept = store.doc(coll, k)?.takeIf { it.isJsonObject && call.json.isJsonObject }?.asJsonObject?.deepCopy()
-        store.putDoc(coll, k, kept?.apply { call.jsonObject.entrySet().forEach { (name, value) -> add(name, value) } } ?: call.json)
+        store.mergeDoc(coll, k, call.json)
         reply(call, call.json)?.let { Reply.json(it) } ?: Reply.empty(200)
     }
 

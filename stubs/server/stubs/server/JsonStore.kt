@@ -53,6 +53,13 @@ class JsonStore {
 
     fun putDoc(collection: String, key: String, json: String) = putDoc(collection, key, JsonParser.parseString(json))
 
+    /** Merges the fields of an object [value] into the object kept under the key, as [update] does for records; any other value replaces it. */
+    @Synchronized
+    fun mergeDoc(collection: String, key: String, value: JsonElement) {
+        val kept = doc(collection, key)
+        if (kept is JsonObject && value is JsonObject) value.entrySet().forEach { (k, v) -> kept.add(k, v) } else putDoc(collection, key, value)
+    }
+
     @Synchronized
     fun doc(collection: String, key: String): JsonElement? = docs["$collection|$key"]
 

@@ -971,9 +971,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
      * field matches view are updated together.
      */
     private fun isValidLength(view: EditText, text: String) {
-        val validValue: Boolean = if (text.isNotEmpty()) {
-            (text.toDoubleOrNull() ?: 0.0) <= 99.9
-        } else true
+        val validValue: Boolean = (text.toDoubleOrNull() ?: 0.0) <= 99.9
 
         when (view) {
             mBinding.lengthEdiText -> {
@@ -1008,9 +1006,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
      * Percentages are capped at 100: "100" passes, "100.5" fails, empty or a lone decimal point passes.
      */
     private fun isValidPercentage(view: EditText, text: String) {
-        val validValue: Boolean = if (text.isNotEmpty()) {
-            (text.toDoubleOrNull() ?: 0.0) <= 100.0
-        } else true
+        val validValue: Boolean = (text.toDoubleOrNull() ?: 0.0) <= 100.0
 
         when (view) {
             mBinding.epithelializingEditText -> {
