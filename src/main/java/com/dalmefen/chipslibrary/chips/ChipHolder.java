@@ -32,7 +32,11 @@ public class ChipHolder extends RecyclerView.ViewHolder {
         // The position is read when the icon is clicked, not when the row is bound, so it accounts
         // for rows that earlier removals shifted.
         mRemoveChipImageView.setOnClickListener(v -> {
-            mOnRemoveChipClickListener.onRemoveChipClickListener(mChips.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnRemoveChipClickListener.onRemoveChipClickListener(mChips.get(position), position);
         });
     }
 

@@ -226,6 +226,12 @@ class MessagesJobsTest : AppTest() {
         compose.findViewById<SearchView>(com.dalmefen.chipslibrary.R.id.chipsTextField)!!.setQuery("bob", false)
         waitFor(listOf("Bob Ray")) { compose.texts(android.R.id.text1) }
         compose.viewWithText("Bob Ray").performClick()
+        // A double tap on the chip's remove icon removes it once; Bob is then picked again.
+        waitUntil { compose.findViewById<View>(com.dalmefen.chipslibrary.R.id.chipRemoveIcon) != null }
+        compose.findViewById<View>(com.dalmefen.chipslibrary.R.id.chipRemoveIcon)!!.run { performClick(); performClick() }
+        compose.findViewById<SearchView>(com.dalmefen.chipslibrary.R.id.chipsTextField)!!.setQuery("bob", false)
+        waitFor(listOf("Bob Ray")) { compose.texts(android.R.id.text1) }
+        compose.shown().first { it.id == android.R.id.text1 && (it as TextView).text.toString() == "Bob Ray" }.performClick()
         compose.findViewById<View>(R.id.composeMessageFab)!!.performClick()
 
         val next = shadowOf(compose).nextStartedActivity
