@@ -181,11 +181,14 @@ public class ChipView extends RelativeLayout {
     }
 
     /**
-     * Only the field is replaced. An existing chip adapter keeps the old list until the next pick
-     * builds a new one.
+     * Replaces the field. An existing chip adapter is rebuilt over the new list.
      */
     public void setChips(List<Chip> chips) {
         this.mChips = chips;
+        if (mChipAdapter != null) {
+            mChipAdapter = new ChipAdapter(mContext, mChips, this::removeChip);
+            mChipRecyclerView.setAdapter(mChipAdapter);
+        }
     }
 
     public List<Chip> getChips() {
