@@ -153,7 +153,7 @@ abstract class BaseDialogFragment : DialogFragment(), BaseView {
     }
 
     override fun showDialog(title: Int, message: Int) {
-        baseActivity?.showToast(message)
+        baseActivity?.showDialog(title, message)
     }
 
     override fun showDialog(
