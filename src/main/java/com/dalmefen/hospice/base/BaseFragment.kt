@@ -46,12 +46,13 @@ abstract class BaseFragment : Fragment(), BaseView,
         getKoin().scopeRegistry.rootScope.get<INetworkStatus>()
     }
     /**
-     * The subclass hook runs once, on the first showLoading call. Its result is cached, including
-     * null.
+     * The subclass hook runs once per view, on the first showLoading call. Its result is cached,
+     * including null, until the view is destroyed; from then until the next view, showLoading does
+     * nothing.
      */
-    private val hospiceLoading: View? by lazy {
-        inflateHospiceLoaderLayout()
-    }
+    private var hospiceLoadingCache: Lazy<View?> = lazy { inflateHospiceLoaderLayout() }
+    private val hospiceLoading: View?
+        get() = hospiceLoadingCache.value
 
     private val mDialogThemeResourceId = com.dalmefen.hospice.R.style.DialogTheme
 
@@ -80,6 +81,7 @@ abstract class BaseFragment : Fragment(), BaseView,
         savedInstanceState: Bundle?
     ): View? {
         Log.d(javaClass.simpleName, "onCreateView()")
+        hospiceLoadingCache = lazy { inflateHospiceLoaderLayout() }
         // The presenter is created anew every time the view is created. Subclasses that override
         // this method must call super, or no presenter is set.
         setPresenter(initPresenter())
@@ -90,6 +92,11 @@ abstract class BaseFragment : Fragment(), BaseView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d(javaClass.simpleName, "onViewCreated()")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hospiceLoadingCache = lazyOf(null)
     }
 
     override fun onStart() {
