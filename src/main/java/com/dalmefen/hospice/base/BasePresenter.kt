@@ -103,6 +103,7 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
     }
 
     override fun onDestroy() {
+        job.cancel()
         mView?.showLoading(false)
         mView?.dismissDialog()
     }
