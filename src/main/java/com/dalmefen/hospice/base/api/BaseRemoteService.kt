@@ -69,7 +69,8 @@ open class BaseRemoteService : KoinComponent {
                     val warningMessage = warningObject.asJsonObject["message"].asString
                     return Exception(warningMessage)
                 }
-                val standardMessage = jsonObject.asJsonObject["message"].asString
+                val standardMessage = jsonObject.asJsonObject["message"]?.asString
+                    ?: return Exception(genericMessage)
                 return Exception(standardMessage)
             }
 
