@@ -13,9 +13,9 @@ import com.dalmefen.notesv3library.common.service.providers.interfaces.IElementB
 class BaseBehaviorHandler(private val presenter: BaseFormBuilderPresenter) : IElementBehaviorHandler {
 
     override fun performElementBehavior(element: Element, text: String?, objectCallback: ObjectCallback<List<Any>>?) {
-        // Only the first behavior is acted on. A non-null but empty list throws
-        // NoSuchElementException.
-        val currentBehavior = element.behaviors?.first()
+        // Only the first behavior is acted on. A non-null but empty list is treated
+        // as no behavior.
+        val currentBehavior = element.behaviors?.firstOrNull()
         val elementLabel = element.label
         // "masteroption" is skipped before the label lookup, and only on an exact, case-sensitive
         // match.
