@@ -453,7 +453,7 @@ open class BaseFormBuilderPresenter (
             override fun getAnswerForElement(element: Element): String {
                 val secondaryDataName = secondaryData(element)
 
-                return if (secondaryDataName != null) {
+                return if (secondaryDataName != null && mModel.model[secondaryDataName] != null) {
                     getAnswerForSecondaryData(secondaryDataName) ?: super.getAnswerForElement(
                         element
                     )
