@@ -27,9 +27,8 @@ class FetchPatientDemographicsUseCase : UseCase<FetchPatientDemographicsUseCase.
             enumMap[hospiceEnum.value] = hospiceEnum.name
         }
         patientDemographic.phoneNumbers?.forEach {
-            // A type missing from the map becomes the text "null", because toString on null
-            // returns it.
-            it.phoneType=  enumMap[it.type].toString()
+            // A type missing from the map leaves the phone type as it was.
+            enumMap[it.type]?.let { name -> it.phoneType = name }
         }
         return Response(patientDemographic)
     }
