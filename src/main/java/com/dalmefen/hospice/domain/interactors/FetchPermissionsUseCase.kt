@@ -11,6 +11,7 @@ import com.dalmefen.hospice.util.net.INetworkStatus
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -70,10 +71,10 @@ class FetchPermissionsUseCase : UseCase<FetchPermissionsUseCase.Param, Unit>(), 
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // AuthorizationException, ServerApiRequestException and IOException propagate
+            // AuthorizationException, ServerApiRequestException, IOException and cancellation propagate
             // unchanged; any other failure, including one from storing permissions, becomes
             // PermissionRequestFailedException.
-            if (e is AuthorizationException || e is ServerApiRequestException || e is IOException)
+            if (e is AuthorizationException || e is ServerApiRequestException || e is IOException || e is CancellationException)
                 throw e
             throw PermissionRequestFailedException()
         }
