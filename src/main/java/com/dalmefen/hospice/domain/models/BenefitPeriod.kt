@@ -31,7 +31,7 @@ open class BenefitPeriod(
         const val IS_TRANSFER = "isTransfer"
         const val END_DATE = "endDate"
         const val BENEFIT_PERIOD_NUMBER = "benefitPeriodNumber"
-        const val ADMISSION_ID = "admissionId"
+        const val ADMISSION_ID = "admissionID"
         const val PATIENT_ID = "patientId"
     }
 }
