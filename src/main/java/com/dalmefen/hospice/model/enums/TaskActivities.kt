@@ -17,6 +17,7 @@ enum class TaskActivities(val value: String) {
          */
         fun fromValue(value: String) = values().associateBy(TaskActivities::value).getOrElse(value) {
             Log.e("TaskActivities", "Look up failed for value: $value")
+            null
         }
     }
 }
