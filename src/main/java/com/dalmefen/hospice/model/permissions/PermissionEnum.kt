@@ -15,7 +15,7 @@ class PermissionEnum {
         CONSENT("CONSENT", 19),
         SCHEDULE("SCHEDULE", 50),
         PATIENT_CHART("PATIENT_CHART", 51),
-        ORDERS("ABILITY_TO_COSIGN_NOTES", 52),
+        ORDERS("ORDERS", 52),
         VISITS("VISITS", 53),
         TASKS("TASKS", 54),
         MEDICATION_PROFILE("MEDICATION_PROFILE", 56),
