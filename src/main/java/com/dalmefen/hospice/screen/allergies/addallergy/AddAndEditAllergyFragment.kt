@@ -155,7 +155,7 @@ class AddAndEditAllergyFragment : BaseFragment(), AddAndEditAllergyView {
 
         mBinding.medicationNameEditText.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
-                mPresenter.onMedicationSelected(position)
+                mPresenter.onMedicationSelected(mBinding.medicationNameEditText.adapter.getItem(position) as String)
             }
     }
 

@@ -126,20 +126,22 @@ class AddAndEditAllergyPresenter(val view: AddAndEditAllergyView,
                 // A medication with a null name throws here, which lands in the catch below.
                 view.updateMedications(medications.map { it.medicationName!! })
             }catch (e:Exception){
+                view.showToast(e.message)
                 view.showLoading(false)
             }
         }
     }
 
     fun onAllergySeveritySelected(position: Int) {
-        // Stores the list position, not the enum value; position 0 is the placeholder inserted at
+        // Stores the enum value at the list position; position 0 is the placeholder inserted at
         // index 0 of the severity list, so server entries start at 1.
-        model.allergyRequest.severity = position
+        model.allergyRequest.severity = model.severities[position].value
     }
 
-    fun onMedicationSelected(position: Int) {
-        view.showToast(model.medications[position].medicationName)
-        model.selectedMedication = model.medications[position]
+    fun onMedicationSelected(medicationName: String) {
+        val medication = model.medications.first { it.medicationName == medicationName }
+        view.showToast(medication.medicationName)
+        model.selectedMedication = medication
     }
 
     fun onStartDateSelected(date: String) {

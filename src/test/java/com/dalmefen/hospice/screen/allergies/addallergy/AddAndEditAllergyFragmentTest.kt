@@ -46,6 +46,9 @@ class AddAndEditAllergyFragmentTest : PatientChartTest() {
         choose(1)
         assertEquals(View.VISIBLE, view.find<View>(R.id.allergyNameLayout).visibility)
         assertEquals(View.GONE, view.find<View>(R.id.medicationNameLayout).visibility)
+        val severity = view.find<android.widget.Spinner>(R.id.severitySpinner)
+        waitUntil { severity.adapter?.count == 4 }
+        severity.setSelection(3)
         choose(0)
         assertEquals(View.VISIBLE, view.find<View>(R.id.medicationNameLayout).visibility)
         val name = view.find<android.widget.AutoCompleteTextView>(R.id.medicationNameEditText)
@@ -67,6 +70,7 @@ class AddAndEditAllergyFragmentTest : PatientChartTest() {
         assertEquals("Amoxicillin 500 mg", added.get("allergy").asString)
         assertEquals("d-77", added.get("lexiDrugId").asString)
         assertEquals("pt1", added.get("patientId").asString)
+        assertEquals(4, added.get("severity").asInt)
         assertNull(added.get("endDate"))
         awaitScreen<AllergiesFragment>()
     }

@@ -19,13 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-internal val peanuts = """{"id":"al1","patientId":"pt1","allergy":"Peanuts","reaction":"Hives","type":4,"severity":2,"comments":"","informationSource":"Daughter","startDate":"2024-03-01T00:00:00"}"""
+internal val peanuts = """{"id":"al1","patientId":"pt1","allergy":"Peanuts","reaction":"Hives","type":4,"severity":4,"comments":"","informationSource":"Daughter","startDate":"2024-03-01T00:00:00"}"""
 internal val latex = """{"id":"al2","patientId":"pt1","allergy":"Latex","reaction":"Rash","type":8,"severity":1,"comments":"","informationSource":"Self","startDate":"2023-01-01T00:00:00","endDate":"2024-01-01T00:00:00"}"""
 
 /** A patient with two allergies, one active; the nurse may view, add and edit allergies. */
 fun PatientChartTest.allergiesShown(): AllergiesFragment {
     servers.store.putDoc("enums", "allergyType", """[{"name":"Medication","value":1},{"name":"Food","value":4},{"name":"Environmental","value":8},{"name":"Other","value":16}]""")
-    servers.store.putDoc("enums", "allergySeverity", """[{"name":"Mild","value":1},{"name":"Severe","value":2}]""")
+    servers.store.putDoc("enums", "allergySeverity", """[{"name":"Mild","value":1},{"name":"Moderate","value":2},{"name":"Severe","value":4}]""")
     putPatient(""","allergies":[$peanuts,$latex]""")
     servers.store.put("allergies", peanuts)
     servers.store.put("allergies", latex)
