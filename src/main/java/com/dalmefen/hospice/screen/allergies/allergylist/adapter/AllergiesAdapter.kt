@@ -24,6 +24,8 @@ class AllergiesAdapter (var allergies : List<Allergy>,
 
     inner class AllergyViewHolder(val binding: AllergyItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultChangeStateColors = binding.changeState.textColors
+
         fun bind(allergy: Allergy) {
             with(binding){
                 if (isOffline){
@@ -34,7 +36,8 @@ class AllergiesAdapter (var allergies : List<Allergy>,
                 allergyName.text = allergy.allergy
                 allergyType.text = allergy.displayTypeName
                 // The severity line reads "<severity> - <formatted start date>". Without a
-                // startDate, this text is not set here.
+                // startDate, this text is left empty.
+                allergySeverity.text = ""
                 allergy.startDate?.let {
                     allergySeverity.text = "${allergy.displayAllergySeverity} - ${DateTimeUtil.toString(it)}"
                 }
@@ -43,6 +46,7 @@ class AllergiesAdapter (var allergies : List<Allergy>,
                 // end date offers restore instead.
                 if(allergy.endDate.isNullOrEmpty()) {
                     changeState.text = itemView.context.getString(R.string.deactivate)
+                    if (!isOffline) changeState.setTextColor(defaultChangeStateColors)
                 }
                 else {
                     changeState.text =  itemView.context.getString(R.string.restore)
