@@ -52,7 +52,7 @@ class AllergyAutocompleteAdapter(context: Context?, private val viewResourceId: 
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = suggestions
+                filterResults.values = ArrayList(suggestions)
                 filterResults.count = suggestions.size
                 return filterResults
             } else {
