@@ -117,6 +117,7 @@ class AttachmentScrollViewActivity : BaseActivity(), AttachmentScrollView {
                 bundle.putString("ImageUrl", asset.url)
                 bundle.putString("ImageName", asset.fileName)
                 startActivity(PhotoViewerActivity.newIntent(this@AttachmentScrollViewActivity, bundle))
+                showLoading(false)
             }
             else -> {
                 type?.let {
