@@ -12,11 +12,14 @@ import com.dalmefen.hospice.model.enums.AssetType
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.bumptech.glide.Glide
 
+import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +45,7 @@ class AttachmentViewHolder(val binding: ItemAttachmentListBinding) :
     private val appDispatchers: IAppDispatchers by inject()
 
     fun bind(conversationAsset: ConversationAsset, viewFileClickListener: ((Int) -> Unit)? = null) {
+        job.cancelChildren()
         // "application/pdf" splits into ["application", "pdf"]. Index 1 is shown as "PDF". A mime
         // type without "/" throws at that index.
         val str = conversationAsset.mimeType?.split("/")
@@ -50,6 +54,8 @@ class AttachmentViewHolder(val binding: ItemAttachmentListBinding) :
                     conversationAsset.mimeType == AssetType.IMAGE_JPEG.label ||
                     conversationAsset.mimeType == AssetType.IMAGE_PNG.label ||
                     conversationAsset.mimeType == AssetType.IMAGE_JPG.label -> {
+                binding.fileLayout.root.visibility = View.GONE
+                binding.attachedImage.visibility = View.VISIBLE
                 Glide.with(binding.root.context)
                     .load(conversationAsset.url)
                     .into(binding.attachedImage)
@@ -64,9 +70,13 @@ class AttachmentViewHolder(val binding: ItemAttachmentListBinding) :
                     fileTypeTextView.text = str?.get(1)?.toUpperCase() ?: ""
                     launch(Dispatchers.Main) {
                         // Non-image assets must have a URL.
-                        val fileSize = getFileSize(conversationAsset.url!!)
-                        fileSizeTextView.text =
-                            Formatter.formatFileSize(itemView.context, fileSize.toLong())
+                        try {
+                            val fileSize = getFileSize(conversationAsset.url!!)
+                            fileSizeTextView.text =
+                                Formatter.formatFileSize(itemView.context, fileSize.toLong())
+                        } catch (e: IOException) {
+                            Log.d("sasa", "file_size lookup failed", e)
+                        }
                     }
                     root.setOnClickListener {
                         // adapterPosition is read at click time. It can be
@@ -83,10 +93,14 @@ class AttachmentViewHolder(val binding: ItemAttachmentListBinding) :
         // Opening a URLConnection blocks, so this runs off the main thread.
         return withContext(Dispatchers.Default) {
             val connection = URL(url).openConnection()
-            connection.connect()
-            val fileSize = connection.contentLength
-            Log.d("sasa", "file_size = $fileSize")
-            fileSize
+            try {
+                connection.connect()
+                val fileSize = connection.contentLength
+                Log.d("sasa", "file_size = $fileSize")
+                fileSize
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
         }
     }
 }
