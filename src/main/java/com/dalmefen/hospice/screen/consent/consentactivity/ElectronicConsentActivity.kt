@@ -42,7 +42,9 @@ class ElectronicConsentActivity : BaseActivity(), ElectronicConsentView {
         intent.extras?.let {
             mPresenter.setExtras(it)
         }
-        mPresenter.onCreated()
+        if (savedInstanceState == null || supportFragmentManager.backStackEntryCount == 0) {
+            mPresenter.onCreated()
+        }
     }
 
     override fun inflateHospiceLoaderLayout(): View = mBinding.hLoader.hospiceLoading
@@ -73,7 +75,7 @@ class ElectronicConsentActivity : BaseActivity(), ElectronicConsentView {
             ft.replace(mBinding.container.id, fragment, tag)
         }
         ft.addToBackStack(tag)
-        ft.commit()
+        ft.commitAllowingStateLoss()
     }
 
     override fun navigateToElectronicConsent(bundle: Bundle) {
@@ -97,7 +99,7 @@ class ElectronicConsentActivity : BaseActivity(), ElectronicConsentView {
      * container. With one entry left, the activity closes instead.
      */
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount == 1)
+        if (supportFragmentManager.backStackEntryCount <= 1)
             finish()
         else
             supportFragmentManager.popBackStack()
