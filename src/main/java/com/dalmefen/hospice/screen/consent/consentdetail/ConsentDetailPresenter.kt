@@ -208,6 +208,7 @@ class ConsentDetailPresenter(
 
     private fun onValidationSuccess() {
         if (!hasInternet) {
+            mView.showLoading(false)
             mView.showToast(R.string.no_internet_message)
             return
         }
