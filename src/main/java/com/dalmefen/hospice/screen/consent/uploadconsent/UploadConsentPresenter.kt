@@ -175,6 +175,9 @@ class UploadConsentPresenter(val mView: UploadConsentView, val mModel: UploadCon
                     // inside its own coroutine.
                     mView.showLoading(false)
                     loadConsentDocument(fetchUrlResponse.url)
+                } ?: run {
+                    mView.showLoading(false)
+                    loadConsentDocument(null)
                 }
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
