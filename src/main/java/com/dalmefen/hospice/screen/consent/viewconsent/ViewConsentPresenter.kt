@@ -264,7 +264,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
                 }.url
                 // A null url skips the download. In that case only the loading indicator is hidden
                 // afterwards, and no message is set.
-                assetUrl?.let { getConsentDocument(it) }
+                assetUrl?.let { getConsentDocument(it); return@launch }
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
                 withContext(appDispatchers.ui()) { mView.showMessageLayout(true) }
