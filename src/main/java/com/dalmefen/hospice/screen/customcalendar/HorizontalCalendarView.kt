@@ -56,6 +56,8 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
 
     private var previousRows = 0
     private var pagePosition = 0
+    private var mResizeTimer: CountDownTimer? = null
+    private var mResizeTargetHeight = 0
 
     /**
      * @property mCalendarType type of the calendar view as [CalendarTypeEnum]
@@ -395,9 +397,9 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
                         Toast.makeText(context, R.string.required_select_date, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    // In multi-select mode a date is removed only when it is the last selected
+                    // In multi-select mode a date is removed unless it is the last selected
                     // one. In single-select mode it is always removed.
-                    if (mAllowMultiSelect && !isLastSelectedDate()) return
+                    if (mAllowMultiSelect && isLastSelectedDate()) return
 
                     mDateListProvider.removeSingleDate(mCalendarUtil.getDayOfMonthList()[itemPosition].dateOfVisit)
                 }
@@ -454,18 +456,22 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
             // Zero means no monthly page has been sized yet. The first call only records the row
             // count, and later calls animate from it.
             if (previousRows != 0) {
+                val runningTimer = mResizeTimer
+                mResizeTimer = null
+                runningTimer?.cancel()
                 val currentHeight = Ref.IntRef()
                 currentHeight.element = calendarPager.height
-                // The row height is recomputed from the pager's actual height. For example, 600 px
-                // over 5 rows gives 120 px, and moving to 6 rows gives a difference of 120 and a
-                // target of 720.
-                mSingleRowHeight = currentHeight.element / previousRows
+                val baseHeight = if (runningTimer != null) mResizeTargetHeight else currentHeight.element
+                // The row height is recomputed from the pager's actual height, or from the target
+                // of a resize still running. For example, 600 px over 5 rows gives 120 px, and
+                // moving to 6 rows gives a difference of 120 and a target of 720.
+                mSingleRowHeight = baseHeight / previousRows
                 val differencePagerHeight = mSingleRowHeight * (pagerRowNumber - previousRows)
                 if (differencePagerHeight != 0) {
                     // If the pager has not been measured yet (height 0), the target is built from
                     // rows alone, such as 120 × 6 = 720.
                     val updatedHeight =
-                        if (currentHeight.element != 0) currentHeight.element + differencePagerHeight else mSingleRowHeight * pagerRowNumber
+                        if (baseHeight != 0) baseHeight + differencePagerHeight else mSingleRowHeight * pagerRowNumber
                     val layoutParams = calendarPager.layoutParams
 
                     val heightIteration = 10
@@ -497,9 +503,14 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
                         override fun onFinish() {
                             layoutParams.height = updatedHeight
                             calendarPager.layoutParams = layoutParams
+                            if (mResizeTimer === this) mResizeTimer = null
                         }
                     }
+                    mResizeTargetHeight = updatedHeight
+                    mResizeTimer = timer
                     timer.start()
+                } else {
+                    runningTimer?.onFinish()
                 }
             }
             previousRows = pagerRowNumber
