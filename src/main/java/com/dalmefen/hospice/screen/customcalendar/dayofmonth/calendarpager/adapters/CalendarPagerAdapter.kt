@@ -178,7 +178,7 @@ class CalendarPagerAdapter(
         val selectDatesPosition = mutableListOf<DayOfMonth>()
 
         with(mPagerList[position]) {
-            for (index in indexStartFrom..indexEndTo) {
+            for (index in indexStartFrom..minOf(indexEndTo, mDayOfMonthList.size - 1)) {
                 // Row is the week within the page: cells are grouped by 7. For example, with
                 // indexStartFrom 35 and index 44, the row is 9 / 7 = 1.
                 val row = (index - indexStartFrom) / CalendarPagerAdapter.SINGLE_PAGE.times(7)
