@@ -102,11 +102,13 @@ class DateListProvider : DateListObservable {
     fun getSize() = mSelectedDateList.size
 
     fun setDateFormatter(formatter: DateTimeFormatter) {
+        val previousFormatter = mFormatter
         mFormatter = formatter
-        // Existing entries are re-parsed with ZonedDateTime.parse, which needs the ISO toString
-        // form. A second call after a non-ISO formatter was set throws DateTimeParseException.
+        // Existing entries are re-parsed with the previous formatter, or with ZonedDateTime.parse
+        // while they are still in the ISO toString form.
         mSelectedDateList = mSelectedDateList.map { date ->
-            ZonedDateTime.parse(date).format(formatter)
+            previousFormatter?.let { previous -> formatter.format(previous.parse(date)) }
+                ?: ZonedDateTime.parse(date).format(formatter)
         }.toMutableList()
     }
 
