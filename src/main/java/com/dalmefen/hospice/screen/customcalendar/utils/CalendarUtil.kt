@@ -92,6 +92,7 @@ class CalendarUtil {
         if (isCalendarDataProvided(mCalendarType)) {
             onComplete.invoke()
         } else {
+            mPagerList.clear()
             loadCalendarData(onComplete)
         }
     }
@@ -152,7 +153,7 @@ class CalendarUtil {
                 // mDayOfMonthList must reach indexEndTo of the last pager, or indexing throws.
                 loadDateRangeBetween(
                     mDayOfMonthList[mPagerList.first().indexStartFrom].dateOfVisit,
-                    mDayOfMonthList[mPagerList.last().indexEndTo].dateOfVisit
+                    mDayOfMonthList[mPagerList.last().indexEndTo].dateOfVisit.plusDays(1)
                 )
             }
         }
@@ -240,7 +241,11 @@ class CalendarUtil {
             dateStartFrom.minusDays(((mNumberOfWeeksToShowInPage - 1) * 7 + 4).toLong())
         }
 
-        return getDatesWithDayRange(pivotDate, DayOfWeek.WEDNESDAY, 0)
+        return getDatesBetween(
+            getDate(pivotDate, DayOfWeek.WEDNESDAY, 0, true),
+            getDate(pivotDate, DayOfWeek.WEDNESDAY, 0, false),
+            !isLoadingNextWeek
+        )
     }
 
 
@@ -335,8 +340,6 @@ class CalendarUtil {
     ): MutableList<DayOfMonth> {
         val dayOfMonthList = arrayListOf<DayOfMonth>()
 
-        loadDateRangeBetween(dateStartFrom, dateEndTo)
-
         // Monthly end dates are the inclusive last day of the month, while weekly end dates from
         // getDate are already exclusive.
         var exclusiveEndDate = if (mCalendarType == CalendarTypeEnum.CALENDAR_WEEKLY) {
@@ -344,6 +347,8 @@ class CalendarUtil {
         } else {
             dateEndTo.plusDays(1)
         }
+
+        loadDateRangeBetween(dateStartFrom, exclusiveEndDate)
 
         // pageIndex holds the index, in the whole day list, of the item most recently added, and
         // addPage reads it as the inclusive end of a page. The increment at the bottom of the loop
@@ -423,7 +428,7 @@ class CalendarUtil {
             pageIndex++
         }
 
-        if (isLoadingPrevious && mCalendarType == CalendarTypeEnum.CALENDAR_MONTHLY) {
+        if (isLoadingPrevious) {
             updatePagerList()
         }
 
@@ -433,7 +438,7 @@ class CalendarUtil {
     private fun updatePagerList() {
         val totalIndex = mPagerList.size
 
-        // A prepended month's page was inserted at position 0 starting at index 0, so every later
+        // A prepended page was inserted at position 0 starting at index 0, so every later
         // pager is shifted past it. For example, a new 35-item page covering 0..34 moves an old
         // page from 0..41 to 35..76.
         for (index in 1 until totalIndex) {
@@ -541,7 +546,7 @@ class CalendarUtil {
                 0,
                 Pager(
                     mCalendarType.type,
-                    mPagerList.size,
+                    0,
                     0,
                     lastIndexOfPage,
                     numberOfItems,
