@@ -407,18 +407,21 @@ class DashboardActivity :
     }
 
     private fun updateNotificationBadgeWithCount(unreadCount: Int) {
-        if (mNotificationBadge != null) return
-
         val bottomNavMenu =
             mBinding.bottomNavigationLayout.bottomNavigationView.getChildAt(0) as BottomNavigationMenuView
         val messageItemView = bottomNavMenu.findViewById<BottomNavigationItemView>(R.id.message)
-        mNotificationBadge = LayoutInflater.from(this)
-            .inflate(R.layout.badge_layout, bottomNavMenu, false)
+        if (mNotificationBadge == null) {
+            mNotificationBadge = LayoutInflater.from(this)
+                .inflate(R.layout.badge_layout, bottomNavMenu, false)
+        }
         mNotificationBadge?.let {
             val text = it.findViewById<TextView>(R.id.badgeText)
             if (unreadCount > 0) {
                 text?.text = unreadCount.toString()
-                messageItemView?.addView(it)
+                if (it.parent == null) messageItemView?.addView(it)
+                it.visibility = View.VISIBLE
+            } else {
+                it.visibility = View.GONE
             }
         }
     }

@@ -55,6 +55,15 @@ class LandingPageFragmentTest : AppTest() {
         waitUntil { home.findViewById<View>(R.id.messagesLayout)!!.visibility == View.VISIBLE }
         assertEquals("You have 1 unread messages", unread.text.toString())
         assertTrue(dashboard.findViewById<View>(R.id.bottomNavigationView)!!.texts().contains("1"))
+
+        // Unread messages in a second conversation: back on Home the badge shows the new count.
+        servers.store.put("conversations", """{"id":"c2","userIds":["u1","u2"]}""")
+        servers.store.put("messages", """{"id":"m2","conversationId":"c2","text":"Again","createdById":"u2","user":{"id":"u2"}}""")
+        val tabs = dashboard.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)!!
+        tabs.selectedItemId = R.id.menu
+        waitUntil { dashboard.currentFragment() is com.dalmefen.hospice.screen.menu.MenuFragment }
+        tabs.selectedItemId = R.id.home
+        waitUntil { tabs.texts().contains("2") }
     }
 
     @Test
