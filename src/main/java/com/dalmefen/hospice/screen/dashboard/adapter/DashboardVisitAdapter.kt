@@ -21,7 +21,7 @@ class DashboardVisitAdapter(
     RecyclerView.Adapter<VisitHolder>() {
     private val diffCallback = object : DiffUtil.ItemCallback<Visit>() {
         override fun areItemsTheSame(oldItem: Visit, newItem: Visit): Boolean {
-            return oldItem.offlineStatus == newItem.offlineStatus
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Visit, newItem: Visit): Boolean {
