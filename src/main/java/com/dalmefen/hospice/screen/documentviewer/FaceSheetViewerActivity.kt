@@ -71,9 +71,9 @@ class FaceSheetViewerActivity : BaseActivity() {
         val path = ((folder.absolutePath
                 + File.separator) + System.currentTimeMillis() + ".pdf")
         file = File(path)
-        val fileOutputStream = FileOutputStream(file!!)
-        fileOutputStream.write(bytes)
-        fileOutputStream.close()
+        FileOutputStream(file!!).use { fileOutputStream ->
+            fileOutputStream.write(bytes)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,7 +157,11 @@ class FaceSheetViewerActivity : BaseActivity() {
     fun renderDocumentFromByteArray(byteArray: ByteArray) {
         this.byteArray = byteArray
         if (hasPermissions(permissions())) {
-            writeBytesAsPdf(byteArray)
+            try {
+                writeBytesAsPdf(byteArray)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         } else {
             requestPermission(
                 permissions(),
@@ -196,7 +200,11 @@ class FaceSheetViewerActivity : BaseActivity() {
     private fun permissionSuccess(requestCode: Int) {
         if (requestCode == PERMISSION_WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
             byteArray?.let {
-                writeBytesAsPdf(it)
+                try {
+                    writeBytesAsPdf(it)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
     }
