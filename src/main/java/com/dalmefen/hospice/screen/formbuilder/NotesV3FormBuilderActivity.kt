@@ -88,6 +88,8 @@ class NotesV3FormBuilderActivity :
 
     private var mDisableComplete = false
 
+    private val mCompleteTextColors by lazy { mBinding.completeButton.textColors }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initListeners and inflateHospiceLoaderLayout read mBinding, so neither may run before
@@ -206,8 +208,11 @@ class NotesV3FormBuilderActivity :
      */
     private fun setCompleteButtonStatus(disableComplete: Boolean) {
         mDisableComplete = disableComplete
+        val defaultTextColors = mCompleteTextColors
         if (mDisableComplete) {
             mBinding.completeButton.setTextColor(Color.GRAY)
+        } else {
+            mBinding.completeButton.setTextColor(defaultTextColors)
         }
     }
 
