@@ -1051,7 +1051,7 @@ class NotesV3FormBuilderPresenter(
 
     /**
      * The three requests start together. awaitAll returns their results in list order, which the
-     * index casts rely on. If any request fails, awaitAll throws and the failure is only logged.
+     * index casts rely on. If any request fails, awaitAll throws; the failure is logged and reported.
      */
     private fun loadPlanOfCare() {
         val visit = mModel.getVisit()
@@ -1087,6 +1087,7 @@ class NotesV3FormBuilderPresenter(
                 handleFormBuilderResponse(schema, modelSchema, mModel.model)
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                callback.onCallback(e)
             }
         }
     }
@@ -1119,6 +1120,7 @@ class NotesV3FormBuilderPresenter(
                 handleFormBuilderResponse(schema, modelSchema, mModel.model)
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                callback.onCallback(e)
             }
         }
     }
