@@ -74,6 +74,7 @@ class CompleteNoteActivity : BaseActivity(), CompleteNoteView {
     }
 
     override fun loadCompleteNoteDetailFragment(bundle: Bundle?) {
+        if (supportFragmentManager.findFragmentByTag(Constant.COMPLETE_NOTE_FRAGMENT) != null) return
         displayFragment(CompleteNoteFragment.getNewInstance(bundle), Constant.COMPLETE_NOTE_FRAGMENT)
     }
 
