@@ -80,8 +80,9 @@ class CompleteNoteFragmentPresenter constructor(
     fun selectTime(hoursOfDay: Int, minute: Int) {
         var hrs: Int = hoursOfDay
         val AmOrPm = if (hoursOfDay < 12) "AM" else "PM"
-        // Only hours above 12 are shifted: 13:05 becomes "01:05 PM", while 12:30 stays "12:30 PM".
-        if (hoursOfDay > 12) hrs -= 12
+        // Hours above 12 are shifted and hour 0 becomes 12: 13:05 becomes "01:05 PM", 00:10 becomes
+        // "12:10 AM", while 12:30 stays "12:30 PM".
+        if (hoursOfDay > 12) hrs -= 12 else if (hoursOfDay == 0) hrs = 12
         val sHrs = if (hrs >= 10) hrs.toString() else "0$hrs"
         val sMin = if (minute >= 10) minute.toString() else "0$minute"
         val formattedTime = String.format("%s:%s %s", sHrs, sMin, AmOrPm)
