@@ -34,6 +34,7 @@ class CompleteNoteSummaryActivity : BaseActivity(), CompleteNoteSummaryView, OnM
     private var mMapFragment: HospiceSupportMapFragment? = null
     private var mMap: GoogleMap? = null
     private var mSignatureImageLoaded:Boolean=false
+    private var mPendingLocation: PrimaryAddress? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,8 +205,9 @@ class CompleteNoteSummaryActivity : BaseActivity(), CompleteNoteSummaryView, OnM
      * and the map stays as it was.
      */
     override fun setLocationMarker(location: PrimaryAddress?) {
-        // mMap stays null until onMapReady runs, so a location set earlier places no marker and
-        // moves no camera. clear() drops the previous marker so only one is ever shown.
+        // mMap stays null until onMapReady runs, so the location is kept and applied there.
+        // clear() drops the previous marker so only one is ever shown.
+        mPendingLocation = location
         mMap?.clear()
         val lat = location?.latitude
         val lng = location?.longitude
@@ -239,6 +241,9 @@ class CompleteNoteSummaryActivity : BaseActivity(), CompleteNoteSummaryView, OnM
         mMap = googleMap
         googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         mMap?.uiSettings?.isZoomControlsEnabled = true
+        mPendingLocation?.takeIf { it.latitude != null && it.longitude != null }?.let {
+            setLocationMarker(it)
+        }
     }
 
     override fun hideVerifiedTimes() {
