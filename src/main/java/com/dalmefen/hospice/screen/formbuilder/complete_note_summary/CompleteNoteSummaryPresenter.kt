@@ -264,7 +264,7 @@ class CompleteNoteSummaryPresenter(
 
     private fun getPatientMRN(mrn: String?): String {
         if (mrn == null || mrn.isEmpty()) {
-            return ": N/A"
+            return "N/A"
         }
 
         return mrn
