@@ -212,6 +212,7 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
         } catch (exception: Exception) {
             FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
             isAuthenticating = false
+            view.showLoading(false)
             view.showToast("Login failed. Please try again.")
             view.showToast(exception.message ?: "Something went wrong when logging in.")
             view.showLoginLabel()
@@ -222,10 +223,18 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
         // Enums are fetched in the background by a scheduled worker
         EnumsSyncWorker.scheduleEnumsSyncWork(context)
 
-        // This runs in its own coroutine, so a failure in fetchAgencies is not caught by the try
-        // block in handleNavigationWhenLoggedIn.
+        // This runs in its own coroutine, so a failure in fetchAgencies is caught here, not by the
+        // try block in handleNavigationWhenLoggedIn.
         launch {
-            fetchAgencies()
+            try {
+                fetchAgencies()
+            } catch (exception: Exception) {
+                FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
+                isAuthenticating = false
+                view.showLoading(false)
+                view.showToast("Login failed. Please try again.")
+                view.showLoginLabel()
+            }
         }
     }
 
