@@ -99,8 +99,8 @@ class InfectiousDiseaseProfileFragment : BaseFragment(), InfectiousDiseaseProfil
                         }
                     }
 
-                    // Returns true for every item id, not only action_add_screening.
-                    return true
+                    // Returns true only for action_add_screening.
+                    return menuItem.itemId == R.id.action_add_screening
                 }
 
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
