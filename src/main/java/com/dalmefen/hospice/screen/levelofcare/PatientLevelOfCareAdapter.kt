@@ -81,7 +81,7 @@ class PatientLevelOfCareAdapter(internal val context: Context,
         @SuppressLint("SetTextI18n")
         fun bind(context: Context, position: Int, loc: AssociatedLevelOfCare) {
             mStartDate.text = "${context.getString(R.string.start_date)}: ${loc.startDate
-                    ?.let { DateTimeUtil.formatIncomingDate(it) }}"
+                    ?.let { DateTimeUtil.formatIncomingDate(it) } ?: ""}"
             binding.levelOfCareNameTextView.text = loc.name
 
             // A current entry always shows the current label and ignores endDate; a past entry
