@@ -144,19 +144,23 @@ class MenuFragmentPresenter(
             launch {
                 mView.showLoading(true)
 
-                // If the fetch throws, this stays 0 and offline mode is enabled anyway.
+                // If the fetch throws, the switch is turned back off and offline mode stays disabled.
                 var visitsToBeDownloadedCount = 0
+                var fetchFailed = false
 
                 try {
                     visitsToBeDownloadedCount = mModel.downloadVisitsForTheDay().size
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    fetchFailed = true
                 } finally {
                     mView.showLoading(false)
 
                     // Offline mode is allowed only once nothing is left to download. Otherwise the
                     // switch is turned back off.
-                    if (visitsToBeDownloadedCount > 0) {
+                    if (fetchFailed) {
+                        mView.toggleWorkOfflineSwitch(false)
+                    } else if (visitsToBeDownloadedCount > 0) {
                         showPendingDownloadDialog()
                         mView.toggleWorkOfflineSwitch(false)
                     } else {
@@ -298,10 +302,10 @@ class MenuFragmentPresenter(
 
     override fun onNetworkStateChanged(state: NetworkState) {
         super.onNetworkStateChanged(state)
-        // Any state other than CONNECTED disables the button, and any state other than
-        // DISCONNECTED hides the banner.
-        mView.enableDownloadVisitsButton(state == NetworkState.CONNECTED)
-        mView.showOrHideOfflineBanner(state == NetworkState.DISCONNECTED)
+        // The button is enabled only when CONNECTED and not in work-offline mode, and the banner
+        // is shown when DISCONNECTED or in work-offline mode.
+        mView.enableDownloadVisitsButton(state == NetworkState.CONNECTED && !isWorkOfflineModeEnabled())
+        mView.showOrHideOfflineBanner(state == NetworkState.DISCONNECTED || isWorkOfflineModeEnabled())
     }
 
     fun logout() {
