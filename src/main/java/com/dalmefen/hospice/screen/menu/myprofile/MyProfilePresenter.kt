@@ -95,7 +95,7 @@ class MyProfilePresenter(private val mView: MyProfileView) : BasePresenter(mView
         mView.showAddress("${userProfile.addressLine1}, ${userProfile.addressLine2}")
         mView.showCity(userProfile.city)
         // Locale.US keeps the upper-casing the same whatever the device language.
-        mView.showStateAndZip("${userProfile.state?.uppercase(Locale.US)} ${userProfile.zipCode}")
+        mView.showStateAndZip("${userProfile.state?.uppercase(Locale.US).orEmpty()} ${userProfile.zipCode}".trim())
         mView.showInfectiousDiseaseProfile()
     }
 
