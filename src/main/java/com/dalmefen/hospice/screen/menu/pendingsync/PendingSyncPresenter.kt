@@ -14,6 +14,7 @@ import com.dalmefen.hospice.util.net.NetworkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class PendingSyncPresenter(
@@ -22,6 +23,7 @@ class PendingSyncPresenter(
 ) : BasePresenter(mView) {
 
     private var mJob: Job? = null
+    private val mSyncJobs = SupervisorJob()
 
     override fun onCreated() {
         super.onCreated()
@@ -108,7 +110,7 @@ class PendingSyncPresenter(
         offlineEvents.forEach {
             // Each event runs in its own coroutine on Dispatchers.Default, so syncs run
             // concurrently. All view calls go through runOperationOnUiThread.
-            mJob = CoroutineScope(Dispatchers.Default).launch {
+            mJob = CoroutineScope(Dispatchers.Default + mSyncJobs).launch {
                 try {
                     // The visit is marked in progress before syncing. Events without a taskId skip
                     // both status updates.
@@ -149,5 +151,6 @@ class PendingSyncPresenter(
         super.onDestroy()
         mModel.dispose()
         mJob?.cancel()
+        mSyncJobs.cancel()
     }
 }
