@@ -82,12 +82,12 @@ class ThumbnailsAdapter(
             if (attachmentPreview is AttachmentPreview.Document) {
                 // if the attachmentPreview is a document
                 binding.ivAttachmentThumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                // Matches only the exact string "pdf", unlike the pager's case-insensitive suffix
-                // check.
+                // Matches a "pdf" suffix case-insensitively, like the pager's check.
                 binding.ivAttachmentThumbnail.setImageResource(
                     // determine the type of icon to use
-                    when (attachmentPreview.mimeType) {
-                        "pdf" -> R.drawable.attachment_file_pdf
+                    when {
+                        attachmentPreview.mimeType?.endsWith("pdf", ignoreCase = true) == true ->
+                            R.drawable.attachment_file_pdf
                         else -> R.drawable.ic_document_file
                     }
                 )
