@@ -216,6 +216,33 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
+    fun `core 18 after the network drops and returns, a message another user sends still reaches the open chat`() {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        waitUntil { servers.hub.connections.isNotEmpty() }
+        val connectivity = chat.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = connectivity.activeNetworkInfo
+        fun network(info: android.net.NetworkInfo?) {
+            shadowOf(connectivity).setActiveNetworkInfo(info)
+            chat.sendBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+
+        network(null)
+        // Written while offline: the return's own fetch brings it, after which only the hub can bring news.
+        message("c1", "u2", "Still there?", "2026-12-16T08:02:00", readByMe = false)
+        network(online)
+        waitUntil { "Still there?" in chat.texts(R.id.textMessageBody) }
+        val settled = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > settled }
+        sendAs("u2", "c1", "Running late")
+        waitFor("Running late") { chat.texts(R.id.textMessageBody).last() }
+    }
+
+    @Test
     fun `M6 the chip picker starts a new conversation that its first message creates`() {
         signedIn()
         val screen = openMessages()

@@ -80,17 +80,19 @@ abstract class BaseMessagingPresenter(
             NetworkState.DISCONNECTED -> {
                 mMessageReceiveListener?.run {
                     mModel.removeMessageReceiveListener(this)
+                    mMessageReceiveListener = null
                     Log.d(TAG, "Removing notification listener")
                 }
             }
             else -> {
-                // Any state other than DISCONNECTED is treated as usable; reconnecting and
-                // re-registering happen only if the service is not connected.
+                // Any state other than DISCONNECTED is treated as usable; reconnecting happens
+                // only if the service is not connected, and the listener is re-added either way.
                 if (!mModel.isNotificationServiceConnected()) {
                     Log.d(TAG, "Reconnecting to SignalR Notification Hub")
                     initNotifications()
                 } else {
                     Log.d(TAG, "Already connected")
+                    initListener()
                 }
             }
         }
