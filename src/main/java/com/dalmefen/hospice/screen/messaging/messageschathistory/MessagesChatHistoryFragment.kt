@@ -88,6 +88,7 @@ import kotlin.jvm.internal.Ref
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
@@ -538,7 +539,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                             val foregroundColorSpan =
                                 ForegroundColorSpan(ContextCompat.getColor(activity as Context, R.color.colorPrimary))
                             spannableString.setSpan(
-                                foregroundColorSpan, mentionTag.indexOf(mentionTagList), mentionTag.indexOf(mentionTagList) + mentionTagList.length,
+                                foregroundColorSpan, mentionTag.lastIndexOf(mentionTagList), mentionTag.lastIndexOf(mentionTagList) + mentionTagList.length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
 
@@ -548,7 +549,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                             val foregroundColorSpan =
                                 ForegroundColorSpan(ContextCompat.getColor(activity as Context, R.color.colorPrimary))
                             spannableString.setSpan(
-                                foregroundColorSpan, mentionTag.indexOf("@" + userName), mentionTag.indexOf("@" + userName) + ("@" + userName).length,
+                                foregroundColorSpan, mentionTag.lastIndexOf("@" + userName), mentionTag.lastIndexOf("@" + userName) + ("@" + userName).length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
 
@@ -558,7 +559,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                             val foregroundColorSpan =
                                 ForegroundColorSpan(ContextCompat.getColor(activity as Context, R.color.colorPrimary))
                             spannableString.setSpan(
-                                foregroundColorSpan, mentionTag.indexOf("#" + userName), mentionTag.indexOf("#" + userName) + ("#" + userName).length,
+                                foregroundColorSpan, mentionTag.lastIndexOf("#" + userName), mentionTag.lastIndexOf("#" + userName) + ("#" + userName).length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         } else {
@@ -608,10 +609,10 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
 
     private fun navigateToQAReturnCommentScreen(url: String) {
         // Everything after the first "detail=" is Base64-decoded and parsed as JSON that must hold
-        // "TaskId" and "TaskName". Only UnsupportedEncodingException is caught. Malformed Base64
-        // (IllegalArgumentException) or a missing key (JSONException) escapes this method.
-        val bytes = Base64.decode(url.substringAfter("detail=", ""), Base64.DEFAULT)
+        // "TaskId" and "TaskName". Malformed Base64 (IllegalArgumentException), invalid JSON or a
+        // missing key (JSONException) is caught and the tap does nothing.
         try {
+            val bytes = Base64.decode(url.substringAfter("detail=", ""), Base64.DEFAULT)
             val charset = Charset.forName("UTF-8")
             val data = String(bytes, charset)
             val jsonObject = JSONObject(data)
@@ -621,6 +622,10 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
             intent.putExtra("task_name", jsonObject.getString("TaskName"))
             startActivity(intent)
         } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
@@ -853,7 +858,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         else if (filePath.contains(".zip") ||
             filePath.contains(".rar")
         )
-            type = "application/x-wav"
+            type = if (filePath.contains(".zip")) "application/zip" else "application/x-rar-compressed"
         else if (filePath.contains(".rtf"))
             type = "application/rtf"
         else if (filePath.contains(".wav") ||
@@ -1113,6 +1118,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                 showLoading(true)
                 FileDownloader().startDownload(requireContext(), asset.url, asset.fileName, object : OnFileDownloadCompleteListener{
                     override fun onCompleted(download: Download) {
+                        if (!isAdded) return
                         showLoading(false)
                         val bundle = Bundle()
                         bundle.putString("FileUri", download.file)
@@ -1121,6 +1127,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                     }
 
                     override fun onError(error: String) {
+                        if (!isAdded) return
                         showLoading(false)
                         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
                     }
@@ -1131,6 +1138,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                 bundle.putString("ImageUrl", asset.url)
                 bundle.putString("ImageName", asset.fileName)
                 startActivity(PhotoViewerActivity.newIntent(requireContext(), bundle))
+                showLoading(false)
             }
             else -> {
                 // Only the top-level type (before "/") is compared. For example, "application/zip"
