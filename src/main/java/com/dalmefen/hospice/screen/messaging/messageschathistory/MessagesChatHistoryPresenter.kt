@@ -165,6 +165,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
         mView.enableSendMessage(true)
         mView.showLoading(false)
       } else {
+        mView.showLoading(false)
         mView.showDialog(R.string.error_attaching_photo, R.string.image_not_found)
       }
     }, {
@@ -359,7 +360,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
       }
       uploadedAssetInstance[0].isUploaded = true
 
-      // This counter grows only on success, so the summary below runs once every asset in the
+      // This counter grows on success and on failure, so the summary below runs once every asset in the
       // current list has reported back.
       if (mFileUploadCnt == mModel.mListOfAssets.size) {
         mView.showFileUploadingLoading(false)
@@ -382,6 +383,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
         mView.showRetryUI(false)
       }
     }, {
+      mFileUploadCnt++
       mView.showRetryUI(true)
       mView.showFileUploadingLoading(false)
     })
@@ -429,8 +431,8 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
         mView.showLoading(false)
         mIsLoading = false
 
-        if(it.size < PAGE_SIZE)
-          mIsLastPage = true
+        mCurrentPage = 1
+        mIsLastPage = it.size < PAGE_SIZE
 
         mView.initMessages(it)
         setClickListeners()
@@ -527,8 +529,8 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
     val conversationTitle = StringBuilder()
     val conversationArguments = mModel.getArguments()?.getStringArrayList("ConversationNames")
     // Keeps each name's first word and joins them with commas. For example, ["A B", "C D"] becomes
-    // "A,C". The trailing comma is removed when the element equals the last one.
-    conversationArguments?.forEach { name ->
+    // "A,C". The trailing comma is removed when the element is the last one.
+    conversationArguments?.forEachIndexed { index, name ->
       val extractedName = if (name.contains(' '))
         name.substring(0, name.indexOf(' '))
       else
@@ -537,7 +539,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
       conversationTitle.append(extractedName)
       conversationTitle.append(",")
 
-      if (name == conversationArguments[conversationArguments.size - 1])
+      if (index == conversationArguments.size - 1)
         conversationTitle.deleteCharAt(conversationTitle.length - 1)
     }
 
