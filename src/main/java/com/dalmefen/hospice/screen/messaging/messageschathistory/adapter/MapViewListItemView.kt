@@ -74,22 +74,23 @@ class MapViewListItemView constructor(val view: View): RelativeLayout(view.conte
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        // If neither location permission is granted, nothing below runs: no camera move, marker,
-        // address or resume.
+        // If neither location permission is granted, the my location layer is left untouched; the
+        // camera move, marker, address and resume still run.
         if (ActivityCompat.checkSelfPermission(view.context, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
             && ActivityCompat.checkSelfPermission(view.context, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
         } else {
+            // Disables the my location layer
+            googleMap.isMyLocationEnabled = false
+        }
+        run {
             // To disable MyLocationButton
             googleMap.uiSettings.isMyLocationButtonEnabled = false
 
             // To disable all gestures
             googleMap.uiSettings.setAllGesturesEnabled(false)
-
-            // Disables the my location layer
-            googleMap.isMyLocationEnabled = false
 
             // Initialises the Maps SDK
             MapsInitializer.initialize(view.context)
