@@ -18,7 +18,10 @@ import com.dalmefen.hospice.util.toListOfConversationAssert
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.bumptech.glide.Glide
 
+import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 
 import kotlin.coroutines.CoroutineContext
 
@@ -26,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -79,6 +83,12 @@ class FileMessageHolder(itemView: View) : MessageHolder(itemView), CoroutineScop
 
     override fun bind(message: ConversationMessage) {
 
+        job.cancelChildren()
+        mFirstFileSizeText.text = ""
+        mSecondFileSizeText.text = ""
+        mThirdFileSizeText.text = ""
+        mFourthFileSizeText.text = ""
+
         Glide.with(itemView.context)
             .asGif()
             .load(R.raw.ic_gif_loading)
@@ -93,8 +103,9 @@ class FileMessageHolder(itemView: View) : MessageHolder(itemView), CoroutineScop
             mMessageText.isGone = true
         }
 
-        // Names appear only on other people's messages. For your own messages the name view's
-        // visibility is left unchanged.
+        // Names appear only on other people's messages. For your own messages, or when the user
+        // is unknown, the name view is hidden.
+        mUsernameText.visibility = View.GONE
         if (!message.isFromSelf) {
             message.user?.run {
                 mUsernameText.text = "$firstName $lastName"
@@ -203,13 +214,20 @@ class FileMessageHolder(itemView: View) : MessageHolder(itemView), CoroutineScop
         // The network round trip runs on Default because Android rejects network access on the
         // main thread.
         return withContext(Dispatchers.Default) {
-            val connection = URL(url).openConnection()
-            connection.connect()
-            // URLConnection reports -1 when the server sends no length or the length does not fit
-            // in an Int. That -1 is passed on unchanged to the formatter.
-            val fileSize = connection.contentLength
-            Log.d("sasa", "file_size = $fileSize")
-            fileSize
+            var connection: URLConnection? = null
+            try {
+                connection = URL(url).openConnection()
+                connection.connect()
+                // URLConnection reports -1 when the server sends no length or the length does not fit
+                // in an Int. That -1 is passed on unchanged to the formatter.
+                val fileSize = connection.contentLength
+                Log.d("sasa", "file_size = $fileSize")
+                fileSize
+            } catch (e: IOException) {
+                -1
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
         }
     }
 
