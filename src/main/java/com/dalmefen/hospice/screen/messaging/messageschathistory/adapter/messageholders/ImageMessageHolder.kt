@@ -56,6 +56,7 @@ class ImageMessageHolder(itemView: View) : MessageHolder(itemView) {
 
         // The sender name is only filled for other people's messages, and only when the user is
         // known.
+        mUsernameText.visibility = View.GONE
         if (!message.isFromSelf) {
             message.user?.let { user ->
                 mUsernameText.text = "${user.firstName} ${user.lastName}"
