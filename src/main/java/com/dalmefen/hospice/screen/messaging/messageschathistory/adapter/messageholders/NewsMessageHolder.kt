@@ -39,7 +39,7 @@ class NewsMessageHolder constructor(
             // JavaScript is turned off before the content loads, so scripts in message HTML never
             // run.
             newsMessageBody.settings.javaScriptEnabled = false
-            newsMessageBody.loadData(encodedHtml, "text/html", "base64")
+            newsMessageBody.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
 
             // The progress views are only hidden where the visual-state callback is supported.
             // Elsewhere they stay visible.
@@ -52,7 +52,9 @@ class NewsMessageHolder constructor(
 
             newsMessageBody.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    newsMessageBody.stopLoading()
+                    if (url?.startsWith("data:") != true) {
+                        newsMessageBody.stopLoading()
+                    }
                 }
 
                 // Returning true keeps the WebView on the message. The tapped URL goes to the
