@@ -45,12 +45,17 @@ class TextMessageHolder(itemView: View) :
                 .build()
         mMessageText.movementMethod = LinkMovementMethod.getInstance()
 
-        markwon.setMarkdown(mMessageText, newMessage ?: "")
+        if (spannableStringBuilder.isNotEmpty()) {
+            mMessageText.text = spannableStringBuilder
+        } else {
+            markwon.setMarkdown(mMessageText, newMessage ?: "")
+        }
 
         // Show if message is important
         mImportantLayout.visibility = if (message.isImportant) View.VISIBLE else View.GONE
 
         // Show name only if message is not from self
+        mUsernameText.visibility = View.GONE
         if (!message.isFromSelf) {
             val user = message.user
             if (user != null) {
