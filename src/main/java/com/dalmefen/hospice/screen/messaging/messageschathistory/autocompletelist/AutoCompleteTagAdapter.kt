@@ -89,16 +89,16 @@ class AutoCompleteTagAdapter constructor(
                     when {
                         // Only the first matching branch runs, so a user matching both the '@' and
                         // '#' text is added once.
-                        fullName.lowercase(Locale.ROOT).contains(tagName) -> {
+                        tagName.isNotEmpty() && fullName.lowercase(Locale.ROOT).contains(tagName) -> {
                             mSuggestions.add(user)
                         }
-                        fullName.lowercase(Locale.ROOT).contains(filterName)   -> {
+                        tagName.isEmpty() && fullName.lowercase(Locale.ROOT).contains(filterName)   -> {
                             mSuggestions.add(user)
                         }
                     }
                 }
                 FilterResults().apply {
-                    values = mSuggestions
+                    values = ArrayList(mSuggestions)
                     count = mSuggestions.size
                 }
             } else {
