@@ -13,6 +13,7 @@ class MessagesChatHistoryFileDownloadListener(
 ) : OnFileDownloadCompleteListener {
 
     override fun onCompleted(download: Download) {
+        if (!fragment.isAdded) return
         // Both completion and error hide the loading indicator first, so it does not stay on
         // screen after the download finishes either way.
         fragment.showLoading(false)
@@ -22,6 +23,7 @@ class MessagesChatHistoryFileDownloadListener(
     }
 
     override fun onError(error: String) {
+        if (!fragment.isAdded) return
         fragment.showLoading(false)
 
         // Show error message

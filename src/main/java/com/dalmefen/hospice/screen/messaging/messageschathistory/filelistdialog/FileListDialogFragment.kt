@@ -114,6 +114,7 @@ class FileListDialogFragment : BaseDialogFragment(), FileListDialogView {
                         activity, asset.url, asset.fileName,
                         object : OnFileDownloadCompleteListener {
                             override fun onCompleted(download: Download) {
+                                if (!isAdded) return
                                 showLoading(false)
                                 bundle.apply {
                                     // download.file is the local path of the finished download,
@@ -125,6 +126,7 @@ class FileListDialogFragment : BaseDialogFragment(), FileListDialogView {
                             }
 
                             override fun onError(error: String) {
+                                if (!isAdded) return
                                 showLoading(false)
                                 Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
                             }
@@ -239,7 +241,7 @@ Set click listener to Done text on popup window
             }
             filePath.contains(".zip") || filePath.contains(".rar") -> {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, "application/x-wav")
+                intent.setDataAndType(uri, if (filePath.contains(".zip")) "application/zip" else "application/x-rar-compressed")
             }
             filePath.contains(".rtf") -> {
                 // RTF file
