@@ -151,6 +151,16 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
+    fun `M1 a one-to-one chat with a user who has no first name shows the last name's initial`() {
+        signedIn()
+        servers.store.put("users", """{"id":"u4","email":"solo@hospice.example","firstName":"","lastName":"Solo"}""")
+        conversation("c4", null, 0, "u4")
+        val screen = openMessages()
+        waitUntil { screen.texts(R.id.userNameText).size == 1 }
+        assertEquals(listOf("S"), screen.texts(R.id.userIconText))
+    }
+
+    @Test
     fun `M2 search keeps the chats whose title starts with the query`() {
         signedIn()
         conversation("c1", null, 0, "u2")

@@ -129,8 +129,8 @@ class MessagesListAdapter(private var mConversations: MutableList<Conversation>)
                     val user: ConversationUser? = conversation.users.first()
                     if (user != null) {
                         val initials = StringBuilder()
-                        initials.append(user.firstName?.first() ?: "")
-                        initials.append(user.lastName?.first() ?: "")
+                        initials.append(user.firstName?.firstOrNull() ?: "")
+                        initials.append(user.lastName?.firstOrNull() ?: "")
                         userInitials.append("$initials")
                         mUserIconText.text = userInitials.toString()
                     }
