@@ -87,7 +87,7 @@ class MessagesChatPresenter(private val mView: MessagesChatView,
             }
         }
 
-        mModel.changeLastPageState(isLastPage = conversations.size <= 20)
+        mModel.changeLastPageState(isLastPage = conversations.size < 20)
         mModel.addConversations(conversations)
 
         mView.dismissSwipeToRefresh()
