@@ -188,6 +188,7 @@ class MissedVisitFragment : BaseFragment() {
         )
 
         editSearchTemplate.setOnItemClickListener { parent, view, position, id ->
+            val pickedName = editSearchTemplate.adapter.getItem(position)
             editSearchTemplate.dismissDropDown()
             editSearchTemplate.text.clear()
 
@@ -200,9 +201,9 @@ class MissedVisitFragment : BaseFragment() {
                 if (currentText.isNotEmpty()) {
                     append("\n")
                 }
-                // Indexes the same list that filled templateStrings, in the same order, so the
-                // clicked position picks the matching template's description.
-                append(templates[position].description)
+                // The clicked entry is read from the adapter, which may be filtered, and matched
+                // to the template whose name string filled that entry.
+                append(templates.first { it.name === pickedName }.description)
             }
         }
     }
