@@ -16,6 +16,7 @@ import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHan
 import com.dalmefen.hospice.util.SessionUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,8 +74,8 @@ class PatientAdvanceDirectivePresenter constructor(
 
     fun getAdvancedDirectiveCarePlan() {
         mView.showLoading(true)
-        // The three loads run one after another; if any throws, setData is skipped and only the
-        // spinner is hidden.
+        // The three loads run one after another; if any throws, setData is skipped, the
+        // spinner is hidden and the exception's localized message is shown.
         launch {
             try {
                 val advanceDirectives: List<HospiceEnum> = loadEnumsByTypeUseCase.execute(
@@ -113,8 +114,11 @@ class PatientAdvanceDirectivePresenter constructor(
                     stateCodes
                 )
                 mView.showLoading(false)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 mView.showLoading(false)
+                mView.showToast(ex.localizedMessage)
             }
         }
     }
@@ -132,7 +136,7 @@ class PatientAdvanceDirectivePresenter constructor(
     fun onLocationIconClicked() {
         // The geo URI with 0,0 and a q parameter asks the map app to search for the address text.
         mModel.patient?.patientFuneralHome?.address?.let {
-            mView.navigateToMap(Uri.parse("geo:0,0?q=$it"))
+            mView.navigateToMap(Uri.parse("geo:0,0?q=${Uri.encode(it)}"))
         }
     }
 
@@ -182,7 +186,10 @@ class PatientAdvanceDirectivePresenter constructor(
         launch {
             try {
                 // With no patient loaded, nothing is sent.
-                val patient = mModel.patient ?: return@launch
+                val patient = mModel.patient ?: run {
+                    mView.showLoading(false)
+                    return@launch
+                }
                 withContext(appDispatchers.io()) {
                     saveDemographicDataUseCase.execute(
                         SaveDemographicDataUseCase.Params(
