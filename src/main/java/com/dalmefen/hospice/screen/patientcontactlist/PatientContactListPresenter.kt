@@ -114,7 +114,7 @@ class PatientContactListPresenter(
 
     fun onLocationIconClicked(contact: Contact) {
         contact.address?.let { address ->
-            val navigationUri = Uri.parse("geo:0,0?q=$address")
+            val navigationUri = Uri.parse("geo:0,0?q=${Uri.encode(address.toString())}")
             mView.navigateToMap(navigationUri)
         }
     }

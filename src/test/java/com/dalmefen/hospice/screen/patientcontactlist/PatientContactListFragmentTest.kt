@@ -128,7 +128,7 @@ class PatientContactListFragmentTest : AppTest() {
     fun `a contact's map button hands the address to the maps app`() {
         storePatient()
         servers.store.put("contacts", """{"patientId":"pt1","firstName":"Jane","lastName":"Smith","relationship":1,"phoneNumbers":[],
-            "address":{"addressLine1":"5 Pine Rd","city":"Springfield","state":"IL","zipCode":"62701"}}""")
+            "address":{"addressLine1":"5 Pine Rd","addressLine2":"Apt #2","city":"Springfield","state":"IL","zipCode":"62701"}}""")
         val maps = ComponentName(RuntimeEnvironment.getApplication().getString(R.string.google_maps_package), "MapsActivity")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
             addActivityIfNotPresent(maps)
@@ -142,7 +142,8 @@ class PatientContactListFragmentTest : AppTest() {
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals(maps.packageName, map.`package`)
-        assertEquals("geo:0,0?q=5 Pine Rd Springfield IL 62701", map.data.toString().replace(Regex(" +"), " ").trim())
+        assertEquals("geo", map.data!!.scheme)
+        assertEquals("0,0?q=5 Pine Rd Apt #2 Springfield IL 62701", map.data!!.schemeSpecificPart.replace(Regex(" +"), " ").trim())
     }
 
     @Test
