@@ -83,6 +83,23 @@ class PatientContactListFragmentTest : AppTest() {
     }
 
     @Test
+    fun `after a reload, a contact without a phone gets no call button from the row's earlier contact`() {
+        storePatient()
+        servers.store.put("contacts", """{"id":"c1","patientId":"pt1","firstName":"Jane","lastName":"Smith","relationship":1,
+            "phoneNumbers":[{"id":"c1p","number":"5552223333","type":1,"isPrimary":true}],"isEmergencyContact":true}""")
+        nurseSignedIn()
+        val (_, contacts) = openContacts()
+        val list = contacts.requireView().find<RecyclerView>(R.id.patientContactsRecyclerView)
+        waitUntil { texts(list).contains("Jane Smith") }
+        servers.store.delete("contacts", "c1")
+        servers.store.put("contacts", """{"id":"c2","patientId":"pt1","firstName":"Paul","lastName":"Brown","relationship":1,"phoneNumbers":[]}""")
+        val swipe = contacts.requireView().find<SwipeRefreshLayout>(R.id.patientContactsListSwipeToRefresh)
+        swipe.pull()
+        waitUntil { texts(list).contains("Paul Brown") || run { if (!swipe.isRefreshing) swipe.pull(); false } }
+        assertEquals(View.GONE, list.rows()[0].find<View>(R.id.callIcon).visibility)
+    }
+
+    @Test
     fun `an authorized contact is added after the form's checks and shows in the list`() {
         val (activity, contacts, form) = openAddContact()
 

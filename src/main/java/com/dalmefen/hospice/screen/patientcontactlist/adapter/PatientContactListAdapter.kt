@@ -22,6 +22,11 @@ class PatientContactListAdapter(
 
     inner class ContactViewHolder(val binding: ListRowPatientContactsBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultEmergencyBackground = binding.stateEmergency.background
+        private val defaultBereavedBackground = binding.stateBereaved.background
+        private val defaultCallIconVisibility = binding.callIcon.visibility
+        private val defaultLocationIconVisibility = binding.locationIcon.visibility
+
         /**
          * Fills one row from a contact. The call icon is made visible only when the contact has at
          * least one phone number, and the location icon only when it has an address.
@@ -31,7 +36,7 @@ class PatientContactListAdapter(
                 patientContactName.text = "${contact.firstName} ${contact.lastName}"
                 relationship.text =
                     contact.relationship?.let { PatientContactRelationship.getRelationshipLabel(it) }
-                        .toString()
+                        ?.toString().orEmpty()
 
                 // The emergency and bereaved markers both use the same check-circle drawable.
                 if (contact.isEmergencyContact)
@@ -40,6 +45,8 @@ class PatientContactListAdapter(
                             root.context,
                             R.drawable.ic_baseline_check_circle_24
                         )
+                else
+                    stateEmergency.background = defaultEmergencyBackground
 
                 if (contact.isBereavedContact)
                     stateBereaved.background =
@@ -47,10 +54,15 @@ class PatientContactListAdapter(
                             root.context,
                             R.drawable.ic_baseline_check_circle_24
                         )
+                else
+                    stateBereaved.background = defaultBereavedBackground
 
                 if (contact.phoneNumbers.isNotEmpty()) {
                     callIcon.visibility = View.VISIBLE
                     callIcon.setOnClickListener { onCallIconClicked(contact) }
+                } else {
+                    callIcon.visibility = defaultCallIconVisibility
+                    callIcon.setOnClickListener(null)
                 }
 
                 if (contact.address != null) {
@@ -58,6 +70,9 @@ class PatientContactListAdapter(
                     locationIcon.setOnClickListener {
                         onLocationIconClicked(contact)
                     }
+                } else {
+                    locationIcon.visibility = defaultLocationIconVisibility
+                    locationIcon.setOnClickListener(null)
                 }
             }
         }
