@@ -2,6 +2,7 @@ package com.dalmefen.hospice.screen.patientdetail
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -308,7 +309,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
                         mPresenter.getCodeStatusText(patient.codeStatus!![1])
                     binding.patientDetailLayout.codeStatusText2.isVisible = true
                 }
-                3 -> {
+                in 3..Int.MAX_VALUE -> {
                     binding.patientDetailLayout.codeStatusText2.text =
                         mPresenter.getCodeStatusText(patient.codeStatus!![1])
                     binding.patientDetailLayout.codeStatusText2.isVisible = true
@@ -933,7 +934,11 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
             )
             val googleMapPackage = getString(R.string.google_maps_package)
             mapIntent.resolveActivity(it.packageManager)
-            startActivity(mapIntent)
+            try {
+                startActivity(mapIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can show the location.
+            }
         }
     }
 
