@@ -26,6 +26,7 @@ import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.extensions.abbreviation
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
@@ -260,10 +261,11 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                     }
                     // The code status map (value to name) is loaded before the patient is
                     // replaced, so getCodeStatusText can resolve codes for the new patient. This
-                    // call runs outside the io context.
+                    // call runs on the io context.
                     mModel.codeStatusEnum =
-                        loadEnumsByTypeUseCase.execute(LoadEnumsByTypeUseCase.Params("codeStatus"))
-                            .hospiceEnum.associate { it.value to it.name }
+                        withContext(appDispatchers.io()) {
+                            loadEnumsByTypeUseCase.execute(LoadEnumsByTypeUseCase.Params("codeStatus"))
+                        }.hospiceEnum.associate { it.value to it.name }
                     // The refreshed patient replaces the model copy before setTags, getGenders and
                     // getLevelOfCare, because those read mModel.patient rather than the local
                     // value.
@@ -317,7 +319,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                         loadEnumsByTypeUseCase.execute(LoadEnumsByTypeUseCase.Params("gender"))
                     }.hospiceEnum.associate { it.value to it.name }
                 mView.setGender(enums[mModel.patient.gender])
-                mModel.patient.genderText = enums[mModel.patient.gender].toString()
+                mModel.patient.genderText = enums[mModel.patient.gender].orEmpty()
                 mView.showLoading(false)
             } catch (e: Exception) {
                 mView.showToast(e.message)
@@ -409,6 +411,8 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                             createAssetFileUseCase.execute(CreateAssetFileUseCase.Params(name, length.toLong()))
                         }
                     uploadFile(assetToken.assetToken, path)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     mView.showLoading(false)
                     mView.showSnackBar(
@@ -443,6 +447,8 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                 mView.showLoading(false)
                 val patientName = "${mModel.patient.lastName}, ${mModel.patient.firstName}"
                 mView.setProfilePicture(patientName, filePath)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mView.showLoading(false)
                 mView.showSnackBar(
@@ -461,7 +467,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
     }
 
     /**
-     * A failed file upload only hides loading. Unlike the other steps, it offers no retry.
+     * A failed file upload hides loading and offers a retry of the file upload.
      */
     internal fun uploadFile(accessToken: AssetToken, filePath: String) {
         launch {
@@ -471,8 +477,22 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                 }
                 // The patient id is read when the upload finishes, not when it started.
                 putAssetId(mModel.patient.id, accessToken.id, filePath)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mView.showLoading(false)
+                mView.showSnackBar(
+                    R.string.upload_profile_failed,
+                    R.string.try_again,
+                    Snackbar.LENGTH_INDEFINITE,
+                    mView.snackBar,
+                    object : SimpleCallback {
+                        override fun onCallback() {
+                            mView.showLoading(true)
+                            uploadFile(accessToken, filePath)
+                        }
+                    }
+                )
             }
         }
     }
