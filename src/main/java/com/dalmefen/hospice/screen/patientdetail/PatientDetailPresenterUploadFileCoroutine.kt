@@ -6,6 +6,7 @@ import com.dalmefen.hospice.domain.models.AssetToken
 import com.dalmefen.hospice.domain.requests.UploadFileRequest
 import com.dalmefen.hospice.model.callbacks.SimpleCallback
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -33,6 +34,8 @@ internal suspend fun PatientDetailPresenter.uploadFileCoroutine(
             accessToken.id,
             filePath
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         mView.showLoading(false)
         mView.showSnackBar(
