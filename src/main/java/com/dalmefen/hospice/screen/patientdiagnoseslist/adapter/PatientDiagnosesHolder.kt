@@ -47,6 +47,9 @@ class PatientDiagnosesHolder(
             onEditDiagnosisClickListener.onEditClick(diagnosis)
         }
 
+        mBadge.visibility = View.GONE
+        mRelated.visibility = View.VISIBLE
+        binding.editDiagnosisImageView.visibility = View.VISIBLE
         // Only order 1 shows the badge and hides the related text and edit icon.
         diagnosis.order?.let {
             if (diagnosis.order == 1)
