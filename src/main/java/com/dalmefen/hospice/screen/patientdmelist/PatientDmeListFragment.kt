@@ -89,7 +89,9 @@ class PatientDmeListFragment : BaseFragment(), PatientDmeListView {
         mBinding.patientDmeRecyclerView.apply {
             this.layoutManager = layoutManager
             this.adapter = adapter
+            visibility = View.VISIBLE
         }
+        mBinding.noPatientDmeFoundText.visibility = View.GONE
         mBinding.patientDmeListSwipeToRefresh.isRefreshing = false
     }
 

@@ -2,9 +2,11 @@ package com.dalmefen.hospice.screen.patientdmelist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.screen.allergies.PatientChartTest
 import com.dalmefen.hospice.screen.allergies.find
+import com.dalmefen.hospice.screen.patientlist.pull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,5 +40,13 @@ class PatientDmeListFragmentTest : PatientChartTest() {
         openFromGrid("DME")
         val screen = awaitScreen<PatientDmeListFragment>()
         waitUntil { screen.requireView().find<View>(R.id.noPatientDmeFoundText).visibility == View.VISIBLE }
+
+        // equipment added later shows after a pull-to-refresh
+        servers.store.put("dmes", """{"id":"d1","patientId":"pt1","name":"Hospital bed","startDate":"2024-03-01T00:00:00"}""")
+        val swipe = screen.requireView().find<SwipeRefreshLayout>(R.id.patientDmeListSwipeToRefresh)
+        swipe.pull()
+        val list = screen.requireView().find<RecyclerView>(R.id.patientDmeRecyclerView)
+        waitUntil { rows(list).isNotEmpty() || run { if (!swipe.isRefreshing) swipe.pull(); false } }
+        assertEquals(View.GONE, screen.requireView().find<View>(R.id.noPatientDmeFoundText).visibility)
     }
 }
