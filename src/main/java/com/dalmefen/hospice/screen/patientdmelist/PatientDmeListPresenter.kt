@@ -1,6 +1,7 @@
 package com.dalmefen.hospice.screen.patientdmelist
 
 import android.os.Bundle
+import android.util.Log
 import com.dalmefen.hospice.base.BasePresenter
 import com.dalmefen.hospice.domain.interactors.FetchDmeByPatientIdUseCase
 import com.dalmefen.hospice.domain.models.Patient
@@ -65,6 +66,7 @@ class PatientDmeListPresenter(private val mView: PatientDmeListView,
                 }
             } catch (e: Exception) {
                 // Any failure shows the same empty state as a result with no DMEs.
+                Log.e("PatientDmeListPresenter", "Failed to fetch patient DMEs", e)
                 mView.dismissSwipeToRefresh()
                 mView.showNoPatientDmeFound()
                 mView.showLoading(false)
