@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Build through newInstance so the arguments bundle is attached. It must carry the "document" and
  * "download_info" parcelables for a preview.
  */
-class DeleteDocumentPreviewFragment private constructor() : DialogFragment() {
+class DeleteDocumentPreviewFragment : DialogFragment() {
     companion object {
         fun newInstance(bundle: Bundle): DeleteDocumentPreviewFragment {
             return DeleteDocumentPreviewFragment().apply {
@@ -195,7 +195,7 @@ class DeleteDocumentPreviewFragment private constructor() : DialogFragment() {
     }
 
     fun onBackPressed() {
-        onDismissListener?.invoke()
+        if (dialog == null) onDismissListener?.invoke()
         dialog?.dismiss()
     }
 
@@ -233,6 +233,7 @@ class DeleteDocumentPreviewFragment private constructor() : DialogFragment() {
         val file = File(fileUri)
         pdfView.fromFile(file).defaultPage(0).enableSwipe(true)
             .onError {
+                showToast(getString(R.string.unableToDownload))
             }.load()
 
     }
