@@ -61,11 +61,11 @@ internal class DocumentTypeFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Null or empty text skips filtering, so the adapter keeps whatever filter it last
-                // applied.
-                if (!s.isNullOrEmpty()) {
+                // Null or empty text filters with an empty query so the full list is shown again;
+                // filtering is skipped until the adapter exists.
+                if (::adapterDocType.isInitialized) {
                     // Search in the adapter's data list based on the entered text
-                    adapterDocType.filter(s.toString())
+                    adapterDocType.filter(s?.toString().orEmpty())
                 }
             }
 
