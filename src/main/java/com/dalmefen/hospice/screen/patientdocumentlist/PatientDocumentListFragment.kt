@@ -571,7 +571,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                     setDataAndType(path, "application/vnd.ms-excel")
                 }
                 filePath.contains(".zip") || filePath.contains(".rar") -> {
-                    setDataAndType(path, "application/x-wav")
+                    setDataAndType(path, if (filePath.contains(".zip")) "application/zip" else "application/x-rar-compressed")
                 }
                 filePath.contains(".rtf") -> {
                     setDataAndType(path, "application/rtf")
