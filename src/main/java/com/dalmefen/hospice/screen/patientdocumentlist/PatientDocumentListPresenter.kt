@@ -91,8 +91,8 @@ class PatientDocumentListPresenter(
         mView.showLoading(true)
         val fetch: Fetch = Fetch.getInstance(CoreApplication.Companion.fetchConfiguration)
         val destination = downloadDestination(dirPath, "${document.documentName}")
-        // A rejected destination is only reported as an error when there is a URL to download.
-        if (document.url != null && destination == null) {
+        // A missing URL or a rejected destination is reported as an error.
+        if (document.url == null || destination == null) {
             mView.showToast(R.string.error_downloading_file)
             mView.showLoading(false)
             return
