@@ -19,7 +19,7 @@ import com.dalmefen.hospice.util.transformation.RoundedCornersTransform
 import com.squareup.picasso.Picasso
 import java.io.Serializable
 
-class PatientDocumentPreviewFragment private constructor() : DialogFragment() {
+class PatientDocumentPreviewFragment : DialogFragment() {
 
     private var _binding: FragmentPatientDocumentPreviewBinding? = null
     /**
@@ -32,6 +32,8 @@ class PatientDocumentPreviewFragment private constructor() : DialogFragment() {
     private var patientID: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        patientID = arguments?.getString("PatientId")
+        isDocType = arguments?.getBoolean("isDocumentType") ?: false
         // Set in onCreate so the full-screen style applies when the dialog is built.
         setStyle(STYLE_NORMAL, R.style.DialogFullScreen)
     }
@@ -115,7 +117,10 @@ class PatientDocumentPreviewFragment private constructor() : DialogFragment() {
                 positiveTitle = resources.getString(
                     R.string.ok
                 ),
-                positiveClick = { dialog, _ -> dialog.dismiss() }
+                positiveClick = { dialog, _ ->
+                    dialog.dismiss()
+                    dismiss()
+                }
             )
         } else {
             when (attachments) {
@@ -183,9 +188,11 @@ class PatientDocumentPreviewFragment private constructor() : DialogFragment() {
         fun newInstance(type: AttachmentType, attachments: AttachmentPreview,isDocumentType:Boolean,patientID:String) =
             PatientDocumentPreviewFragment().apply {
                 val args = Bundle()
-                // Only the attachment goes into the arguments Bundle. The other values are set as
-                // plain fields.
+                // The attachment, patient ID and document flag go into the arguments Bundle. The
+                // attachment type is set as a plain field.
                 args.putParcelable("attachments", attachments)
+                args.putString("PatientId", patientID)
+                args.putBoolean("isDocumentType", isDocumentType)
                 arguments = args
                 this.attachmentType = type
               this.isDocType=isDocumentType
