@@ -83,6 +83,7 @@ class PatientDocumentUploadFragment : BaseFragment() {
             viewmodel.uploadFileName = FileUtil.getFileDisplayName(uri, requireContext())
             binding.etUploadFile.setText(viewmodel.uploadFileName)
             binding.etDocName.setText(FileUtil.getFileDisplayName(uri, requireContext()))
+            viewmodel.documentName = binding.etDocName.text.toString()
         }
 
         binding.etDocType.setOnClickListener {
