@@ -50,11 +50,11 @@ class PatientDocumentListAdapter(
             binding.patientDocumentUploadType.text = document.uploadType
             binding.patientDocumentName.text = document.documentName
 
-            // A null modifiedDate leaves the date view unchanged, so it keeps whatever text it
-            // already held.
-            document.modifiedDate?.let {
-                binding.patientDocumentUploadedDate.text = DateTimeUtil.convertDateApitoMM_DD_YYYY(it)
-            }
+            // A null modifiedDate clears the date view, so it shows no text from an earlier
+            // document.
+            binding.patientDocumentUploadedDate.text = document.modifiedDate?.let {
+                DateTimeUtil.convertDateApitoMM_DD_YYYY(it)
+            } ?: ""
             // Tapping the type icon selects the document, while tapping anywhere else on the row
             // previews it.
             binding.imgMimetypeIcon.setOnClickListener {
