@@ -55,10 +55,9 @@ class PatientFrequencyPresenter(
                     if (period.isNullOrEmpty()) {
                         mView.showNoActiveFrequencies()
                     } else {
-                        // first throws when no period starts on the patient's
-                        // benefitPeriodStartDate. The catch below then shows the error toast
-                        // instead of the empty state.
-                        mModel.mCurrentBenefitPeriod = period.first { benefitPeriod -> benefitPeriod.startDate == mModel.mPatient.benefitPeriodStartDate }
+                        // firstOrNull yields null when no period starts on the patient's
+                        // benefitPeriodStartDate, which then shows the empty state.
+                        mModel.mCurrentBenefitPeriod = period.firstOrNull { benefitPeriod -> benefitPeriod.startDate == mModel.mPatient.benefitPeriodStartDate }
 
                         mModel.mCurrentBenefitPeriod?.let {
                             mView.setBenefitPeriod(it)
@@ -105,10 +104,9 @@ class PatientFrequencyPresenter(
                         mView.showNoActiveFrequencies()
                     } else {
                         for (frequency in frequencies)
-                            // A discipline code missing from the enum map becomes the text "null",
-                            // because toString is called on the null lookup.
+                            // A discipline code missing from the enum map becomes an empty label.
                             frequency.frequencyDiscipline =
-                                frequencyDisciplines[frequency.discipline].toString()
+                                frequencyDisciplines[frequency.discipline]?.toString().orEmpty()
                         mView.showActiveFrequencies(frequencies)
                     }
                 }
