@@ -16,9 +16,11 @@ class PatientFrequencyHolder(
             disciplineName.text = frequency.frequencyDiscipline
             frequencyText.text = frequency.frequency
             // isPrn is nullable, so only an explicit true writes the yes string; false and null
-            // leave prnState as it is.
+            // write the no string.
             if (frequency.isPrn == true) {
                 prnState.text = root.resources.getString(R.string.yes)
+            } else {
+                prnState.text = root.resources.getString(R.string.no)
             }
             // A missing date shows as "-", e.g. "Start Date: -", rather than an empty label.
             startDate.text =
