@@ -95,7 +95,7 @@ class PatientInfoPresenter(
 
                 // Prepare for presentation
                 model.patientDemographic?.phoneNumbers?.forEach { phone ->
-                    phone.phoneType = enums[phone.type].toString()
+                    phone.phoneType = enums[phone.type]?.toString() ?: phone.phoneType
                 }
                 view.showLoading(false)
             } catch (e: Exception) {
