@@ -78,10 +78,11 @@ class PatientInfoFragmentTest : AppTest() {
         storePatient()
         servers.store.put("admissionPeriods", """{"patientId":"pt1","admissionDate":"2024-01-01","associatedBenefitPeriods":[
             {"id":"b1","benefitPeriodNumber":1,"benefitPeriodStartDate":"2024-01-01T00:00:00","benefitPeriodEndDate":"2024-03-30T00:00:00","isCurrent":false},
-            {"id":"b2","benefitPeriodNumber":2,"benefitPeriodStartDate":"2024-03-31T00:00:00","benefitPeriodEndDate":"2024-06-28T00:00:00","isCurrent":true}]}""")
+            {"id":"b2","benefitPeriodNumber":2,"benefitPeriodStartDate":"2024-03-31T00:00:00","isCurrent":true}]}""")
         nurseSignedIn()
         val view = screen<PatientBenefitPeriodsListFragment>(openInfoItem("Benefit Period"))
         waitUntil { texts(view).count { it.startsWith("Benefit period number") } == 2 }
+        assertTrue(texts(view).toString(), texts(view).contains("End date: ")) // the current period has no end yet
     }
 
     @Test

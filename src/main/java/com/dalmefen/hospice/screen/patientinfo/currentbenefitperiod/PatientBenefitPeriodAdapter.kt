@@ -42,12 +42,12 @@ class PatientBenefitPeriodAdapter(
         fun bind(context: Context, position : Int, period: AssociateBenefitPeriod,
                  benefitPeriodClickListener: OnPatientBenefitPeriodClick) {
 
-            // A null start date makes let return null, which string concatenation renders as the
-            // text "null" after the label.
+            // A null start date makes let return null, which is replaced with an empty string
+            // so nothing is shown after the label.
             mStartDate.text = context.getString(R.string.start_date) + ": " +
-                    period.benefitPeriodStartDate?.let { DateTimeUtil.formatIncomingDate(it) }
+                    (period.benefitPeriodStartDate?.let { DateTimeUtil.formatIncomingDate(it) } ?: "")
             mEndDate.text = context.getString(R.string.end_date) + ": " +
-                    period.benefitPeriodEndDate?.let { DateTimeUtil.formatIncomingDate(it) }
+                    (period.benefitPeriodEndDate?.let { DateTimeUtil.formatIncomingDate(it) } ?: "")
             binding.benefitPeriodNumberTextView.text = context.getString(R.string.benefit_period_number) + " " +
                     period.benefitPeriodNumber.toString()
 
