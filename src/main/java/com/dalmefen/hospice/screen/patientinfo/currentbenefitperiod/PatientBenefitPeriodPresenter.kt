@@ -48,8 +48,8 @@ class PatientBenefitPeriodPresenter(private val mView: PatientBenefitPeriodView,
                                 )
                             ).admissionPeriods
                     }
-                    // Only empty admissions are checked here. Admissions with no benefit periods
-                    // still produce an empty list for the view.
+                    // Empty admissions are checked here. Admissions with no benefit periods are
+                    // checked after flattening.
                     if (admissionList.isEmpty()) {
                         mView.showNoPatientBenefitPeriodNoFound()
                     } else {
@@ -59,10 +59,14 @@ class PatientBenefitPeriodPresenter(private val mView: PatientBenefitPeriodView,
                         admissionList.forEach { admissionPeriod ->
                             associateBenefitPeriod.addAll(admissionPeriod.associatedBenefitPeriods)
                         }
-                        mView.initPatientBenefitPeriodList(associateBenefitPeriod)
+                        if (associateBenefitPeriod.isEmpty()) {
+                            mView.showNoPatientBenefitPeriodNoFound()
+                        } else {
+                            mView.initPatientBenefitPeriodList(associateBenefitPeriod)
+                        }
                     }
-                    mView.showLoading(false)
                 }
+                mView.showLoading(false)
             } catch (e: Exception) {
                 // Any failure during the fetch shows the not-found state and hides loading.
                 mView.showNoPatientBenefitPeriodNoFound()
