@@ -134,9 +134,10 @@ class DemographicPresenter(
                     }
                     demoGraphicView.showLoading(false)
                     demoGraphicView.showToast("Data Saved Successfully.")
-                }
+                } ?: demoGraphicView.showLoading(false)
             } catch (e: Exception) {
                 demoGraphicView.showLoading(false)
+                demoGraphicView.showToast(e.localizedMessage)
             }
         }
     }
