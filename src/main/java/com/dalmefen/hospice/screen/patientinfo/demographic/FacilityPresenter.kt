@@ -81,6 +81,7 @@ class FacilityPresenter(private val view: FacilityView, private val model: Facil
             try {
 
                 // Nothing is saved or reported when no patient has been set
+                if (model.mPatientDemographic == null) view.showLoading(false)
                 model.mPatientDemographic?.let { patient ->
                     withContext(appDispatchers.io()) {
                         // Saves against the stored patient's id; success is reported only after
@@ -99,6 +100,7 @@ class FacilityPresenter(private val view: FacilityView, private val model: Facil
 
             } catch (e: Exception) {
                 view.showLoading(false)
+                view.showToast(e.localizedMessage)
             }
         }
     }
