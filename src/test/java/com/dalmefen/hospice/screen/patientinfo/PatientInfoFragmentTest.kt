@@ -188,8 +188,11 @@ class PatientInfoFragmentTest : AppTest() {
         val facility = Robolectric.buildActivity(FacilitySelectActivity::class.java, pick.intent).setup().get()
         val vendors = facility.find<RecyclerView>(R.id.vendorRecyclerView)
         waitUntil { vendors.adapter?.itemCount == 2 }
-        facility.find<EditText>(R.id.searchEditTextView).setText("sunrise")
+        facility.find<EditText>(R.id.searchEditTextView).setText("maple")
         vendors.rows().single().find<View>(R.id.vendorNameTextview).performClick()
+        facility.find<EditText>(R.id.searchEditTextView).setText("sunrise")
+        vendors.rows().single().find<View>(R.id.vendorNameTextview).performClick() // the pick moves to Sunrise
+        facility.find<EditText>(R.id.searchEditTextView).setText("maple") // and stays while a search hides it
         facility.find<View>(R.id.saveFacilityTextView).performClick()
         waitUntil { facility.isFinishing }
         assertEquals("v1", servers.store.get("patients", "pt1")!!.get("addressFacilityTypeId").asString)

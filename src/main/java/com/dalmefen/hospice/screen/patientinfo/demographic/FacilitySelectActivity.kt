@@ -73,7 +73,7 @@ class FacilitySelectActivity : BaseActivity(), FacilityView {
         mTempListVendor.addAll(vendorData.items)
         // Each page builds a new adapter over the same shared list, so the view shows every vendor
         // loaded so far.
-        mVendorAdapter = VendorAdapter(mTempListVendor)
+        mVendorAdapter = VendorAdapter(mTempListVendor, mListVendor)
         val linearLayoutManager = LinearLayoutManager(this)
         mBinding.vendorRecyclerView.layoutManager = linearLayoutManager
         mBinding.vendorRecyclerView.isNestedScrollingEnabled = false
@@ -122,7 +122,7 @@ class FacilitySelectActivity : BaseActivity(), FacilityView {
     private fun saveFacility() {
         if (mListVendor.none { it.isSelected }) showToast(getString(R.string.select_facility))
         else {
-            val isSelectedVendor = mTempListVendor.single { it.isSelected }
+            val isSelectedVendor = mListVendor.single { it.isSelected }
             // Kept in a field because the save result arrives later in onSuccessfullyDataSaved,
             // which returns this vendor.
             mVendor = isSelectedVendor
