@@ -9,9 +9,11 @@ import com.dalmefen.hospice.domain.models.Vendor
 
 /**
  * Holds the caller's list, not a copy. setData rewrites it in place, so the owner sees the same
- * contents.
+ * contents. A tap clears the selection across mFullListOfVendor, which includes vendors a search
+ * hides.
  */
-class VendorAdapter(private val mListOfVendor: ArrayList<Vendor>) :
+class VendorAdapter(private val mListOfVendor: ArrayList<Vendor>,
+                    private val mFullListOfVendor: List<Vendor> = mListOfVendor) :
     RecyclerView.Adapter<VendorAdapter.VendorViewHolder>() {
 
 
@@ -50,12 +52,13 @@ class VendorAdapter(private val mListOfVendor: ArrayList<Vendor>) :
 
                 // Only one vendor can be selected at a time
                 vendorNameTextview.setOnClickListener {
-                    mListOfVendor.forEach {
+                    val wasSelected = vendor.isSelected
+                    mFullListOfVendor.forEach {
                         it.isSelected = false
                     }
                     // Sets the flag on the shared Vendor object, which saveFacility reads to find
                     // the choice.
-                    vendor.isSelected = !vendor.isSelected
+                    vendor.isSelected = !wasSelected
                     // Full refresh, because any other row may have just lost its checkmark.
                     notifyDataSetChanged()
                 }
