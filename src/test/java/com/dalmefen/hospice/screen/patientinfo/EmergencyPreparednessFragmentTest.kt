@@ -45,4 +45,26 @@ class EmergencyPreparednessFragmentTest : AppTest() {
         waitUntil { servers.store.get("patients", "pt1")!!.get("city")?.asString == "Bloomington" }
         assertEquals(2, servers.store.get("patients", "pt1")!!.get("emergencyPreparednessPriority").asInt)
     }
+
+    @Test
+    fun `after a cancelled edit the zone is saved by its value, and an address without a country as 0`() {
+        storePatient(""","emergencyPreparednessPriority":1,"evacuationZone":20,
+            "evacuationAddress":{"addressLine1":"7 Hill Rd","city":"Peoria","state":"IL","zipCode":"61602"}""")
+        servers.store.putDoc("enums", "evacuationZone", """[{"name":"Zone A","value":10},{"name":"Zone B","value":20}]""")
+        servers.store.put("americanStates", """{"name":"Illinois","value":"IL"}""")
+        nurseSignedIn()
+        val activity = openInfoItem("Emergency Preparedness")
+        val view = awaitChartScreen<EmergencyPreparednessFragment>(activity).requireView()
+        waitUntil { view.find<EditText>(R.id.cityTextView).text.toString() == "Peoria" }
+
+        val item = PopupMenu(activity, view).menu.also { activity.menuInflater.inflate(R.menu.edit_advanced_directives_menu, it) }
+            .findItem(R.id.action_edit)
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item) // Edit
+        view.find<android.view.View>(R.id.cancelTextView).performClick()
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item) // Edit
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item) // Save
+        waitUntil { servers.store.get("patients", "pt1")!!.has("patientEvacuationZone") }
+        assertEquals(20, servers.store.get("patients", "pt1")!!.get("patientEvacuationZone").asInt)
+        assertEquals("0", servers.store.get("patients", "pt1")!!.get("country").asString)
+    }
 }

@@ -320,8 +320,8 @@ class EmergencyPreparednessFragment : BaseFragment(), EmergencyPreparednessView 
         mBinding.zipTextView.setText(patient?.evacuationAddress?.zipCode)
         mBinding.countyTextView.setText(patient?.evacuationAddress?.county)
 
-        // When the address or country is null, this stores the text "null".
-        mCountryCode = patient?.evacuationAddress?.country.toString()
+        // When the address or country is null, this stores "0".
+        mCountryCode = patient?.evacuationAddress?.country?.toString() ?: "0"
 
         // A zone or state absent from the loaded lists gives index -1 from indexOfFirst.
         patient?.evacuationZone?.let {
@@ -329,7 +329,7 @@ class EmergencyPreparednessFragment : BaseFragment(), EmergencyPreparednessView 
                 spinner.value == it
             }
             mBinding.zoneSpinner.setSelection(zonePosition)
-            mZonePosition = zonePosition
+            mZonePosition = it
         }
 
         patient?.evacuationAddress?.state?.let {
