@@ -74,7 +74,9 @@ class EmergencyPreparednessPresenter(private val mView: EmergencyPreparednessVie
 				mView.setCountryName(countryModel?.name)
 				getEvacuationZone()
 			} catch (t: Exception) {
+				FirebaseCrashlyticsUtil.logCrashlyticsException(t)
 				mView.showLoading(false)
+				getEvacuationZone()
 			}
 		}
 	}
@@ -83,14 +85,17 @@ class EmergencyPreparednessPresenter(private val mView: EmergencyPreparednessVie
 		launch {
 			mView.showLoading(true)
 			try {
-				val patient = mModel.mPatientDemographic ?: return@launch
+				val patient = mModel.mPatientDemographic ?: run {
+					mView.showLoading(false)
+					return@launch
+				}
 				val contactList = withContext(appDispatchers.io()) {
 					fetchContactsByPatientIdUseCase.execute(FetchContactsByPatientIdUseCase.Params(patient.id))
 				}.contacts
 				if (contactList.isEmpty()) {
 					mView.showNoEmergencyContact()
 				} else {
-					val emergencyContact = contactList.first { contact -> contact.isEmergencyContact }
+					val emergencyContact = contactList.firstOrNull { contact -> contact.isEmergencyContact }
 					mModel.emergencyContact = emergencyContact
 					if (emergencyContact != null) {
 						mView.showContactDetails(emergencyContact)
@@ -118,7 +123,8 @@ class EmergencyPreparednessPresenter(private val mView: EmergencyPreparednessVie
 				mView.setSpinnerData(response.stateCodes)
 				getCountryName()
 			} catch (t: Exception) {
-				mView.showLoading(false)
+				FirebaseCrashlyticsUtil.logCrashlyticsException(t)
+				getCountryName()
 			}
 		}
 	}
@@ -151,14 +157,16 @@ class EmergencyPreparednessPresenter(private val mView: EmergencyPreparednessVie
 					it.evacuationZoneText = ""
 					if (evacuationZone != 0) {
 						// Runs before setData so the view reads the resolved zone text.
-						it.evacuationZoneText = evacuationZoneMap[evacuationZone].toString()
+						it.evacuationZoneText = evacuationZoneMap[evacuationZone]?.toString() ?: ""
 					}
 				}
 				mView.setZoneDataToSpinner(enumList)
 				setReferralInfo()
 				mView.showLoading(false)
 			} catch (e: Exception) {
+				FirebaseCrashlyticsUtil.logCrashlyticsException(e)
 				mView.showLoading(false)
+				setReferralInfo()
 			}
 		}
 	}
@@ -193,7 +201,10 @@ class EmergencyPreparednessPresenter(private val mView: EmergencyPreparednessVie
 		mView.showLoading(true)
 		launch {
 			try {
-				val patientDemographic = mModel.mPatientDemographic ?: return@launch
+				val patientDemographic = mModel.mPatientDemographic ?: run {
+					mView.showLoading(false)
+					return@launch
+				}
 				withContext(appDispatchers.io()) {
 					mSaveEmergencyPriorityDataUseCase.execute(SaveEmergencyPriorityDataUseCase.Params(
 							patientId = patientDemographic.id,
@@ -213,7 +224,10 @@ class EmergencyPreparednessPresenter(private val mView: EmergencyPreparednessVie
 		mView.showLoading(true)
 		launch {
 			try {
-				val patientDemographic = mModel.mPatientDemographic ?: return@launch
+				val patientDemographic = mModel.mPatientDemographic ?: run {
+					mView.showLoading(false)
+					return@launch
+				}
 				withContext(appDispatchers.io()) {
 					mSaveEvacuationAddressUseCase.execute(SaveEvacuationAddressUseCase.Params(
 							patientId = patientDemographic.id,
