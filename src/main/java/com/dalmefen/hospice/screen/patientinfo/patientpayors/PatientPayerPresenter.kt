@@ -64,9 +64,15 @@ class PatientPayerPresenter(val mView: PatientPayersView, val mModel: PatientPay
             try {
                 val patientDemographic = mModel.mPatientDemographic
 
+                if(patientDemographic?.id == null){
+                    mView.showLoading(false)
+                    mView.showNoPatientPayorsFound()
+                    return@launch
+                }
+
                 if(patientDemographic != null){
-                    // With no demographic or no id, nothing is fetched and the loading state set
-                    // above is left as is.
+                    // With no demographic or no id, nothing is fetched and the empty-list state
+                    // is shown above.
                     patientDemographic.id?.let { patientId ->
                         val patientPayer = withContext(appDispatchers.io()) {
                             // Only the first page of 20 payers is requested, so a 21st payer is
