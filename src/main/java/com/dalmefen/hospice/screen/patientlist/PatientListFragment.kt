@@ -59,7 +59,7 @@ class PatientListFragment : BaseFragment(), PatientListView {
     override fun onResume() {
         super.onResume()
         mBinding.agencyName.text = SessionUtil.agencyName
-        showSearchView(false)
+        clearSearchTextIfAny()
         // The banner shows in work-offline mode or when there is no network connection.
         showOrHideOfflineBanner(mPresenter.isWorkOfflineModeEnabled() || !mPresenter.mNetworkStatus.isConnected())
     }
