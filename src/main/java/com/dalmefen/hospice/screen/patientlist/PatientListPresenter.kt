@@ -11,6 +11,7 @@ import com.dalmefen.hospice.util.SessionUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
 import com.dalmefen.hospice.util.net.NetworkState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,6 +31,8 @@ class PatientListPresenter(
 ) : BasePresenter(mView), CoroutineScope, KoinComponent {
 
     private var searchJob: Job? = null
+
+    private var fetchJob: Job? = null
 
     private val appDispatchers: IAppDispatchers by inject()
 
@@ -113,7 +116,7 @@ class PatientListPresenter(
     fun getPatientLevel() = mModel.getPatientLevelOfCare()
 
     private fun getPatients() {
-        launch {
+        fetchJob = launch {
             try {
                 // An empty location filter falls back to every location in the session.
                 val locations =
@@ -155,6 +158,7 @@ class PatientListPresenter(
                 mView.dismissSwipeToRefresh()
                 mView.showLoading(false)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 mView.dismissSwipeToRefresh()
                 mView.hideRecyclerViewLoader()
@@ -191,8 +195,8 @@ class PatientListPresenter(
     }
 
     fun search(query: String) {
-        // Cancelling only stops a search still waiting out the delay. Once getPatients has
-        // launched its own coroutine, cancelling searchJob does not cancel that fetch.
+        // Cancelling only stops a search still waiting out the delay. A fetch already launched by
+        // getPatients is cancelled separately before the list is cleared.
         searchJob?.cancel()
         searchJob = launch {
             // Debounce typing before starting a new search
@@ -203,6 +207,7 @@ class PatientListPresenter(
             // A new query restarts paging, so the model and the view are cleared together.
             mModel.setPageNumber(1)
             mModel.setOffset(0)
+            fetchJob?.cancel()
             mModel.clearPatients()
             mView.clearPatientList()
             getPatients()
