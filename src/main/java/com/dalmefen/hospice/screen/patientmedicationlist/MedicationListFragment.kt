@@ -64,12 +64,13 @@ class MedicationListFragment : BaseFragment(), MedicationListView {
     }
 
     /**
-     * Only the message and list change here; the expand icon keeps whatever state it had.
+     * Shows the message, hides the list and hides the expand icon.
      */
     override fun showNoActiveMedicationsFound() {
         mBinding.apply {
             textViewNoActiveMedications.visibility = View.VISIBLE
             recyclerViewActiveMedications.visibility = View.GONE
+            imgExpandActive.visibility = View.GONE
         }
     }
 
@@ -77,6 +78,7 @@ class MedicationListFragment : BaseFragment(), MedicationListView {
         mBinding.apply {
             textViewNoDiscontinuedMedications.visibility = View.VISIBLE
             recyclerViewDiscontinuedMedications.visibility = View.GONE
+            imgExpandDiscontinued.visibility = View.GONE
         }
     }
 
