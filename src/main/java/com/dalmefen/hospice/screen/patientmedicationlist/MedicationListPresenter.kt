@@ -81,6 +81,7 @@ class MedicationListPresenter constructor(private val mView: MedicationListView,
                 }
 
                 mView.showLoading(false)
+                mView.dismissSwipeToRefresh()
 
                 withContext(appDispatchers.ui()){
                     val activeMedications = mModel.getActiveMedications(result)
