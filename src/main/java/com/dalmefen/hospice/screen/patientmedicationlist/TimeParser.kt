@@ -44,9 +44,13 @@ object TimeParser {
             // formatted as plain "14:30".
             if (isTime24Valid(Regex("( am| pm)").replace(validInput.toLowerCase(), "")))
                 return formatTime(validInput.toLowerCase().replace(Regex("( am| pm)"), ""))
-            // Parsing uses the default locale's short time pattern and throws ParseException when
-            // that pattern rejects validInput.
-            val timeObj = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT).parse(validInput)
+            // A time with an am/pm suffix is parsed as 12-hour time. Without a suffix, parsing uses
+            // the default locale's short time pattern and throws ParseException when that pattern
+            // rejects validInput.
+            val timeObj = if (validInput.toLowerCase().contains(Regex("( am| pm)")))
+                SimpleDateFormat("h:mm a", java.util.Locale.US).parse(validInput)
+            else
+                SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT).parse(validInput)
             return SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(timeObj)
         } else {
             // Hour 0 with a suffix, or any text around the time, matches neither check and ends
