@@ -357,6 +357,8 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         )
         mBinding.coveredYes.setTextColor(if (isCovered) Color.WHITE else Color.GRAY)
         mBinding.coveredNo.setTextColor(if (isCovered) Color.GRAY else Color.WHITE)
+        mBinding.coveredYes.isSelected = isCovered
+        mBinding.coveredNo.isSelected = !isCovered
         // Clears any validation highlight left by a failed save.
         mBinding.hospiceCoveredLayout.background = null
         removeValidationError(R.string.covered_by_hospice)
@@ -537,7 +539,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
      */
     private fun setValueForViewSelected(view: View, value: Int) {
         if ((view as TextView).isSelected) {
-            mAdministeredBy.add(value)
+            if (!mAdministeredBy.contains(value)) mAdministeredBy.add(value)
         } else if (mAdministeredBy.contains(value)) {
             mAdministeredBy.remove(value)
         }
