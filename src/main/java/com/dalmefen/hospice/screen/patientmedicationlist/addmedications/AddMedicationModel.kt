@@ -64,7 +64,7 @@ class AddMedicationModel : CoroutineScope, KoinComponent {
         launch {
             try {
                 val patients = withContext(appDispatchers.io()) {
-                    lookupRemoteService.getClassifications("")
+                    lookupRemoteService.getClassifications(term ?: "")
                 }
 
                 successCallback.onCallback(patients)
