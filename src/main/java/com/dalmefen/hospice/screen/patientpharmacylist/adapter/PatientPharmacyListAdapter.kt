@@ -40,6 +40,8 @@ class PatientPharmacyListAdapter(
             // means changing both strings.
             if(binding.patientFaxNumber.text == "Not Available") {
                 binding.patientFaxNumber.setTypeface(null, Typeface.ITALIC)
+            } else {
+                binding.patientFaxNumber.setTypeface(null, Typeface.NORMAL)
             }
 
             // Only the location and call icons are wired here. Each row's listener captures the
