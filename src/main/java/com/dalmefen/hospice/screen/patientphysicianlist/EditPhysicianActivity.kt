@@ -35,7 +35,9 @@ class EditPhysicianActivity : BaseActivity() {
         val physician = intent.extras?.getParcelableArrayList<Physician>("physician")
         val patientId = intent.extras?.getString("PatientId")
         val patientName = intent.extras?.getString("PatientName")
-        viewmodel.getPhysicianList().addAll(physician!!)
+        if (viewmodel.getPhysicianList().isEmpty()) {
+            viewmodel.getPhysicianList().addAll(physician!!)
+        }
         viewmodel.setPatientId(patientId)
         viewmodel.setPatientName(patientName)
         val navHost = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
