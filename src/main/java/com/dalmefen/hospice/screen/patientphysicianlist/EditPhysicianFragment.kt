@@ -221,7 +221,7 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         zipCode.append(physician?.state).append(" ")
         // A nine-digit zip splits into groups of five, e.g. "787011234" becomes "78701-1234". A
         // five-digit zip is left unchanged.
-        zipCode.append(physician?.zipCode?.chunked(5)?.joinToString("-")).append(" ")
+        zipCode.append(physician?.zipCode?.chunked(5)?.joinToString("-") ?: "").append(" ")
         Utility.spannableStringBold(
             "${getString(R.string.contact_info)}: ",
             zipCode.toString(),
@@ -229,7 +229,12 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         )
         if (!physician?.phoneNumbers.isNullOrEmpty()) {
             // Each non-empty number overwrites the same view, so the last non-empty number is
-            // shown. If every number is blank, the view keeps its previous text.
+            // shown. If every number is blank, the view shows not available.
+            Utility.spannableStringBold(
+                "${getString(R.string.phone)}: ",
+                getString(R.string.not_available),
+                binding.hospicePhysicianLayout.tvPhone
+            )
             for (phoneNumber in physician?.phoneNumbers!!) {
                 if (!phoneNumber.number.isNullOrEmpty()) {
                     Utility.spannableStringBold(
@@ -267,16 +272,22 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
             if (isChecked) {
                 physician?.let {
                     // Type 4 marks one physician filling both roles. The same object is placed in
-                    // the attending list.
+                    // the attending list, and a different attending physician is kept first.
                     it.physicianType = 4
+                    if (viewmodel.getOldAttendingPhysician().isNullOrEmpty() &&
+                        viewmodel.getAttendingPhysician().none { a -> a.id == it.id }
+                    ) {
+                        viewmodel.getOldAttendingPhysician().addAll(viewmodel.getAttendingPhysician())
+                    }
                     viewmodel.getAttendingPhysician().clear()
                     viewmodel.getAttendingPhysician().add(it)
                     setAttendingPhysician(it)
                     setAttendingPhysicianDisable(it)
                 }
             } else {
-                // oldAttendingPhysician is filled only by the type-4 branch of the observer. When
-                // it is empty, unchecking just redraws the current attending physician.
+                // oldAttendingPhysician is filled by checking the box or by the type-4 branch of
+                // the observer. When it is empty, unchecking just redraws the current attending
+                // physician.
                 if (viewmodel.getOldAttendingPhysician().isNullOrEmpty()) {
                     setAttendingPhysician(viewmodel.getAttendingPhysician()[0])
                 } else {
@@ -364,7 +375,7 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         zipCode.append(physician.addressLine2).append(", ")
         zipCode.append(physician.city).append(", ")
         zipCode.append(physician.state).append(" ")
-        zipCode.append(physician.zipCode?.chunked(5)?.joinToString("-")).append(" ")
+        zipCode.append(physician.zipCode?.chunked(5)?.joinToString("-") ?: "").append(" ")
         Utility.spannableStringBold(
             "${getString(R.string.contact_info)}: ",
             zipCode.toString(),
@@ -372,6 +383,11 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         )
 
         if (physician.phoneNumbers.isNotEmpty()) {
+            Utility.spannableStringBold(
+                "${getString(R.string.phone)}: ",
+                getString(R.string.not_available),
+                binding.attendingPhysicianLayout.tvPhoneAttending
+            )
             for (phoneNumber in physician.phoneNumbers) {
                 if (!phoneNumber.number.isNullOrEmpty()) {
                     Utility.spannableStringBold(
@@ -478,11 +494,12 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
                                     false
                         }
                         // With the box checked, the picked physician fills both slots. The current
-                        // attending list is kept in oldAttendingPhysician so unchecking can
-                        // restore it.
+                        // attending list is kept in oldAttendingPhysician, unless one is kept
+                        // already, so unchecking can restore it.
                         4 -> {
                             if (binding.hospicePhysicianLayout.checkboxAttending.isChecked) {
-                                viewmodel.getOldAttendingPhysician().addAll(viewmodel.getAttendingPhysician())
+                                if (viewmodel.getOldAttendingPhysician().isNullOrEmpty())
+                                    viewmodel.getOldAttendingPhysician().addAll(viewmodel.getAttendingPhysician())
                                 viewmodel.getHospicePhysician().clear()
                                 it.physicianType = 4
                                 viewmodel.getHospicePhysician().add(it)

@@ -116,6 +116,23 @@ class PatientPhysicianListFragmentTest : PatientChartTest() {
     }
 
     @Test
+    fun `ticking and unticking 'also attending' keeps the attending physician that is saved`() {
+        putPhysicians()
+        val (edit, host) = openEdit(2)
+        val card = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val also = card.find<android.widget.CheckBox>(R.id.checkboxAttending)
+        also.performClick()
+        assertEquals("Cole, Ben", card.find<TextView>(R.id.attendingPhysicianName).text.toString())
+        also.performClick()
+        assertEquals("Stone, Amy", card.find<TextView>(R.id.attendingPhysicianName).text.toString())
+        card.find<View>(R.id.btn_save).performClick()
+
+        waitUntil { edit.isFinishing }
+        val sent = servers.store.list("patientPhysicians").filter { it["patientId"].asString == "pt1" }.associate { it["id"].asString to it["type"].asInt }
+        assertEquals(mapOf("ph2" to 2, "ph1" to 1), sent)
+    }
+
+    @Test
     fun `editing physicians allows five additional ones, deletes one at once after confirmation, and refuses a physician twice`() {
         putPhysicians(*(1..5).map { """{"id":"a$it","patientId":"pt1","firstName":"Al$it","lastName":"Add","npiNumber":"90$it","physicianType":3,"isPecosVerified":true}""" }.toTypedArray())
         servers.store.put("physicians", physician("ph2", "Ben", "Cole", "5550003333"))
