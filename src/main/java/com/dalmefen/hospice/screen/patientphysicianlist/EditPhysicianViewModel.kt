@@ -254,7 +254,7 @@ class EditPhysicianViewModel : ViewModel(), KoinComponent {
     }
 
     fun fetchPhysicianDetails(physicianName: PhysicianName) {
-        view?.showLoading(false)
+        view?.showLoading(true)
 
         viewModelScope.launch {
             try {
