@@ -34,6 +34,7 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
     private var adapter: SearchAdapter? = null
     private var physicianType: Int? = null
     private var pageNo = 1
+    private var isLoadingPage = false
 
     override fun initPresenter(): Presenter? = null
 
@@ -119,8 +120,10 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false once the list cannot scroll further down, so
                 // reaching the bottom requests page pageNo.
-                if (!recyclerView.canScrollVertically(1)) {
-
+                if (!recyclerView.canScrollVertically(1) && !isLoadingPage &&
+                    binding.etSearch.text?.isEmpty() == true
+                ) {
+                    isLoadingPage = true
                     editPhysicianVM.searchPhysicianByName("", pageNo)
                 }
             }
@@ -140,6 +143,7 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             })
             editPhysicianVM.getPhysicianNames().observe(viewLifecycleOwner) {
+                isLoadingPage = false
                 // Results arriving while the view is not resumed are dropped and do not advance
                 // pageNo.
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -170,6 +174,7 @@ class SearchPhysicianListFragment : BaseFragment(), PhysicianView {
         // Resets paging so a recreated view starts again from page 1, matching the first request
         // in setUpView.
         pageNo = 1
+        isLoadingPage = false
         _binding = null
     }
 
