@@ -47,7 +47,7 @@ class EditPhysicianListHolder(
         addressLines.append(physician.state).append(" ")
         // Splits the zip code into groups of five joined by "-" (e.g. ZIP+4)
         addressLines.append(
-            (physician.zipCode?.chunked(5))?.joinToString("-")
+            (physician.zipCode?.chunked(5))?.joinToString("-") ?: ""
         ).append(" ")
 
         Utility.spannableStringBold(
@@ -56,7 +56,7 @@ class EditPhysicianListHolder(
         )
 
         // Each non-empty number overwrites tvPhone, so the last non-empty number is the one shown.
-        if (physician.phoneNumbers.isNotEmpty()) {
+        if (physician.phoneNumbers.any { !it.number.isNullOrEmpty() }) {
             for (numbers in physician.phoneNumbers) {
                 if (numbers.number != null && numbers.number!!.isNotEmpty()) {
                     Utility.spannableStringBold(
