@@ -21,12 +21,14 @@ class PatientPhysicianListHolder(
         binding.patientPhysicianName.text =
             physician.firstName + ", " + physician.lastName
         binding.physicianDesignationName.text = physician.physicianTypeName
-        // The NPI is made visible only when present. A null NPI leaves the field's visibility as
-        // it was.
+        // The NPI is made visible only when present. A null NPI hides the field.
         if (physician.npiNumber != null) {
             binding.npiNumber.visibility = View.VISIBLE
             binding.npiNumber.text =
                 binding.root.resources.getString(R.string.npi) + " " + physician.npiNumber
+        } else {
+            binding.npiNumber.visibility = View.GONE
+            binding.npiNumber.text = ""
         }
 
         if (physician.isPecosVerified) {
@@ -40,8 +42,8 @@ class PatientPhysicianListHolder(
             )
         }
 
-        // The call icon shows if any number is non-empty and hides when the list is empty. A list
-        // of only blank numbers leaves it unchanged.
+        // The call icon shows if any number is non-empty and hides otherwise.
+        binding.callIcon.visibility = View.GONE
         if (physician.phoneNumbers.isNotEmpty()) {
             for (phone in physician.phoneNumbers) {
                 if (phone.number != null && phone.number!!.isNotEmpty()) {
