@@ -72,7 +72,9 @@ class PatientSuppliesListFragment : BaseFragment(), PatientSuppliesListView {
         mBinding.patientSupplyRecyclerView?.run {
             layoutManager = patientSuppliesLayoutManager
             adapter = patientSuppliesAdapter
+            visibility = View.VISIBLE
         }
+        mBinding.noPatientSupplyFoundText?.visibility = View.GONE
 
         // A swipe refresh ends in a reload, so the spinner is stopped here once data arrives.
         mBinding.patientSupplyListSwipeToRefresh?.isRefreshing = false
