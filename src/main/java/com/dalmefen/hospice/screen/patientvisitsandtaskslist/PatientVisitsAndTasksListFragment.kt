@@ -150,7 +150,7 @@ class PatientVisitsAndTasksListFragment : BaseFragment(), PatientVisitsAndTasksL
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.benefitPeriodSpinner.adapter = spinnerArrayAdapter
         mBinding.benefitPeriodSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 mPresenter.onBenefitPeriodsSelected(position)
             }
 
