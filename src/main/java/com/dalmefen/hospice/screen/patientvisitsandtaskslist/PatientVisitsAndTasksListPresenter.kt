@@ -42,6 +42,7 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
 
     private val mVisitHelper: IVisitHelper by inject()
     private val mVisitRepository : IVisitRepository by inject()
+    private val benefitPeriodIndices = ArrayList<Int>()
 
     override val coroutineContext: CoroutineContext
         get() = appDispatchers.ui() + job
@@ -94,9 +95,10 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
 
     private fun getDownOptions(benefitPeriods: List<BenefitPeriod>): List<String> {
         val benefitPeriodListing = ArrayList<String>()
+        benefitPeriodIndices.clear()
         // Index 0 gets the "This Benefit Period" label, so the first period in the fetched list is
-        // treated as the current one. Periods with a missing or unparseable date are left out, so
-        // dropdown positions can fall behind indices in mModel.benefitPeriods.
+        // treated as the current one. Periods with a missing or unparseable date are left out, and
+        // benefitPeriodIndices maps each dropdown position to its index in mModel.benefitPeriods.
         for (i in benefitPeriods.indices) {
             val startDate = benefitPeriods[i].startDate ?: ""
             val endDate = benefitPeriods[i].endDate ?: ""
@@ -104,10 +106,11 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
                 val start = formatBenefitPeriodDate(startDate)
                 val end = formatBenefitPeriodDate(endDate)
                 if (start.isNotEmpty() && end.isNotEmpty()) {
+                    benefitPeriodIndices.add(i)
                     if (i == 0) {
                         benefitPeriodListing.add("This Benefit Period ($start - $end)")
                     } else {
-                        benefitPeriodListing.add("$start - $end)")
+                        benefitPeriodListing.add("$start - $end")
                     }
                 }
             }
@@ -123,12 +126,13 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
     }
 
     /**
-     * position indexes mModel.benefitPeriods directly, so it lines up with the dropdown only when
-     * getDownOptions kept every period. A period with a blank start or end date loads nothing.
+     * position is mapped through benefitPeriodIndices to the period shown at that dropdown
+     * position. A period with a blank start or end date loads nothing.
      */
     fun onBenefitPeriodsSelected(position: Int) {
-        val startDate = mModel.benefitPeriods[position].startDate ?: ""
-        val endDate = mModel.benefitPeriods[position].endDate ?: ""
+        val index = benefitPeriodIndices[position]
+        val startDate = mModel.benefitPeriods[index].startDate ?: ""
+        val endDate = mModel.benefitPeriods[index].endDate ?: ""
         if (startDate.isNotEmpty() && endDate.isNotEmpty()) {
             getScheduleTasks(startDate, endDate)
         }
@@ -240,8 +244,8 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
                 // referral date use the server data.
                 mModel.patient = result
                 // Pending or non-admitted patients get the admit dialog first. Any other status
-                // opens the visit directly. On failure nothing opens, and finally always clears
-                // the loading indicator.
+                // opens the visit directly. On failure nothing opens and a toast says so, and
+                // finally always clears the loading indicator.
                 if (PatientStatusEnum.fromValue(result.status) == PatientStatusEnum.PENDING
                     || PatientStatusEnum.fromValue(result.status) == PatientStatusEnum.NON_ADMIT
                 ) {
@@ -252,6 +256,8 @@ class PatientVisitsAndTasksListPresenter(private val mView: PatientVisitsAndTask
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                mView.showToast(R.string.unable_to_fetch_patient)
             }
             finally {
                 mView.showLoading(false)

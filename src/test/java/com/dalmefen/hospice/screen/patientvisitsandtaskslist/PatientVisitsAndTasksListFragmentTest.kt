@@ -109,6 +109,21 @@ class PatientVisitsAndTasksListFragmentTest : AppTest() {
     }
 
     @Test
+    fun `a period listed after one without an end date loads its own visits`() {
+        val (_, screen) = setUp()
+        servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"2024-04-01T00:00:00"}""")
+        servers.store.put("benefitPeriods", """{"patientId":"pt1","startDate":"2023-01-01T00:00:00","endDate":"2023-12-31T00:00:00"}""")
+        // the refreshed first period then has no visits, so its load is seen to end before the pick
+        servers.store.delete("tasks", "t1")
+        screen.requireView().find<SwipeRefreshLayout>(R.id.patientVisitsAndTasksListSwipeToRefresh).pull()
+        val spinner = screen.requireView().find<Spinner>(R.id.benefitPeriodSpinner)
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); spinner.count == 2 && screen.requireView().find<View>(R.id.noPatientVisitsOrTasksFoundText).isShown }
+        assertEquals("01/01/2023 - 12/31/2023", spinner.getItemAtPosition(1).toString())
+        spinner.setSelection(1)
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); texts(screen.requireView().find<RecyclerView>(R.id.patientVisitsAndTasksRecyclerView)).contains("Old Visit") }
+    }
+
+    @Test
     fun `without a network add task is refused`() {
         val (activity, _) = setUp()
         noNetwork()
