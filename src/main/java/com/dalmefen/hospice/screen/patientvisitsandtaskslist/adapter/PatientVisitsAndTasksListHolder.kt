@@ -56,11 +56,11 @@ class PatientVisitsAndTasksListHolder(
         displayMissedVisit(visit)
         patientAssignedPersonName.apply {
             // "Unassigned" appears only when both names are null or empty; otherwise it shows
-            // "last, first".
+            // "last, first", leaving out a name that is null or empty.
             if (visit.lastName.isNullOrEmpty() && visit.firstName.isNullOrEmpty()) {
                 setText(this@PatientVisitsAndTasksListHolder.context.resources.getString(R.string.unassigned))
             } else {
-                text = java.lang.String.format("%s, %s", visit.lastName, visit.firstName)
+                text = listOf(visit.lastName, visit.firstName).filterNot { it.isNullOrEmpty() }.joinToString(", ")
             }
         }
     }
