@@ -60,7 +60,7 @@ class PhysicianOrderActivity : BaseActivity(), PhysicianOrderView {
 
         // With no extras at all, no fragment is added and the container stays empty.
         val bundle = intent.extras
-        bundle?.let {
+        if (savedInstanceState == null) bundle?.let {
             presenter.navigateToOrderType(it)
         }
     }
