@@ -251,16 +251,17 @@ class AddDiagnosesFragment: BaseFragment(), AddDiagnosesView {
         }
         // Shows the new results only if the user is still in the field.
         if (binding.autoCompleteTemplate.hasFocus()) binding.autoCompleteTemplate.showDropDown()
-        // The position indexes the templates list from this call, which matches the adapter
-        // because templateStrings is rebuilt from it in the same order.
-        binding.autoCompleteTemplate.setOnItemClickListener { _, _, position, _ ->
+        // The chosen name is read from the adapter, which may be filtered, and matched against
+        // the templates list from this call.
+        binding.autoCompleteTemplate.setOnItemClickListener { parent, _, position, _ ->
+            val selectedName = parent.getItemAtPosition(position)
             binding.autoCompleteTemplate.dismissDropDown()
             // Clearing the field leaves fewer than 3 characters, so it does not start another
             // template search.
             binding.autoCompleteTemplate.text.clear()
             binding.editReason.apply {
                 requestFocus()
-                setText(templates[position].description)
+                setText(templates.first { it.name == selectedName }.description)
             }
 
         }
