@@ -66,6 +66,7 @@ class DiagnosesFragment : BaseFragment(), DiagnosesView {
 
         //for visibility of toggle button
         if (diagnoses.isNotEmpty()) binding.imgExpandDiagnoses.visibility = View.VISIBLE
+        if (binding.textViewNoDiagnoses.visibility == View.VISIBLE) binding.recyclerViewDiagnoses.visibility = View.VISIBLE
         binding.textViewNoDiagnoses.visibility = View.GONE
     }
 
