@@ -191,9 +191,9 @@ class ICDSearchActivity : BaseActivity(), ICDSelectView {
             when (mLevel) {
                 // With no parent, only entries whose upperLevel is null match below.
                 0 -> mUpperLevel = null
-                1 -> mUpperLevel = mListOfCodes[0].level1
-                2 -> mUpperLevel = mListOfCodes[0].level2.toString()
-                3 -> mUpperLevel = mListOfCodes[0].level3.toString()
+                1 -> mUpperLevel = mListOfCodes.firstOrNull()?.level1
+                2 -> mUpperLevel = mListOfCodes.firstOrNull()?.let { it.level2.toString() }
+                3 -> mUpperLevel = mListOfCodes.firstOrNull()?.let { it.level3.toString() }
             }
 
             // If nothing matches the parent of the new level, the screen is closed instead of
