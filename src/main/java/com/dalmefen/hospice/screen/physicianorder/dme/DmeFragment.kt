@@ -314,7 +314,9 @@ class DmeFragment : BaseFragment(), DmeView {
             )
         )
 
-        binding.layoutTemplate.setOnItemClickListener { _, _, position, _ ->
+        binding.layoutTemplate.setOnItemClickListener { parent, _, position, _ ->
+            // Matched by the clicked item's text, since the dropdown shows a filtered list.
+            val picked = templates.firstOrNull { it.name == parent.getItemAtPosition(position) }
             binding.layoutTemplate.dismissDropDown()
             // Clearing the search box fires its watcher, but empty text is below the
             // three-character threshold.
@@ -322,7 +324,7 @@ class DmeFragment : BaseFragment(), DmeView {
             binding.editReason.run {
                 requestFocus()
                 // The template description replaces any reason already typed.
-                setText(templates[position].description)
+                picked?.let { setText(it.description) }
             }
         }
     }
