@@ -116,6 +116,7 @@ class FrequenciesFragment : BaseFragment(), FrequenciesView {
     })
 
     btnSave.setOnClickListener {
+      isAddingAnotherFrequency = false
       saveFrequency()
     }
 
@@ -131,7 +132,8 @@ class FrequenciesFragment : BaseFragment(), FrequenciesView {
       }
       // Holds any message isFrequencyValid just set. A benefit-period error is appended after a
       // blank line, e.g. "A" + "B" gives "A\n\nB", and a lone "B" gives "B".
-      val validationError = binding.frequencyValidationError.text.toString()
+      val validationError =
+        if (frequency.isNotBlank()) binding.frequencyValidationError.text.toString() else ""
       val newValidationError = validateFrequenciesWithinBenefitPeriod()
       val finalText = (if (newValidationError.isNotBlank()) {
         "$validationError${if (validationError.isNotBlank()) "\n\n$newValidationError" else newValidationError}"
@@ -319,12 +321,13 @@ class FrequenciesFragment : BaseFragment(), FrequenciesView {
     if (layoutTemplate.hasFocus())
       layoutTemplate.showDropDown()
 
-    layoutTemplate.setOnItemClickListener { _, _, i, _ ->
+    layoutTemplate.setOnItemClickListener { parent, _, i, _ ->
+      val picked = parent.getItemAtPosition(i) as String
       layoutTemplate.dismissDropDown()
       // Only the description is kept, copied into the reason field. The search term is cleared.
       layoutTemplate.text.clear()
       editReason.requestFocus()
-      editReason.setText(templates[i].description)
+      editReason.setText(templates[templateStrings.indexOf(picked)].description)
       return@setOnItemClickListener
     }
   }
