@@ -160,6 +160,7 @@ class FrequenciesPresenter(
             } catch (e: Exception) {
                 withContext(appDispatchers.ui()) {
                     view.showLoading(false)
+                    view.showToast("Error loading disciplines")
                 }
             }
         }
