@@ -118,6 +118,8 @@ class ActivityFragment : BaseFragment(), ActivityView {
     }
 
     override fun setActivityTypes(activityTypes: List<HospiceEnum>) {
+        binding.radioGroupActivity.setOnCheckedChangeListener(null)
+        binding.radioGroupActivity.removeAllViews()
         val radioButtons = mutableListOf<RadioButton>()
         // Throws if the presenter has no stored order. A blank order maps to index 0, so nothing
         // starts checked.

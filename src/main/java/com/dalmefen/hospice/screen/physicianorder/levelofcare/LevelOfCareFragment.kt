@@ -41,6 +41,10 @@ class LevelOfCareFragment : BaseFragment(), LevelOfCareView {
     override fun inflateHospiceLoaderLayout(): View = binding.progressBar.hospiceLoading
 
     override fun setLevelsOfCare(levelsOfCare: List<HospiceEnum>) {
+        // A level already checked on this screen stays checked when the buttons are rebuilt.
+        val checkedName = binding.radioGroupLevelOfCare.findViewById<RadioButton>(binding.radioGroupLevelOfCare.checkedRadioButtonId)?.text?.toString()
+        binding.radioGroupLevelOfCare.setOnCheckedChangeListener(null)
+        binding.radioGroupLevelOfCare.removeAllViews()
         val radioButtons: MutableList<RadioButton> = mutableListOf()
         levelsOfCare.forEach {
             val radioButton = RadioButton(requireContext())
@@ -48,7 +52,7 @@ class LevelOfCareFragment : BaseFragment(), LevelOfCareView {
             binding.radioGroupLevelOfCare.addView(radioButton)
             // A button starts checked when its level's value, as a string, equals the presenter's
             // current level.
-            radioButton.isChecked = it.value.toString() == presenter.currentLevelOfCare()
+            radioButton.isChecked = checkedName?.let { name -> it.name == name } ?: (it.value.toString() == presenter.currentLevelOfCare())
             radioButtons.add(radioButton)
         }
         // Attached only after every button is built, so pre-checking the current level does not
