@@ -44,20 +44,24 @@ class MedicationJobsTest : OrderJobTest() {
     @Test
     fun `P2 a medication added from the list is saved once its required fields are in, with no more times a day than its frequency allows, and its indication can be edited`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Lorazepam","startDate":"2026-12-01T00:00:00","indication":"anxiety","administeredBy":[1]}""")
+        // Found by the search but hidden by the dropdown's own filter, so the picks below are from filtered lists.
+        servers.store.put("medicationCatalog", """{"medicationName":"Hydromorphone","lexiDrugId":"d0","isMedispan":false}""")
         servers.store.put("medicationCatalog", """{"medicationName":"Morphine sulfate","lexiDrugId":"d1","isMedispan":false}""")
+        servers.store.putDoc("classifications", "d0", """[]""")
         servers.store.putDoc("classifications", "d1", """[]""")
+        servers.store.put("medicationFrequencies", """{"id":"f0","frequency":"Q12H (every 12 hours)","maximumTimesPerDay":2,"hasUnlimitedTimesPerDay":false,"isPrn":false}""")
         servers.store.put("medicationFrequencies", """{"id":"f1","frequency":"Every morning","maximumTimesPerDay":1,"hasUnlimitedTimesPerDay":false,"isPrn":false}""")
         val activity = openMedications()
         activity.v<View>(R.id.btn_add_medication).performClick()
         activity.awaitView(R.id.edit_medication_name)
         with(activity) {
             assertFalse(v<View>(R.id.btn_save).isEnabled)
-            pick(R.id.edit_medication_name, "Morph", getString(R.string.enter_at_least_two_characters))
+            pick(R.id.edit_medication_name, "Morph", getString(R.string.enter_at_least_two_characters), filtered = true)
             pickToday(R.id.edit_start_date, touch = true)
             v<EditText>(R.id.edit_dosage).setText("5 mg")
             v<EditText>(R.id.edit_route).setText("oral")
             v<EditText>(R.id.edit_indication).setText("pain")
-            pick(R.id.edit_frequency, "Every")
+            pick(R.id.edit_frequency, "Every", filtered = true)
             v<CheckBox>(R.id.checkbox_facility).isChecked = true
             assertTrue(v<View>(R.id.btn_save).isEnabled)
             fun enterTime(time: String) = v<EditText>(R.id.edit_times).run { setText(time); onEditorAction(EditorInfo.IME_ACTION_GO) }
@@ -69,6 +73,7 @@ class MedicationJobsTest : OrderJobTest() {
         until { servers.store.list("medications").size == 2 }
         val saved = servers.store.list("medications").single { it["id"].asString != "m1" }
         assertEquals("Morphine sulfate", saved["medicationName"].asString)
+        assertEquals("d1", saved["lexiDrugId"].asString)
         assertEquals("p1", saved["patientId"].asString)
         assertEquals("t1", saved["associatedTaskId"].asString)
         assertEquals("f1", saved["medicationFrequencyId"].asString)

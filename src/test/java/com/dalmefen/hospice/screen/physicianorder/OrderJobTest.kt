@@ -52,11 +52,12 @@ abstract class OrderJobTest : AppTest() {
     /** Waits for a screen of the activity to show the view [id]. */
     fun PhysicianOrderActivity.awaitView(id: Int) = until { findViewById<View>(id)?.isShown == true }
 
-    /** Types [text] into a dropdown field, waits for the server's suggestions and picks the first one. */
-    fun PhysicianOrderActivity.pick(id: Int, text: String, hint: String? = null) {
+    /** Types [text] into a dropdown field, waits for the server's suggestions and picks the first one ([filtered]: of those the dropdown's own filter shows for [text]). */
+    fun PhysicianOrderActivity.pick(id: Int, text: String, hint: String? = null, filtered: Boolean = false) {
         val field = v<AutoCompleteTextView>(id)
         field.setText(text)
         until { (field.adapter?.count ?: 0) > 0 && field.adapter.getItem(0).toString() != hint }
+        if (filtered) { var done = false; (field.adapter as Filterable).filter.filter(text) { done = true }; until { done } }
         // What a tap on the first suggestion does (AutoCompleteTextView.performCompletion).
         val list = ListView(field.context).apply { adapter = field.adapter }
         field.setText((field.adapter as Filterable).filter.convertResultToString(list.getItemAtPosition(0)), false)

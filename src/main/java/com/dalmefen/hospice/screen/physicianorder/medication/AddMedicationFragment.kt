@@ -640,16 +640,17 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             // watcher has therefore already cleared hasSelectedMedication and the classification,
             // and this listener sets them back. Any later keystroke clears the pick again, so only
             // a name taken from the list passes validateInputs.
-            setOnItemClickListener { _, _, i, _ ->
+            setOnItemClickListener { parent, _, i, _ ->
                 hasSelectedMedication = true
                 // This is cleared on every pick so that a custom id from an earlier choice is not
                 // sent with a different drug.
                 customMedicationId = null
                 binding.editStartDate.requestFocus()
 
-                // Index i maps straight into medications, because medicationOptions was built from
-                // this same list in the same order.
-                selectedMedication = medications[i]
+                // Index i refers to the filtered dropdown, so the chosen name is matched back to
+                // this same list.
+                val chosenName = parent.getItemAtPosition(i).toString()
+                selectedMedication = medications.firstOrNull { it.medicationName.toString() == chosenName }
                 setClassificationAsNotRequired()
 
                 selectedMedication?.let { selectedMedication ->
@@ -831,6 +832,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                     // Below two characters no search runs, and the dropdown offers only the
                     // enter-more hint.
                     if (s.toString().length < 2) {
+                        binding.editMedicationName.onItemClickListener = null
                         binding.editMedicationName.setAdapter(
                             ArrayAdapter(
                                 requireContext(),
@@ -1182,6 +1184,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                     if (TimeParser.isTimeValid(timeString) || TimeParser.isTime24Valid(timeString)) {
                         setText("")
                         addToSelectedTime(editView, timeString)
+                        handleErrorTimeField()
                     } else {
                         showDialog(
                             R.string.medication_time_validation2_title,
@@ -1240,15 +1243,16 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                 setAdapter(templatesAdapter)
                 // The dropdown opens only if the field has focus when the results arrive.
                 if (hasFocus()) showDropDown()
-                setOnItemClickListener { _, _, position, _ ->
+                setOnItemClickListener { parent, _, position, _ ->
+                    // position refers to the filtered dropdown, so the picked name is read first
+                    // and matched back to templates.
+                    val pickedName = parent.getItemAtPosition(position)
                     dismissDropDown()
                     // Clearing the search text fires the template watcher with "", which is too
                     // short to trigger another search.
                     autoCompleteTemplate.text.clear()
                     editReason.requestFocus()
-                    // position maps straight into templates, because templateStrings was built
-                    // from the same list in the same order.
-                    editReason.setText(templates[position].description)
+                    templates.firstOrNull { it.name == pickedName }?.let { editReason.setText(it.description) }
                 }
             }
         }
@@ -1269,8 +1273,9 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             // This follows the same order as the name field. The dropdown writes its text first,
             // which makes the frequency watcher drop selectedFrequency and hasSelectedFrequency,
             // and then this listener restores both.
-            setOnItemClickListener { _, _, position, _ ->
-                selectedFrequency = frequencies[position]
+            setOnItemClickListener { parent, _, position, _ ->
+                // position refers to the filtered dropdown, so the picked text is matched back.
+                selectedFrequency = frequencies.firstOrNull { it.frequency == parent.getItemAtPosition(position) }
                 // timesAdapter is rebuilt from the presenter after removeExcessTimes, so the list
                 // shows exactly the times the presenter still holds.
                 if (selectedFrequency?.hasUnlimitedTimesPerDay == true) {
@@ -1425,7 +1430,8 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
     private fun setClassificationAsRequired() {
         isClassificationRequired = true
         binding.classificationText.text = getString(R.string.classification).getSpannedString()
-        binding.classification.isClickable = false
+        binding.classification.isClickable = true
+        binding.classification.isEnabled = true
         binding.classification.background =
             ResourcesCompat.getDrawable(
                 resources,
