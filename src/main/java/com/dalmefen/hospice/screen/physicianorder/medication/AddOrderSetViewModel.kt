@@ -143,14 +143,13 @@ class AddOrderSetViewModel : ViewModel(), KoinComponent {
             _isLoading.value = true
             viewModelScope.launch {
                 try {
-                    withContext(appDispatchers.io()) {
-                        val medications =
+                    val medications = withContext(appDispatchers.io()) {
                             medicationRemoteService.getOrderSetMedications(
                                 orderSetId,
                                 patientId = it
                             )
-                        _selectedMedications.postValue(medications)
                     }
+                    if (selectedOrderSet?.id == orderSetId) _selectedMedications.value = medications
                 } catch (e: Exception) {
                     _errorMessage.value = "Error fetching order set medications"
                 } finally {
@@ -170,7 +169,7 @@ class AddOrderSetViewModel : ViewModel(), KoinComponent {
             try {
                 withContext(appDispatchers.io()) {
                     val response = formRemoteService.getFormModel(taskId = taskId)
-                    _physicianName.postValue(response["physician.name"].toString())
+                    _physicianName.postValue(response["physician.name"]?.toString())
                 }
             } catch (e: Exception) {
                 _errorMessage.value = "Error fetching physician"
