@@ -23,13 +23,21 @@ class MedicationFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
+    private var ordersMode: Boolean = isForOrders
+
     override fun initPresenter(): Nothing? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { ordersMode = it.getBoolean(KEY_IS_FOR_ORDERS, ordersMode) }
 
         // Enables this fragment's options menu entries.
         setHasOptionsMenu(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_FOR_ORDERS, ordersMode)
     }
 
     override fun onCreateView(
@@ -135,6 +143,8 @@ class MedicationFragment : BaseFragment() {
     }
 
     private fun showActiveMedications(medications: List<Medication>) {
+        // A list hidden by the empty state is shown again; one collapsed by its arrow stays collapsed.
+        if (binding.textViewNoActiveMedications.visibility == View.VISIBLE) binding.recyclerViewActiveMedications.visibility = View.VISIBLE
         binding.textViewNoActiveMedications.visibility = View.GONE
 
         with(binding.recyclerViewActiveMedications) {
@@ -181,7 +191,7 @@ class MedicationFragment : BaseFragment() {
                         }
                     }
                 },
-                isForPhysicianOrder = isForOrders,
+                isForPhysicianOrder = ordersMode,
                 isWorkOfflineMode = mViewModel.isWorkOfflineModeEnabled(),
             )
             layoutManager = LinearLayoutManager(requireContext())
@@ -209,6 +219,8 @@ class MedicationFragment : BaseFragment() {
     }
 
     private fun showDiscontinuedMedications(medications: List<Medication>) {
+        // A list hidden by the empty state is shown again; one collapsed by its arrow stays collapsed.
+        if (binding.textViewNoDiscontinuedMedications.visibility == View.VISIBLE) binding.recyclerViewDiscontinuedMedications.visibility = View.VISIBLE
         binding.textViewNoDiscontinuedMedications.visibility = View.GONE
 
         with(binding.recyclerViewDiscontinuedMedications) {
@@ -217,7 +229,7 @@ class MedicationFragment : BaseFragment() {
             adapter = MedicationListAdapter(
                 context = requireContext(),
                 medications = medications,
-                isForPhysicianOrder = isForOrders,
+                isForPhysicianOrder = ordersMode,
                 isDiscontinuedMedication = true,
                 isWorkOfflineMode = mViewModel.isWorkOfflineModeEnabled(),
             )
@@ -241,7 +253,7 @@ class MedicationFragment : BaseFragment() {
 
     private fun setClickListeners() {
         with(binding) {
-            if (isForOrders) {
+            if (ordersMode) {
                 btnAddMedication.setOnClickListener {
                     when {
                         mViewModel.showWarningDialog() -> {
@@ -407,6 +419,8 @@ class MedicationFragment : BaseFragment() {
          * whatever was last stored.
          */
         var isForOrders: Boolean = false
+
+        private const val KEY_IS_FOR_ORDERS = "medication.isForOrders"
 
         fun getNewInstance(bundle: Bundle?, isOrders: Boolean? = false): MedicationFragment {
             // A null or omitted isOrders counts as false.
