@@ -101,6 +101,8 @@ class MedicationListAdapter(
                     binding.menuIcon.visibility = View.VISIBLE
                 }
             }
+            // A long press opens the menu only when the icon is visible and enabled.
+            itemView.isLongClickable = binding.menuIcon.visibility == View.VISIBLE && binding.menuIcon.isEnabled
         }
 
         override fun onCreateContextMenu(menu: ContextMenu?, view: View, menuInfo: ContextMenu.ContextMenuInfo?) {
