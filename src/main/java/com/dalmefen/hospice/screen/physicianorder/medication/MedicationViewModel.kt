@@ -63,7 +63,10 @@ class MedicationViewModel : ViewModel(), KoinComponent {
                 patientName = it
             }
             bundle.getString("PatientId")?.let { it ->
+                // setBundle runs on every view creation; the patient is fetched only the first time.
+                val isFirstPatientId = !::patientId.isInitialized
                 patientId = it
+                if (isFirstPatientId) fetchPatientAndShowMedicationReconciliationDialog()
             }
             bundle.getString("taskId")?.let {
                 taskId=it
@@ -87,9 +90,7 @@ class MedicationViewModel : ViewModel(), KoinComponent {
         return sharedPref.getBoolean("enabledWorkOfflineMode", false)
     }
 
-    init {
-        fetchPatientAndShowMedicationReconciliationDialog()
-    }
+
 
     fun getNumberOfMedicationToReconcile(): Int{
         return noOfMedicationToReconcile
