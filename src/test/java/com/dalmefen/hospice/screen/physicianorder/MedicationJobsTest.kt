@@ -102,6 +102,8 @@ class MedicationJobsTest : OrderJobTest() {
         activity.v<EditText>(R.id.edit_quantity).setText("0")
         activity.v<EditText>(R.id.edit_days_supply).setText("7")
         assertEquals(activity.getString(R.string.invalid_quantity), activity.saveShows(R.id.btn_refill))
+        activity.v<EditText>(R.id.edit_quantity).setText("99999999999")
+        assertEquals(activity.getString(R.string.invalid_quantity), activity.saveShows(R.id.btn_refill))
         activity.v<EditText>(R.id.edit_quantity).setText("30")
         activity.v<EditText>(R.id.edit_days_supply).setText("0")
         assertEquals(activity.getString(R.string.invalid_days_supply), activity.saveShows(R.id.btn_refill))

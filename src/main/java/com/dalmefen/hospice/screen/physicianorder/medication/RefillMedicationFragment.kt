@@ -115,11 +115,11 @@ class RefillMedicationFragment : BaseFragment(), RefillMedicationView {
                 presenter.showToast(getString(R.string.required_fields))
                 return
             }
-            quantity.toInt() < 1 -> {
+            (quantity.toIntOrNull() ?: 0) < 1 -> {
                 presenter.showToast(getString(R.string.invalid_quantity))
                 return
             }
-            daysSupply.toInt() < 1 -> {
+            (daysSupply.toIntOrNull() ?: 0) < 1 -> {
                 presenter.showToast(getString(R.string.invalid_days_supply))
                 return
             }
