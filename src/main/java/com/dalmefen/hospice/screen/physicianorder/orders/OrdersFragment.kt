@@ -126,7 +126,11 @@ class OrdersFragment : BaseFragment(), OrdersView {
         binding.swipeLayout.setOnRefreshListener {
             // Refresh only queries when a period is selected; with none selected, no request is
             // made.
-            selectedBenefitPeriod?.let { presenter.getPhysicianOrders(getOrdersQuery()) }
+            if (selectedBenefitPeriod != null) {
+                presenter.getPhysicianOrders(getOrdersQuery())
+            } else {
+                dismissSwipeToRefresh()
+            }
         }
     }
 
