@@ -119,14 +119,16 @@ class OtherOrderFragment : BaseFragment(), OtherOrderView {
             // Opens the results only while the field is focused, so late results don't pop up
             // after the user has moved on.
             if (hasFocus()) showDropDown()
-            setOnItemClickListener { _, _, i, _ ->
+            setOnItemClickListener { parent, _, i, _ ->
                 dismissDropDown()
-                // The index i matches templates because templateStrings is mapped from it in the
-                // same order.
+                // The index i refers to the adapter's filtered list, so the picked name is read
+                // from the adapter and matched back to its template.
+                val pickedName = parent.getItemAtPosition(i)
+                val picked = templates.firstOrNull { it.name == pickedName } ?: return@setOnItemClickListener
                 binding.layoutTemplate.text.clear()
                 binding.editOtherOrder.apply {
                     requestFocus()
-                    setText(templates[i].description)
+                    setText(picked.description)
                 }
             }
         }
