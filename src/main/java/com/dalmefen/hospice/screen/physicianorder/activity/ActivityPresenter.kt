@@ -93,8 +93,10 @@ class ActivityPresenter(
         // The save runs off the UI thread; every view call below switches back to the UI
         // dispatcher first.
         launch {
+            var saved = false
             try {
                 model.saveActivityOrder(answers)
+                saved = true
                 withContext(appDispatchers.ui()) {
                     view.showToast(getString(R.string.activity_order_saved))
                 }
@@ -103,11 +105,11 @@ class ActivityPresenter(
                     view.showToast(getString(R.string.activity_order_update_error))
                 }
             } finally {
-                // Runs after success and failure alike, so the screen always closes once the save
-                // finishes, even when only the error toast was shown.
+                // Runs after success and failure alike; the screen closes only when the save
+                // succeeded.
                 withContext(appDispatchers.ui()) {
                     view.showLoading(false)
-                    view.popBackStack()
+                    if (saved) view.popBackStack()
                 }
             }
         }

@@ -96,18 +96,20 @@ class AddDiagnosesPresenter(val view: AddDiagnosesView, val model: AddDiagnosesM
     fun addDiagnosis(diagnosis: Diagnosis) {
         view.showLoading(true)
         launch {
+            var saved = false
             try{
                 val request = AddDiagnosisRequest(associatedTaskId = model.taskId, diagnoses = listOf(diagnosis.toRaw()))
                 model.addDiagnosis(model.patientId, request)
+                saved = true
                 withContext(appDispatchers.ui()) { showToast(getString(R.string.diagnosis_saved)) }
             } catch (e: Exception) {
                 view.showToast(getString(R.string.error_adding_diagnosis))
             } finally {
-                // Runs after success or failure, so the screen always closes and the spinner
-                // clears even when the add fails.
+                // Runs after success or failure, so the spinner clears; the screen closes only
+                // when the add succeeded.
                 withContext(appDispatchers.ui()){
                     view.showLoading(false)
-                    view.popBackStack()
+                    if (saved) view.popBackStack()
                 }
             }
         }

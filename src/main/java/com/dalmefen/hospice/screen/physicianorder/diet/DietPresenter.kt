@@ -48,8 +48,10 @@ class DietPresenter(val view: DietView, val model: DietModel): BasePresenter(vie
     fun saveDiet(answers: Map<String, Any>){
         view.showLoading(true)
         launch {
+            var saved = false
             try {
                 model.saveDiet(answers)
+                saved = true
                 // View calls go through the UI dispatcher whichever dispatcher launch used.
                 withContext(appDispatchers.ui()) {
                     view.showToast(getString(R.string.diet_saved))
@@ -61,7 +63,7 @@ class DietPresenter(val view: DietView, val model: DietModel): BasePresenter(vie
             } finally {
                 withContext(appDispatchers.ui()) {
                     view.showLoading(false)
-                    view.popBackStack()
+                    if (saved) view.popBackStack()
                 }
             }
         }

@@ -135,18 +135,20 @@ class DmePresenter(val view: DmeView, val model: DmeModel) : BasePresenter(view)
 	}
 
 	/**
-	 * The screen is popped in finally, so it closes after a failed save as well, once the error
-	 * toast is shown.
+	 * The screen is closed only after a successful save; a failed one shows the error toast and
+	 * keeps it open.
 	 */
 	fun saveDme(patientOrder: AddDme) {
 		view.showLoading(true)
 		launch {
+			var saved = false
 			try {
 				val params = AddDmeUseCase.Params(
 						patientId = model.taskId,
 						patientOrder = patientOrder
 				)
 				addDmeUseCase.execute(params)
+				saved = true
 				withContext(appDispatchers.ui()) {
 					view.showToast("DME added")
 				}
@@ -158,7 +160,7 @@ class DmePresenter(val view: DmeView, val model: DmeModel) : BasePresenter(view)
 			} finally {
 				withContext(appDispatchers.ui()) {
 					view.showLoading(false)
-					view.popBackStack()
+					if (saved) view.popBackStack()
 				}
 			}
 		}

@@ -136,8 +136,10 @@ class LevelOfCarePresenter(val view: LevelOfCareView, val model: LevelOfCareMode
         )
         view.showLoading(true)
         launch {
+            var saved = false
             try {
                 model.saveLevelOfCare(postData)
+                saved = true
                 withContext(appDispatchers.ui()) {
                     view.showToast(getString(R.string.level_of_care_saved))
                 }
@@ -146,11 +148,11 @@ class LevelOfCarePresenter(val view: LevelOfCareView, val model: LevelOfCareMode
                     view.showToast(getString(R.string.level_of_care_update_error))
                 }
             } finally {
-                // Runs on every outcome, so the screen is popped after either the success or the
-                // error toast, and loading is hidden first.
+                // Runs on every outcome: loading is hidden, and the screen is popped only after a
+                // successful save.
                 withContext(appDispatchers.ui()) {
                     view.showLoading(false)
-                    view.popBackStack()
+                    if (saved) view.popBackStack()
                 }
             }
 

@@ -63,12 +63,11 @@ class RefillMedicationPresenter(val view: RefillMedicationView, val model: Refil
                     view.popBackStack()
                 }
             } catch (ex: Exception) {
-                // A failed refill also leaves the screen, the same as a success. A null exception
-                // message shows as the text "null".
+                // A failed refill keeps the screen open. A null exception message shows as the
+                // text "null".
                 withContext(appDispatchers.ui()) {
                     view.showToast(ex.message.toString())
                     view.showLoading(false)
-                    view.popBackStack()
                 }
             }
         }

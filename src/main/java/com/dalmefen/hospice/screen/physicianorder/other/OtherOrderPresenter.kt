@@ -76,8 +76,10 @@ class OtherOrderPresenter(
     fun saveOtherOrder(answers: Map<String, Any>) {
         view.showLoading(true)
         launch {
+            var saved = false
             try {
                 model.saveOtherOrder(answers)
+                saved = true
                 withContext(appDispatchers.ui()) {
                     view.showToast(getString(R.string.other_order_saved))
                 }
@@ -86,11 +88,11 @@ class OtherOrderPresenter(
                     view.showToast(getString(R.string.other_order_save_error))
                 }
             } finally {
-                // Runs after success and after failure alike, so the loading indicator is hidden
-                // and the screen is closed even when the save fails and the error toast was shown.
+                // Runs after success and after failure alike, so the loading indicator is hidden;
+                // the screen is closed only when the save succeeded.
                 withContext(appDispatchers.ui()) {
                     view.showLoading(false)
-                    view.popBackStack()
+                    if (saved) view.popBackStack()
                 }
             }
         }
