@@ -80,11 +80,11 @@ class GoalsAndInterventionsAdapter(
                     // no disciplines, the row shows the not-available text.
                     textViewAssignee.text = if (item.disciplines.isNotEmpty()) {
                         buildString {
-                            item.disciplineNames.forEach {
-                                if (it != item.disciplineNames.last()) {
-                                    append("$it, ")
+                            item.disciplineNames.forEachIndexed { index, name ->
+                                if (index != item.disciplineNames.count() - 1) {
+                                    append("$name, ")
                                 } else {
-                                    append(it)
+                                    append(name)
                                 }
                             }
                         }
