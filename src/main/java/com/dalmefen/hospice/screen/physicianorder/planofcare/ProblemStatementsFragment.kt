@@ -115,6 +115,7 @@ class ProblemStatementsFragment : BaseFragment(), ProblemStatementsView {
                 // Tablets show this flow in the right-hand pane container; phones use the single
                 // chart container.
                 if (Ui.isTablet(requireContext())) {
+                    bundle.putBoolean("isPOCDocumentation", presenter.model.isForPOCDocumentation)
                     val navController = requireActivity().findNavController(R.id.patientChartRightFragmentContainer)
                     navController.safeNavigate(
                         navController.currentDestination?.id,
@@ -136,8 +137,7 @@ class ProblemStatementsFragment : BaseFragment(), ProblemStatementsView {
                     )
                 }
             } else if (parentFragment is NavHostFragment) {
-                // The POC documentation flag is added to the bundle only on this path; the tablet
-                // path passes the bundle unchanged.
+                // The POC documentation flag is added to the bundle here, as on the tablet path.
                 bundle.putBoolean("isPOCDocumentation", presenter.model.isForPOCDocumentation)
                 activity?.let { context ->
                     (context.findNavController(R.id.fragmentContainer)).also { navController ->
