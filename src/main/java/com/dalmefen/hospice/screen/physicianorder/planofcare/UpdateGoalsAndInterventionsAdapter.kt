@@ -25,6 +25,8 @@ class UpdateGoalsAndInterventionsAdapter(
     val onResolveSelected: (Goal, Int) -> Unit
 ) : RecyclerView.Adapter<UpdateGoalsAndInterventionsAdapter.UpdateGoalsAndInterventionsViewHolder>() {
 
+    private val selectedActions = mutableMapOf<Goal, Int>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpdateGoalsAndInterventionsViewHolder {
         return UpdateGoalsAndInterventionsViewHolder(
             ListRowUpdateGoalBinding.inflate(
@@ -60,6 +62,7 @@ class UpdateGoalsAndInterventionsAdapter(
                         android.R.layout.simple_spinner_dropdown_item,
                         goalActions
                     )
+                    binding.spinnerResolve.setSelection(selectedActions[item] ?: 0, false)
                     // The raw spinner index is forwarded, and index 0 is the prompt entry. A
                     // Spinner also reports its initial selection, so untouched rows call back with
                     // 0.
@@ -71,6 +74,7 @@ class UpdateGoalsAndInterventionsAdapter(
                             p3: Long
                         ) {
                             action = p2
+                            selectedActions[item] = p2
                             onResolveSelected(item, action)
                         }
 
