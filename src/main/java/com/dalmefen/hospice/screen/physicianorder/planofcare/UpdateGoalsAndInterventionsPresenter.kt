@@ -19,12 +19,15 @@ class UpdateGoalsAndInterventionsPresenter(val view: UpdateGoalsAndInterventions
 	private val appDispatchers by inject<IAppDispatchers>()
 	private val updateProblemStatementUseCase by inject<UpdateProblemStatementUseCase>()
 	private val loadEnumsByTypeUseCase by inject<LoadEnumsByTypeUseCase>()
+	private var goalsActionsLoaded = false
 
 	override fun onResume() {
 		super.onResume()
 		setTitle()
-		// Goals actions are fetched again on every resume, not just on first display.
-		getGoalsActions()
+		// Goals actions are fetched on first display; a failed fetch is retried on the next resume.
+		if (!goalsActionsLoaded) {
+			getGoalsActions()
+		}
 		view.setClickListeners()
 	}
 
@@ -107,6 +110,7 @@ class UpdateGoalsAndInterventionsPresenter(val view: UpdateGoalsAndInterventions
 					// Only reached when the enum fetch succeeds; on failure the statement is never
 					// populated, only the error toast is shown.
 					view.populateUI(model.statement, model.area)
+					goalsActionsLoaded = true
 				}
 			} catch (e: Exception) {
 				withContext(appDispatchers.ui()) {
