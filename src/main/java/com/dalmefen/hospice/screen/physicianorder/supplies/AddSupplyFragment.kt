@@ -188,14 +188,15 @@ class AddSupplyFragment : BaseFragment(), AddSupplyView {
                 showDropDown()
             }
 
-            setOnItemClickListener { _, _, position, _ ->
+            setOnItemClickListener { parent, _, position, _ ->
                 this.clearFocus()
                 this.dismissDropDown()
                 hasSelectedSupply = true
                 binding.layoutStartDate.requestFocus()
-                // The position indexes the adapter built from this call's list, and suppliesList
-                // keeps the same order, so it maps straight back to the matching AgencySupply.
-                selectedSupply = supplies[position]
+                // The position indexes the adapter's filtered list, so the clicked name is read
+                // from the adapter and mapped back to the AgencySupply it was taken from.
+                val item = parent.getItemAtPosition(position)
+                selectedSupply = supplies.first { it.name === item }
             }
         }
     }
@@ -216,14 +217,15 @@ class AddSupplyFragment : BaseFragment(), AddSupplyView {
                 showDropDown()
             }
 
-            setOnItemClickListener { _, _, position, _ ->
+            setOnItemClickListener { parent, _, position, _ ->
                 this.dismissDropDown()
+                val item = parent.getItemAtPosition(position)
                 // The template field is only a search box; the chosen template's description goes
                 // into the reason field, where validation later checks it for the template marker.
                 binding.layoutTemplate.text.clear()
                 binding.editReason.apply {
                     requestFocus()
-                    setText(templates[position].description)
+                    setText(templates.first { it.name === item }.description)
                 }
             }
         }
@@ -251,6 +253,7 @@ class AddSupplyFragment : BaseFragment(), AddSupplyView {
                         presenter.searchSuppliesByName(s.toString())
                     } else {
                         autoCompleteSupply.apply {
+                            onItemClickListener = null
                             setAdapter(
                                 ArrayAdapter(
                                     requireContext(),
