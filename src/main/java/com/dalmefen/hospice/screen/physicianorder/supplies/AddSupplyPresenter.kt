@@ -107,10 +107,12 @@ class AddSupplyPresenter(
         this.view.showLoading(true)
 
         launch {
+            var saved = false
             try {
                 // Each call sends a request holding exactly one supply.
                 val request = AddSupplyRequest(model.taskId, listOf(supply))
                 model.addSupply(model.patientId, request)
+                saved = true
 
                 withContext(appDispatchers.ui()) {
                     this@AddSupplyPresenter.showToast(this@AddSupplyPresenter.getString(R.string.supplies_saved))
@@ -121,13 +123,13 @@ class AddSupplyPresenter(
                     this@AddSupplyPresenter.view.showToast(this@AddSupplyPresenter.getString(R.string.error_adding_supply))
                 }
             } finally {
-                // This runs after success and failure alike, so the form is cleared or the screen
-                // popped even when saving failed.
+                // This runs after success and failure alike, but the form is cleared or the screen
+                // popped only when saving succeeded.
                 withContext(appDispatchers.ui()) {
                     this@AddSupplyPresenter.view.showLoading(false)
-                    if (shouldAddAnother) {
+                    if (saved && shouldAddAnother) {
                         this@AddSupplyPresenter.view.clearForm()
-                    } else {
+                    } else if (saved) {
                         this@AddSupplyPresenter.view.popBackStack()
                     }
                 }
