@@ -119,7 +119,7 @@ class PinActivity : BaseActivity(), PinView{
     override fun showError(message: Int) {
         Toasty.error(
             this,
-            R.string.pin_data_reset
+            message
         ).show()
     }
 
