@@ -79,6 +79,7 @@ class PinPresenter(private val mView: PinView, private val mModel: PinModel) : B
     }
 
     private fun onLogoutFailed() {
+        mView.showLoading(false)
         mView.showDialog(R.string.logout_title, R.string.logout_failed_message);
     }
 
