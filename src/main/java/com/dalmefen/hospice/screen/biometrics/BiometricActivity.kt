@@ -16,6 +16,7 @@ import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.ActivityBiometricBinding
 import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
 import com.dalmefen.hospice.screen.pin.PinActivity
+import com.dalmefen.hospice.screen.pin.PinSecurityHelper
 
 import es.dmoral.toasty.Toasty
 
@@ -24,6 +25,7 @@ import java.util.concurrent.Executor
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import org.koin.android.ext.android.inject
 
 class BiometricActivity : BaseActivity(), BiometricsContract.View {
     companion object {
@@ -50,6 +52,7 @@ class BiometricActivity : BaseActivity(), BiometricsContract.View {
     private lateinit var binding: ActivityBiometricBinding
     private var mIsAppLaunched: Boolean = false
     private var mSignedMessage: String? = null
+    private val pinSecurityHelper: PinSecurityHelper by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,6 +215,7 @@ class BiometricActivity : BaseActivity(), BiometricsContract.View {
     }
 
     override fun closeView() {
+        pinSecurityHelper.resetPinCheck()
         // RESULT_OK goes only to a setup caller; on app launch nobody waits for a result.
         if(!mIsAppLaunched){
             setResult(Activity.RESULT_OK)

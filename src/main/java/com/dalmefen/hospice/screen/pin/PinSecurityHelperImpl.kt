@@ -48,9 +48,9 @@ class PinSecurityHelperImpl : PinSecurityHelper, LifecycleEventObserver, KoinCom
     override fun initialize() {
         lifecycleOwner.lifecycle.addObserver(this)
         setFlags(FLAG_APP_JUST_STARTED)
-        // Starts bypassed when no PIN is registered or biometrics are registered; only
+        // Starts bypassed when no PIN is registered; only
         // enablePinCheck or resetPinCheck clears the bypass.
-        if (!mPinKeyStore.hasUserRegisteredPin() || mPinKeyStore.hasUserRegisteredBiometrics()) {
+        if (!mPinKeyStore.hasUserRegisteredPin()) {
             disablePinCheck()
         }
         Log.i(TAG, "initialized")
