@@ -103,6 +103,7 @@ class QACommentMessagingFragment: BaseFragment(), QACommentMessagingView, OnBack
         viewModel.detachView()
         viewModel.comments.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onResume() {
@@ -146,6 +147,7 @@ class QACommentMessagingFragment: BaseFragment(), QACommentMessagingView, OnBack
             // Sends the text exactly as typed, without trimming.
             viewModel.sendReply(binding.autoCompleteTextField.text.toString())
         }
+        enableSendMessage(binding, binding.autoCompleteTextField.text.isNotEmpty())
     }
 
     private fun enableSendMessage(binding: FragmentMessagesChatHistoryBinding, enable: Boolean) {
