@@ -40,16 +40,19 @@ class QACommentMessagingViewModel : ViewModel(), KoinComponent {
 
     fun detachView() {
         view = null
-        // Clearing the list means a view attached later starts empty rather than showing the
-        // previous task's comments.
-        _comments.value = emptyList()
     }
 
     fun setBundle(bundle: Bundle) {
         // Both keys are required. taskId is assigned before TASK_NAME is checked, so a bundle
         // missing only the name still leaves taskId set.
+        val previousTaskId = if (this::taskId.isInitialized) taskId else null
         taskId = bundle.getString(TASK_ID)
             ?: throw IllegalArgumentException("""TASK_ID cannot be empty""")
+        // Clearing the list on a task change means the view starts empty rather than showing the
+        // previous task's comments.
+        if (previousTaskId != null && previousTaskId != taskId) {
+            _comments.value = emptyList()
+        }
         taskName = bundle.getString(TASK_NAME)
             ?: throw IllegalArgumentException("""TASK_NAME cannot be empty""")
     }

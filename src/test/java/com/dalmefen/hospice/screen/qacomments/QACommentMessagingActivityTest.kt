@@ -46,4 +46,19 @@ class QACommentMessagingActivityTest : AppTest() {
         assertEquals("t1", reply["taskId"].asString)
         assertEquals("u1", reply["userId"].asString)
     }
+
+    @Test
+    fun `the QA return thread is still shown after the screen is paused and resumed`() {
+        nurseSignedIn()
+        servers.store.put("returnComments", """{"id":"c1","taskId":"t1","userId":"qa1","userFirstName":"Quinn","userLastName":"Avery",
+            "text":"Please add the vitals","postedOn":"2026-12-01T10:00:00"}""")
+        val controller = Robolectric.buildActivity(QACommentMessagingActivity::class.java,
+            Intent().putExtra("task_id", "t1").putExtra("task_name", "RN Routine Visit")).setup()
+        val screen = controller.get()
+        waitUntil { screen.shown() == listOf("Please add the vitals") }
+
+        controller.pause().resume()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Please add the vitals"), screen.shown())
+    }
 }
