@@ -341,6 +341,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView,
         //If there are visits but none for the selected date. Show the no visits found screen
         if (dates.isNotEmpty() && !dates.contains(mSelectedDate)) {
             mVisitAdapter.visitListItems = emptyList()
+            showNoVisitsFound(true)
         }
     }
 
