@@ -193,8 +193,10 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
           mView.showAdmitDialog(visit)
         }
       } catch (error: Exception) {
-        // Errors are only printed. The finally block still hides the loading indicator.
+        // Errors are logged and reported. The finally block still hides the loading indicator.
         error.printStackTrace()
+        FirebaseCrashlyticsUtil.logCrashlyticsException(error)
+        mView.showToast(R.string.unable_to_fetch_patient)
       } finally {
         mView.showLoading(false)
       }
