@@ -6,12 +6,12 @@ import com.dalmefen.hospice.model.user.VisitListItem
 class TaskDiffCallback internal constructor() :
     DiffUtil.ItemCallback<VisitListItem>() {
     /**
-     * Items count as the same when their visits share an offlineStatus; two label items with no
-     * visit also match.
+     * Items count as the same when they show the same text and visit id; two label items with the
+     * same text and no visit also match.
      */
     override fun areItemsTheSame(oldItem: VisitListItem, newItem: VisitListItem): Boolean {
-        return oldItem.visit?.offlineStatus ==
-                newItem.visit?.offlineStatus
+        return oldItem.text == newItem.text &&
+                oldItem.visit?.id == newItem.visit?.id
     }
 
     override fun areContentsTheSame(

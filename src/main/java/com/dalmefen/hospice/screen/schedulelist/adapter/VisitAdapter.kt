@@ -19,7 +19,7 @@ class VisitAdapter(private val mOnVisitClickListener: VisitHolder.OnVisitClickLi
     private val diffCallback = object : DiffUtil.ItemCallback<VisitListItem>() {
 
         override fun areItemsTheSame(oldItem: VisitListItem, newItem: VisitListItem): Boolean {
-            return oldItem.visit?.offlineStatus == newItem.visit?.offlineStatus
+            return oldItem.text == newItem.text && oldItem.visit?.id == newItem.visit?.id
         }
 
         override fun areContentsTheSame(oldItem: VisitListItem, newItem: VisitListItem): Boolean {
