@@ -265,8 +265,8 @@ abstract class VisitHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                     binding.badge.text = "On Call"
                 }
 
-                showVisitStartAndEndDetail(visit)
                 toggleBadgeAndShiftDetails(VISIBLE)
+                showVisitStartAndEndDetail(visit)
 
             } else if (visit.shiftLength != 0 || visit.hadAddendum()) {
                 if (!visit.hadAddendum()) {
@@ -354,7 +354,7 @@ abstract class VisitHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                 binding.shiftLength.visibility = GONE
                 if (visit.startDate != null) {
                     val startTime = DateTimeUtil.toString(visit.startDate!!)
-                    binding.shiftLength.text = String.format("Start Time: %s", startTime)
+                    binding.shiftStartTime.text = String.format("Start Time: %s", startTime)
                 }
                 binding.shiftStartTime.visibility = VISIBLE
             }
