@@ -68,5 +68,7 @@ class FilterTaskPresenter(val mView:FilterTaskView,val mModel:FilterTaskModel):B
         // Runs on every pause. The next onCreated shows whatever dates resetDate leaves in the
         // model, not the ones picked before pausing.
         mModel.resetDate()
+        mView.updateStartDate(DateTimeUtil.getPostedDate(mModel.getStartDate()))
+        mView.updateEndDate(DateTimeUtil.getPostedDate(mModel.getEndDate()))
     }
 }
