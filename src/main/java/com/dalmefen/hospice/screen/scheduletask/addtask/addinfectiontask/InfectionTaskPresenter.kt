@@ -175,9 +175,11 @@ class InfectionTaskPresenter(val mView: InfectionTaskView,
         }, object : ObjectCallback<Exception> {
             override fun onCallback(obj: Exception) {
                 mView.showLoading(false)
-                // A null or empty message hides the loading indicator but shows no error text.
+                // A null or empty message falls back to a generic error text.
                 if (!obj.message.isNullOrEmpty())
                     mView.showError(obj.message!!)
+                else
+                    mView.showError(getString(R.string.message_add_new_task_error))
             }
         })
     }
