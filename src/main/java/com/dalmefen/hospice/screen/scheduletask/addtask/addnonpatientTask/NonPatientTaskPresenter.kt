@@ -135,7 +135,7 @@ class NonPatientTaskPresenter(
                         }
                     }
 
-                    mView.showDate(taskDate.repeatValue, sheduledDays.substring(0, sheduledDays.length - 2))
+                    mView.showDate(taskDate.repeatValue, sheduledDays.removeSuffix(", "))
 
                 }
             }

@@ -170,7 +170,7 @@ class AddPatientPresenter(
                     taskDate.dateList?.forEach {
                         eventString += "${DateTimeFormatter.ofPattern("MMM dd, yyyy").format(it)}, "
                     }
-                    mView.showDate(taskDate.repeatValue, eventString.substring(0, eventString.length - 2))
+                    mView.showDate(taskDate.repeatValue, eventString.removeSuffix(", "))
                 }
             }
         }
