@@ -207,15 +207,19 @@ class PatientTaskViewModel : ViewModel(), KoinComponent {
 
     fun callTaskByID(id: String) {
         viewModelScope.launch {
-            val task = withContext(appDispatchers.io()) {
-                fetchTaskDetailsByTaskIdUseCase.execute(
-                    FetchTaskDetailsByTaskIdUseCase.Params(
-                        id
-                    )
-                ).taskDetail
+            try {
+                val task = withContext(appDispatchers.io()) {
+                    fetchTaskDetailsByTaskIdUseCase.execute(
+                        FetchTaskDetailsByTaskIdUseCase.Params(
+                            id
+                        )
+                    ).taskDetail
+                }
+                // The single fetched task is wrapped in a list for observers that expect a list.
+                _visitListbyId.value = mutableListOf(task)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-            // The single fetched task is wrapped in a list for observers that expect a list.
-            _visitListbyId.value = mutableListOf(task)
         }
     }
 
