@@ -135,6 +135,9 @@ class SelectDataPresenter<T : Parcelable>(
             if(it is AuthorizationException) {
                 FirebaseCrashlyticsUtil.logCrashlyticsExceptionWithKey("SelectDataFragment",it)
             }
+            if (isLoadingMore) {
+                mModel.pageNumber -= 1
+            }
             mView.showLoading(false)
             mView.hideRecyclerViewLoader()
             mView.changeListLoadingState(false)
