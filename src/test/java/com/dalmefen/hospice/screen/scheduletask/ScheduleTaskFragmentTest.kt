@@ -175,12 +175,15 @@ class ScheduleTaskFragmentTest : AppTest() {
         fun Spinner.choose(text: String) = setSelection((0 until count).first { getItemAtPosition(it) == text })
         form.requireView().find<View>(R.id.patient_activity_date).performClick()
         val dates = awaitChartScreen<com.dalmefen.hospice.screen.scheduletask.selectdate.SelectTaskDateFragment>(activity).requireView()
-        // Weekly from the picked day to eight days on: that day and the same day a week later.
+        // Weekly from the picked day to eight days on: that day and the same day a week later. The end
+        // date is first picked two weeks on, then moved back, which drops the third week.
         dates.find<Spinner>(R.id.repeat).choose("Weekly")
         ShadowLooper.idleMainLooper()
         dates.find<View>(R.id.startDateLayout).performClick()
         val day = LocalDate.now().plusDays(2)
         pickDate(day)
+        dates.find<View>(R.id.endDateLayout).performClick()
+        pickDate(day.plusDays(15))
         dates.find<View>(R.id.endDateLayout).performClick()
         pickDate(day.plusDays(8))
         activity.onBackPressed()

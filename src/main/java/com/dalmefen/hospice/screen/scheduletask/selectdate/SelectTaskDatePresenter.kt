@@ -70,11 +70,12 @@ class SelectTaskDatePresenter(
   }
 
   fun endDateSelected(date: ZonedDateTime) {
-    mModel.setEndDate(date)
-    if (mModel.getStartDate()!!.isAfter(mModel.getEndDate())) {
+    if (mModel.getStartDate()!!.isAfter(date)) {
       mView.showPastDateAlert()
     } else {
+      mModel.setEndDate(date)
       mView.updateEndDate(DateTimeFormatter.ofPattern("MM/dd/yyyy").format(date))
+      mModel.cleanList()
       addRepeatDates()
     }
   }
@@ -176,14 +177,15 @@ class SelectTaskDatePresenter(
   fun getZonedDateTime(year: Int, month: Int, dayOfMonth: Int): ZonedDateTime {
     // The month argument is zero-based, so 0 means January. The time of day comes from the current
     // clock and the zone is UTC.
+    val now = currentDate()
     return ZonedDateTime.of(
       year,
       month + 1,
       dayOfMonth,
-      currentDate().hour,
-      currentDate().minute,
-      currentDate().second,
-      currentDate().nano,
+      now.hour,
+      now.minute,
+      now.second,
+      now.nano,
       ZoneId.of("UTC")
     )
   }
