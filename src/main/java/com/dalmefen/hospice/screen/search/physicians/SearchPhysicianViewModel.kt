@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalmefen.hospice.domain.interactors.SearchPhysicianByNameUseCase
 import com.dalmefen.hospice.domain.models.Physician
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -35,6 +36,8 @@ class SearchPhysicianViewModel : ViewModel(), KoinComponent, SearchPhysicianCont
                 searchPhysicianByNameUseCase.execute(
                     SearchPhysicianByNameUseCase.Param(term)
                 ).physicians
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 listOf()
