@@ -9,6 +9,7 @@ import com.dalmefen.hospice.domain.interactors.SearchUsersByTermUseCase
 import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.domain.models.User
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,8 @@ class SearchUserViewModel : ViewModel(), KoinComponent, SearchUserContract.Prese
                 searchUsersByTermUseCase.execute(
                     SearchUsersByTermUseCase.Params(term, PageParams(1, 20))
                 ).users
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure shows an empty list rather than an error.
                 e.printStackTrace()
