@@ -102,7 +102,7 @@ class SelectProviderActivity : BaseActivity(), SelectProviderView {
             providerAdapter = ProviderAdapter(mPresenter::onLocationSelected)
             providerAdapter?.setLocations(emptyList())
             adapter = providerAdapter
-            addItemDecoration(DividerItemDecoration(this@SelectProviderActivity, LinearLayoutManager.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(this@SelectProviderActivity, LinearLayoutManager.VERTICAL))
         }
     }
 
