@@ -98,7 +98,7 @@ class SelectAgencyActivity : BaseActivity(), SelectAgencyView {
         agencyAdapter = AgencyAdapter(mPresenter::onAgencySelected)
         agencyAdapter?.setAgencies(listOf())
         mBinding.agencyListRecyclerView.adapter = agencyAdapter
-        mBinding.agencyListRecyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL))
+        mBinding.agencyListRecyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
     /**
