@@ -41,6 +41,7 @@ class SelectAgencyPresenter(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (isLoading()) mModel.pageNumber--
                 // A null exception message is shown as an empty string.
                 mView.showErrorMessage(true, e.message ?: "")
 
