@@ -33,7 +33,7 @@ class SelectAgencyActivityTest : AppTest() {
     fun `agencies are listed with their creation date, searched, paged, and the one tapped is chosen`() {
         servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
         for (i in 1..20) servers.store.put("accounts", """{"id":"n$i","name":"North Hospice $i","createdOn":"2024-01-01T00:00:00"}""")
-        servers.store.put("accounts", """{"id":"s1","name":"South Hospice","createdOn":"2024-02-01T00:00:00"}""")
+        servers.store.put("accounts", """{"id":"s1","name":"South Hospice"}""")
         logIn("u1")
         val activity = Robolectric.buildActivity(SelectAgencyActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.agencyListRecyclerView)!!
@@ -48,6 +48,8 @@ class SelectAgencyActivityTest : AppTest() {
 
         activity.findViewById<EditText>(R.id.searchView)!!.setText("South")
         waitUntil { list.adapter?.itemCount == 1 }
+        // South has no creation date, so its row shows none, not the date the reused row showed.
+        assertEquals("", list.row(0).findViewById<TextView>(R.id.createdOn)!!.text.toString())
         list.row(0).performClick()
         assertEquals(SelectProviderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("s1", SessionUtil.agencyId)

@@ -9,10 +9,10 @@ class AgencyHolder(val binding: ListRowAgencyBinding) : RecyclerView.ViewHolder(
 
     fun bindAgency(agency: Agency, onItemSelected: (Agency) -> Unit) {
         binding.agencyName.text = agency.name
-        // When createdOn does not parse, the date text is left as it already was.
-        DateTimeUtil.toDate(agency.createdOn)?.let {
-            binding.createdOn.text = String.format("Created on: %s", DateTimeUtil.toString(it))
-        }
+        // When createdOn does not parse, the date text is cleared.
+        binding.createdOn.text = DateTimeUtil.toDate(agency.createdOn)?.let {
+            String.format("Created on: %s", DateTimeUtil.toString(it))
+        } ?: ""
         // The listener is replaced on every bind so a click reports the agency currently bound to
         // this row.
         itemView.setOnClickListener {
