@@ -378,18 +378,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
             },
             object : SimpleCallback {
                 override fun onCallback() {
-                    mView.showLoading(false)
-                    mView.showSnackBar(
-                        R.string.upload_profile_failed,
-                        R.string.try_again,
-                        Snackbar.LENGTH_INDEFINITE,
-                        mView.snackBar,
-                        object : SimpleCallback {
-                            override fun onCallback() {
-                                uploadImage(uri, bitmap)
-                            }
-                        }
-                    )
+                    showUploadRetry { uploadImage(uri, bitmap) }
                 }
             }
         )
@@ -414,18 +403,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    mView.showLoading(false)
-                    mView.showSnackBar(
-                        R.string.upload_profile_failed,
-                        R.string.try_again,
-                        Snackbar.LENGTH_INDEFINITE,
-                        mView.snackBar,
-                        object : SimpleCallback {
-                            override fun onCallback() {
-                                getAssetId(path)
-                            }
-                        }
-                    )
+                    showUploadRetry { getAssetId(path) }
                 }
             }
         } else mView.showLoading(false)
@@ -450,18 +428,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                mView.showLoading(false)
-                mView.showSnackBar(
-                    R.string.upload_profile_failed,
-                    R.string.try_again,
-                    Snackbar.LENGTH_INDEFINITE,
-                    mView.snackBar,
-                    object : SimpleCallback {
-                        override fun onCallback() {
-                            putAssetId(patientId, assetId, filePath)
-                        }
-                    }
-                )
+                showUploadRetry { putAssetId(patientId, assetId, filePath) }
             }
         }
     }
@@ -480,21 +447,30 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                mView.showLoading(false)
-                mView.showSnackBar(
-                    R.string.upload_profile_failed,
-                    R.string.try_again,
-                    Snackbar.LENGTH_INDEFINITE,
-                    mView.snackBar,
-                    object : SimpleCallback {
-                        override fun onCallback() {
-                            mView.showLoading(true)
-                            uploadFile(accessToken, filePath)
-                        }
-                    }
-                )
+                showUploadRetry {
+                    mView.showLoading(true)
+                    uploadFile(accessToken, filePath)
+                }
             }
         }
+    }
+
+    /**
+     * Hides loading and offers the upload-failed snackbar, whose Try again runs [retry].
+     */
+    private fun showUploadRetry(retry: () -> Unit) {
+        mView.showLoading(false)
+        mView.showSnackBar(
+            R.string.upload_profile_failed,
+            R.string.try_again,
+            Snackbar.LENGTH_INDEFINITE,
+            mView.snackBar,
+            object : SimpleCallback {
+                override fun onCallback() {
+                    retry()
+                }
+            }
+        )
     }
 
     fun requestCallPermission(preferredPhone: String?) {

@@ -113,6 +113,16 @@ class MessagesJobsTest : AppTest() {
     }
 
     /** The chat screen as a phone opens it from the list (OpenChatHistoryContract). */
+    /** Signs in and opens the one-to-one chat with Bob, showing his read "Morning". */
+    private fun openChatWithBob(): AppCompatActivity {
+        signedIn()
+        conversation("c1", null, 0, "u2")
+        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
+        val chat = openChat("c1", "u2", "Bob Ray", single = true)
+        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        return chat
+    }
+
     private fun openChat(id: String?, userId: String?, name: String, single: Boolean): AppCompatActivity {
         val bundle = Bundle().apply {
             putString("Id", id); putString("UserId", userId); putString("Name", name); putBoolean("singleConversation", single)
@@ -193,11 +203,7 @@ class MessagesJobsTest : AppTest() {
 
     @Test
     fun `M5 a typed message goes to the conversation, marked important, an empty one asks for text`() {
-        signedIn()
-        conversation("c1", null, 0, "u2")
-        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
-        val chat = openChat("c1", "u2", "Bob Ray", single = true)
-        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val chat = openChatWithBob()
 
         chat.findViewById<View>(R.id.messageSendIcon)!!.performClick()
         assertEquals(chat.getString(R.string.type_a_message), ShadowToast.getTextOfLatestToast())
@@ -214,11 +220,7 @@ class MessagesJobsTest : AppTest() {
 
     @Test
     fun `core 18 a message another user sends reaches the open chat through the hub`() {
-        signedIn()
-        conversation("c1", null, 0, "u2")
-        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
-        val chat = openChat("c1", "u2", "Bob Ray", single = true)
-        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val chat = openChatWithBob()
         waitUntil { servers.hub.connections.isNotEmpty() }
 
         sendAs("u2", "c1", "Running late")
@@ -227,11 +229,7 @@ class MessagesJobsTest : AppTest() {
 
     @Test
     fun `core 18 after the network drops and returns, a message another user sends still reaches the open chat`() {
-        signedIn()
-        conversation("c1", null, 0, "u2")
-        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
-        val chat = openChat("c1", "u2", "Bob Ray", single = true)
-        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val chat = openChatWithBob()
         waitUntil { servers.hub.connections.isNotEmpty() }
         val connectivity = chat.getSystemService(android.net.ConnectivityManager::class.java)!!
         val online = connectivity.activeNetworkInfo
@@ -318,11 +316,7 @@ class MessagesJobsTest : AppTest() {
 
     @Test
     fun `M7 a picked document goes with the message to the asset storage, a failed upload retries, over 5 MB is refused`() {
-        signedIn()
-        conversation("c1", null, 0, "u2")
-        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
-        val chat = openChat("c1", "u2", "Bob Ray", single = true)
-        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val chat = openChatWithBob()
         val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment")!!
 
         pickDocument(chat, fileOf("scan.pdf", 5 * 1024 * 1024 + 1))
@@ -351,11 +345,7 @@ class MessagesJobsTest : AppTest() {
 
     @Test
     fun `M7 a camera photo goes as a compressed image with its caption`() {
-        signedIn()
-        conversation("c1", null, 0, "u2")
-        message("c1", "u2", "Morning", "2026-12-16T08:00:00", readByMe = true)
-        val chat = openChat("c1", "u2", "Bob Ray", single = true)
-        waitFor(listOf("Morning")) { chat.texts(R.id.textMessageBody) }
+        val chat = openChatWithBob()
         val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment") as com.dalmefen.hospice.screen.messaging.messageschathistory.MessagesChatHistoryFragment
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*history.permissions())
 

@@ -90,8 +90,6 @@ class MedicationViewModel : ViewModel(), KoinComponent {
         return sharedPref.getBoolean("enabledWorkOfflineMode", false)
     }
 
-
-
     fun getNumberOfMedicationToReconcile(): Int{
         return noOfMedicationToReconcile
     }

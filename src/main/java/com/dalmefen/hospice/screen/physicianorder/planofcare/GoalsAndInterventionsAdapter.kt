@@ -79,15 +79,7 @@ class GoalsAndInterventionsAdapter(
                     // Discipline names are joined with ", ", e.g. names A and B give "A, B". With
                     // no disciplines, the row shows the not-available text.
                     textViewAssignee.text = if (item.disciplines.isNotEmpty()) {
-                        buildString {
-                            item.disciplineNames.forEachIndexed { index, name ->
-                                if (index != item.disciplineNames.count() - 1) {
-                                    append("$name, ")
-                                } else {
-                                    append(name)
-                                }
-                            }
-                        }
+                        item.disciplineNames.joinToString(", ")
                     } else context.getString(R.string.not_available)
                     setDocumentText(textViewDocument, item.isDocumented)
                     if (canBeDocumented) {
