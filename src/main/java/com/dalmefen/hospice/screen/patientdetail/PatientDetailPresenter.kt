@@ -458,7 +458,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
     /**
      * Hides loading and offers the upload-failed snackbar, whose Try again runs [retry].
      */
-    private fun showUploadRetry(retry: () -> Unit) {
+    internal fun showUploadRetry(retry: () -> Unit) {
         mView.showLoading(false)
         mView.showSnackBar(
             R.string.upload_profile_failed,

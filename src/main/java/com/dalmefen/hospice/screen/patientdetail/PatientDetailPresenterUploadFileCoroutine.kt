@@ -1,11 +1,8 @@
 package com.dalmefen.hospice.screen.patientdetail
 
-import com.dalmefen.hospice.R
 import com.dalmefen.hospice.domain.interactors.UploadAssetFileUseCase
 import com.dalmefen.hospice.domain.models.AssetToken
 import com.dalmefen.hospice.domain.requests.UploadFileRequest
-import com.dalmefen.hospice.model.callbacks.SimpleCallback
-import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
@@ -37,18 +34,11 @@ internal suspend fun PatientDetailPresenter.uploadFileCoroutine(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        mView.showLoading(false)
-        mView.showSnackBar(
-            R.string.upload_profile_failed,
-            R.string.try_again,
-            Snackbar.LENGTH_INDEFINITE,
-            mView.snackBar,
-            SimpleCallback {
-                // Retry reuses the same token and path. Loading is shown again because the failure
-                // branch hid it.
-                mView.showLoading(true)
-                uploadFile(accessToken, filePath)
-            }
-        )
+        showUploadRetry {
+            // Retry reuses the same token and path. Loading is shown again because the failure
+            // branch hid it.
+            mView.showLoading(true)
+            uploadFile(accessToken, filePath)
+        }
     }
 }
