@@ -1,6 +1,7 @@
 package com.dalmefen.hospice.screen.symptomsratings
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,8 @@ class SymptomRatingsExpandableAdapter(
     private val context: Context,
     private val symptomsRatingsList: List<Symptoms>
 ) : BaseExpandableListAdapter() {
+    private var defaultTitleColors: ColorStateList? = null
+
     override fun getGroupCount(): Int {
         return symptomsRatingsList.size
     }
@@ -92,12 +95,14 @@ class SymptomRatingsExpandableAdapter(
         if(row == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             row = inflater.inflate(R.layout.list_child_item_symptom_rating, null)
+            defaultTitleColors = (row.findViewById(R.id.tvTitle) as TextView?)?.textColors
         }
         val tvTitle = row?.findViewById(R.id.tvTitle) as TextView?
         val tvRating = row?.findViewById(R.id.tvRatingValue) as TextView?
         tvTitle?.text = child.title
         if(child.ratingValue == null) {
             tvRating?.text = "-"
+            defaultTitleColors?.let { tvTitle?.setTextColor(it) }
             // Recycled rows may still carry bold from a high rating, so the typeface is reset on
             // every bind.
             tvTitle?.setTypeface(null, Typeface.NORMAL)
@@ -115,6 +120,7 @@ class SymptomRatingsExpandableAdapter(
                 tvTitle?.setTypeface(null, Typeface.NORMAL)
                 tvRating?.setTypeface(null, Typeface.NORMAL)
                 tvRating?.setTextColor(ContextCompat.getColor(context, R.color.symptoms_ratings_label_grey))
+                defaultTitleColors?.let { tvTitle?.setTextColor(it) }
             }
         }
         return row!!
