@@ -67,6 +67,7 @@ class SymptomsRatingsActivity : BaseActivity(), SymptomsRatingView {
         // A new adapter is built on every render, so the list is fully replaced.
         val adapter = SymptomRatingsExpandableAdapter(this, symptomsRatings)
         binding.tvNotFound.visibility = View.GONE
+        binding.rvRatings.visibility = View.VISIBLE
         binding.rvRatings.setAdapter(adapter)
     }
 

@@ -65,6 +65,18 @@ class SymptomsRatingsActivityTest : AppTest() {
     }
 
     @Test
+    fun `ratings found after an empty range are shown`() {
+        rating("2", 10, 3)
+        val activity = open()
+        val list = activity.findViewById<ExpandableListView>(R.id.rvRatings)!!
+        waitUntil { list.visibility == View.GONE }
+        activity.findViewById<Spinner>(R.id.spDateRange)!!.setSelection(1, false)
+        waitUntil { visits(list).size == 1 }
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tvNotFound)!!.visibility)
+    }
+
+    @Test
     fun `no symptom ratings in the range shows the not-found label`() {
         val activity = open()
         waitUntil { activity.findViewById<View>(R.id.tvNotFound)!!.visibility == View.VISIBLE }
