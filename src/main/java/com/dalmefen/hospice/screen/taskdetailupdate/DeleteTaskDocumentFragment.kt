@@ -165,8 +165,7 @@ class DeleteTaskDocumentFragment private constructor() : DialogFragment() {
     }
 
     fun onBackPressed() {
-        // onDismiss also invokes this listener once dismiss completes.
-        this.onDismissListener?.let { it() }
+        // onDismiss invokes this listener once dismiss completes.
         dialog?.dismiss()
     }
 
@@ -212,6 +211,9 @@ class DeleteTaskDocumentFragment private constructor() : DialogFragment() {
             .defaultPage(0)
             .enableSwipe(true)
             .onError {
+                context?.let { ctx ->
+                    Toast.makeText(ctx, R.string.unableToDownload, Toast.LENGTH_LONG).show()
+                }
             }.load()
     }
 
