@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -454,11 +455,13 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 try {
                     if (!binding.editShiftLength.getText().isNullOrEmpty()) {
                         // Reverses the "N hours" format: "12 hours" splits to "12" and parses to
-                        // 12. Any text that fails to parse leaves shiftLength at 0, with no
-                        // message.
+                        // 12. Any text that fails to parse shows an alert and the task is not
+                        // saved.
                         shiftLength = binding.editShiftLength.text.toString().split(" ")[0].toInt()
                     }
                 } catch (exception: Exception) {
+                    showDialog(getString(R.string.alert), exception.localizedMessage.orEmpty())
+                    return@setOnClickListener
                 }
                 taskDetailViewModel.updateTask(
                     binding.editStartDate.text.toString(),
@@ -563,8 +566,13 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 }
 
                 WorkInfo.State.SUCCEEDED -> visitDownloaded()
-                WorkInfo.State.FAILED -> showToast(R.string.failed_to_download_visit)
-                WorkInfo.State.CANCELLED -> Unit
+                WorkInfo.State.FAILED -> {
+                    taskDetailViewModel.isDownloadInProgress = false
+                    showToast(R.string.failed_to_download_visit)
+                }
+                WorkInfo.State.CANCELLED -> {
+                    taskDetailViewModel.isDownloadInProgress = false
+                }
             }
         }
         workManager.enqueue(request)
@@ -618,7 +626,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                     val text = textView.text.toString()
                     if (TimeParser.isTimeValid(text) || TimeParser.isTime24Valid(text)) {
                         // correct value
-                        textView.setText("")
+                        textView.setText(text)
                     } else {
                         // invalid value
                         showDialog(
@@ -1049,5 +1057,18 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
 
     fun selectFile() {
         openSelectFile.launch(SelectFileContract.Input(fileType = "*/*", allowMultipleSelection = false))
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
+        when (requestCode) {
+            1 -> takePicture()
+            3 -> if (isPermissionForDocument) selectFile() else selectImageFromGallery()
+        }
     }
 }

@@ -132,6 +132,18 @@ class TaskDetailFragmentTest : AppTest() {
     }
 
     @Test
+    fun `granting the permissions asked for opens the document picker`() {
+        nurseSignedIn()
+        val (screen, page) = openDetail()
+        page.find<View>(R.id.btnAttachment).performClick()
+        page.find<View>(R.id.document_tv).performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, shadowOf(screen).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
     fun `a file over 5 MB is refused before the preview`() {
         nurseSignedIn()
         val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "scan.txt").apply { writeBytes(ByteArray(5 * 1024 * 1024 + 1)) }
