@@ -108,6 +108,7 @@ class TaskDetailViewModel : ViewModel(), KoinComponent {
                 _listUser.value = data.responseModel
 
             }catch (e: Exception){
+                _toastMessage.value = "Failed to load users"
                 e.printStackTrace()
             }
         }
@@ -131,6 +132,7 @@ class TaskDetailViewModel : ViewModel(), KoinComponent {
                 val data = payerListUseCase.execute(PayerListUseCase.Params(patientId, startDate, endDate))
                 _listPayer.value = data.responseModel
             }catch (e: Exception){
+                _toastMessage.value = "Failed to load payers"
                 e.printStackTrace()
             }
 
