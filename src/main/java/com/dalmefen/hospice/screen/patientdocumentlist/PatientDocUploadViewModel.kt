@@ -61,11 +61,15 @@ class PatientDocUploadViewModel : ViewModel(), KoinComponent {
 
     fun getDocumentType(providerIds: List<String>?, category: Int?) {
         viewModelScope.launch {
-            val response = documentTypeUseCase.execute(
-                DocumentTypeUseCase.Params(DocumentTypeRequest(providerIds, category))
-            )
+            try {
+                val response = documentTypeUseCase.execute(
+                    DocumentTypeUseCase.Params(DocumentTypeRequest(providerIds, category))
+                )
 
-            _listDocType.value = response.responseModel
+                _listDocType.value = response.responseModel
+            } catch (ex: Exception) {
+                FirebaseCrashlyticsUtil.logCrashlyticsException(ex)
+            }
         }
     }
 

@@ -83,9 +83,13 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
 
     fun getDocumentType(providerIds: List<String>, category: Int?) {
         viewModelScope.launch {
-            // viewModelScope runs on the main dispatcher, so assigning value here is allowed.
-            _listDocType.value =
-                documentTypeUseCase.execute(DocumentTypeUseCase.Params(DocumentTypeRequest(providerIds, category))).responseModel
+            try {
+                // viewModelScope runs on the main dispatcher, so assigning value here is allowed.
+                _listDocType.value =
+                    documentTypeUseCase.execute(DocumentTypeUseCase.Params(DocumentTypeRequest(providerIds, category))).responseModel
+            } catch (e: Exception) {
+                FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+            }
         }
     }
 
