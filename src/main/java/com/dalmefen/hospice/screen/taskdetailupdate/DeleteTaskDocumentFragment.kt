@@ -24,10 +24,10 @@ import com.tonyodev.fetch2.Download
 import java.io.File
 
 /**
- * Instances come only from newInstance, which attaches the bundle that loadBundleData reads under
+ * Build through newInstance, which attaches the bundle that loadBundleData reads under
  * the keys "TaskId", "document" and "download_info".
  */
-class DeleteTaskDocumentFragment private constructor() : DialogFragment() {
+class DeleteTaskDocumentFragment : DialogFragment() {
 
     private var _binding: FragmentTaskDocumentDeleteBinding? = null
 

@@ -18,10 +18,10 @@ import com.dalmefen.hospice.util.transformation.RoundedCornersTransform
 import com.squareup.picasso.Picasso
 
 /**
- * Build through newInstance. Only the attachment goes into the arguments bundle; type, document
- * flag and taskId are kept in plain fields.
+ * Build through newInstance. The attachment and taskId go into the arguments bundle; type and
+ * document flag are kept in plain fields.
  */
-class TaskDocumentPreviewFragment private constructor() : DialogFragment() {
+class TaskDocumentPreviewFragment constructor() : DialogFragment() {
     private var _binding: FragmentPatientDocumentPreviewBinding? = null
     /**
      * Throws NullPointerException if read before onCreateView has set the binding.
@@ -41,6 +41,7 @@ class TaskDocumentPreviewFragment private constructor() : DialogFragment() {
             val fragment = TaskDocumentPreviewFragment()
             val args = Bundle()
             args.putParcelable("attachments", attachments)
+            args.putString("taskId", taskId)
             fragment.arguments = args
             fragment.attachmentType = type
             fragment.isDocType = isDocumentType
@@ -51,6 +52,7 @@ class TaskDocumentPreviewFragment private constructor() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        taskId = arguments?.getString("taskId")
         // Set in onCreate so the full-screen style is in place before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.DialogFullScreen)
     }
@@ -106,6 +108,7 @@ class TaskDocumentPreviewFragment private constructor() : DialogFragment() {
     private fun addToAttachmentPreview(attachments: AttachmentPreview) {
         // Over the size limit only an error dialog is shown and nothing is previewed.
         if (FileUtil.isContainsMoreThanFiveMB(requireContext(), attachments.uri)) {
+            binding.btnNext.isEnabled = false
             Ui.showDialog(
                 requireContext(),
                 resources.getString(R.string.error),

@@ -28,10 +28,16 @@ class TaskDetailFragmentTest : AppTest() {
     private val visit = Visit(id = "t1", taskName = "RN Routine Visit", startDate = day(1), endDate = day(1, "10:00:00"),
         patientId = "p1", firstName = "Amy", lastName = "Doe", userId = "u1", customTaskId = "ct1")
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<TaskDetailEditActivity>
+
     /** The visit detail as a schedule row tap opens it (ScheduleFragment.navigateToVisitDetail). */
     private fun openDetail(): Pair<TaskDetailEditActivity, View> {
         val intent = OpenTaskDetailContract().createIntent(RuntimeEnvironment.getApplication(), OpenTaskDetailContract.Input(visit, null))
-        val screen = Robolectric.buildActivity(TaskDetailEditActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(TaskDetailEditActivity::class.java, intent).setup()
+        return page(controller.get())
+    }
+
+    private fun page(screen: TaskDetailEditActivity): Pair<TaskDetailEditActivity, View> {
         val host = screen.supportFragmentManager.findFragmentById(R.id.taskDetailFragmentContainer) as NavHostFragment
         waitUntil { host.childFragmentManager.primaryNavigationFragment is TaskDetailFragment }
         return screen to host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -129,6 +135,21 @@ class TaskDetailFragmentTest : AppTest() {
         val sent = servers.store.list("taskAttachments").single()
         assertEquals(listOf("t1", "dt1", "wound-note.txt"), listOf("taskId", "uploadType", "documentName").map { sent[it].asString })
         assertEquals("Wound measured 2 cm", String(servers.store.blob(stubs.server.AssetStorage.blobKey(sent["assetId"].asString))!!.bytes))
+    }
+
+    @Test
+    fun `a previewed document keeps its task when the screen is recreated`() {
+        nurseSignedIn()
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "wound-note.txt").apply { writeText("Wound measured 2 cm") }
+        val (screen, page) = openDetail()
+        attach(screen, page, file)
+        waitUntil { screenFragment(page).childFragmentManager.findFragmentByTag("attachment-preview")?.view != null }
+
+        val (again, pageAgain) = page(controller.recreate().get())
+        var preview: TaskDocumentPreviewFragment? = null
+        waitUntil { (screenFragment(pageAgain).childFragmentManager.findFragmentByTag("attachment-preview") as TaskDocumentPreviewFragment?)?.also { preview = it }?.view != null }
+        preview!!.binding.btnNext.performClick()
+        assertEquals("t1", shadowOf(again).nextStartedActivity.getStringExtra("TaskId"))
     }
 
     @Test

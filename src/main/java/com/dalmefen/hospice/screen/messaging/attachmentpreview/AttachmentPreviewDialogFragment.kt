@@ -31,7 +31,7 @@ import java.io.File
  * Used to preview attachments from a specific source [AttachmentType].
  * Gallery = Photos | Document = Files | Camera = Photos
  */
-class AttachmentPreviewDialogFragment private constructor() : DialogFragment() {
+class AttachmentPreviewDialogFragment : DialogFragment() {
     /**
      * Set only by newInstance, like isDocType and onAttachmentPreviewListener. These are not
      * stored in the arguments bundle.
