@@ -97,8 +97,10 @@ class VitalSignExpandableAdapter(
         if (group.isShowMore) viewMoreTextView.text = context.getString(R.string.view_less)
         else viewMoreTextView.text = context.getString(R.string.view_more)
 
-        if (group.icon != null) iconImageView.setImageResource(group.icon!!)
-        else iconImageView.visibility = View.GONE
+        if (group.icon != null) {
+            iconImageView.setImageResource(group.icon!!)
+            iconImageView.visibility = View.VISIBLE
+        } else iconImageView.visibility = View.GONE
 
         // Flips the limit on the shared group object; notifyDataSetChanged makes the list ask
         // getChildrenCount again.
