@@ -556,6 +556,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         mBinding.freeTextCheckBox.isChecked = false
         selectedWoundLocation = null
         isTabFrozen = false
+        mBinding.arrowForwordImageview.visibility = View.VISIBLE
         onWoundBodyTabSelected(0)
 
         mBinding.woundImageViewPager.setCurrentItem(0, true)
@@ -568,8 +569,21 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         mBinding.widthEdiText.setText("")
         mBinding.depthEdiText.setText("")
         mBinding.commentEditText.setText("")
+        mBinding.tunnelingLengthEditText.setText("")
+        mBinding.tunnelingLocationEditText.setText("")
+        mBinding.underminningLenthEditText.setText("")
+        mBinding.underminningLocationEditText.setText("")
+        mBinding.epithelializingEditText.setText("")
+        mBinding.granulationEditText.setText("")
+        mBinding.sloughEditText.setText("")
+        mBinding.escharEditText.setText("")
+        mBinding.resolvedDateTextView.setText("")
         mBinding.woundTypeSpinner.setSelection(0)
         mBinding.pressureUlcerStageSpinner.setSelection(0)
+        mBinding.surroundingTissueSpinner.setSelection(0)
+        mBinding.drainageSpinner.setSelection(0)
+        mBinding.drainageAmountSpinner.setSelection(0)
+        mBinding.odorSpinner.setSelection(0)
         setDefaultWoundNumber()
 
         with(mBinding) {

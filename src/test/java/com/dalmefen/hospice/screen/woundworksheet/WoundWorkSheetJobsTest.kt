@@ -40,6 +40,8 @@ class WoundWorkSheetJobsTest : AppTest() {
         "woundInformation.0.woundXCoordinate" to "0.5", "woundInformation.0.woundYCoordinate" to "0.6", "woundInformation.0.woundSide" to "2",
         "woundInformation.0.woundLength" to "1.5")
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<WoundWorkSheetActivity>
+
     /** The worksheet as the note's wound worksheet button opens it: the wounds parsed from the note's answers. */
     private fun open(model: Map<String, Any?>): WoundWorkSheetActivity {
         servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
@@ -51,8 +53,9 @@ class WoundWorkSheetJobsTest : AppTest() {
             putString("taskId", "t1")
             putParcelable("patient", Patient(id = "pat1", firstName = "Rose", lastName = "Hill"))
         }
-        return Robolectric.buildActivity(WoundWorkSheetActivity::class.java,
-            WoundWorkSheetActivity.newIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get()
+        controller = Robolectric.buildActivity(WoundWorkSheetActivity::class.java,
+            WoundWorkSheetActivity.newIntent(RuntimeEnvironment.getApplication(), bundle)).setup()
+        return controller.get()
     }
 
     private fun WoundWorkSheetActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
@@ -153,6 +156,31 @@ class WoundWorkSheetJobsTest : AppTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.wound_deleted_successfully) }
         assertEquals("", answers()["woundInformation.0.woundNumber"].asString)
         waitUntil { activity.current()?.view?.findViewById<View>(R.id.no_wound_added_tv)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `save and add another starts the next wound with a blank form`() {
+        val activity = open(emptyMap())
+        activity.current()!!.requireView().findViewById<View>(R.id.add_wound_btn)!!.performClick()
+        val screen = activity.addWoundScreen()
+        screen.findViewById<EditText>(R.id.sloughEditText)!!.setText("40")
+        screen.findViewById<View>(R.id.addWoundTextView)!!.performClick()
+        waitUntil { screen.findViewById<EditText>(R.id.woundNumberEditText)!!.text.toString() == "2" }
+        assertEquals("", screen.findViewById<EditText>(R.id.sloughEditText)!!.text.toString())
+    }
+
+    @Test
+    fun `a wound deleted on the worksheet stays deleted when the screen is recreated`() {
+        val activity = open(sacrum)
+        waitUntil { activity.summaryRows().size == 1 }
+        activity.current()!!.requireView().findViewById<RecyclerView>(R.id.wound_summary_recycler)!!.getChildAt(0).performClick()
+        activity.addWoundScreen().findViewById<View>(R.id.cancelWoundTextView)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { activity.current()?.view?.findViewById<View>(R.id.no_wound_added_tv)?.visibility == View.VISIBLE }
+
+        val restored = controller.recreate().get()
+        waitUntil { restored.current()?.view?.findViewById<View>(R.id.no_wound_added_tv)?.visibility == View.VISIBLE }
+        assertEquals(1, restored.supportFragmentManager.fragments.count { it is WoundSummaryFragment })
     }
 
     @Test
