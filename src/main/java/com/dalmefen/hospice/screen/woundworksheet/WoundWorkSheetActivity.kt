@@ -32,9 +32,11 @@ class WoundWorkSheetActivity : BaseActivity() {
         // taskId is optional and may be null.
         mWoundSharedViewModel.setId(intent?.getStringExtra("taskId"))
         // Set before the summary fragment is added, so its first observation already has the list.
-        mWoundSharedViewModel.setWoundList(wounds)
-
-        navigateToWoundSummaryScreen()
+        // A view model that outlived a recreation keeps its list; a new one takes the extras.
+        if (mWoundSharedViewModel.woundList.value == null) mWoundSharedViewModel.setWoundList(wounds)
+        if (savedInstanceState == null) {
+            navigateToWoundSummaryScreen()
+        }
     }
 
     private fun displayFragment(fragment: Fragment, tag: String, addToBackStack: Boolean = false) {

@@ -11,7 +11,8 @@ import com.dalmefen.woundmanlib.WoundLocation
 class WoundSharedViewModel : ViewModel() {
   var visitId: String? = null
 
-  private val _woundList = MutableLiveData<List<WoundInformation>>(emptyList())
+  // No value until setWoundList, so the activity can tell a new view model from a kept one.
+  private val _woundList = MutableLiveData<List<WoundInformation>>()
   val woundList = _woundList as LiveData<List<WoundInformation>>
 
   private val _previouslyAddedWoundList = MutableLiveData<List<WoundLocation>>(emptyList())
