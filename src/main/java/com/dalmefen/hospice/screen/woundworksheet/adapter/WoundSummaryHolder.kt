@@ -21,6 +21,7 @@ class WoundSummaryHolder(val binding: ItemWoundListBinding) :
 
     // type holds a position in R.array.wound_type as text, such as "2". Position 0 and positions
     // past the array end set no text.
+    binding.woundTypeTv.text = ""
     if (woundInformation.type.isNotEmpty()) {
       val woundTypes = binding.root.resources.getStringArray(R.array.wound_type)
       val position = woundInformation.type.toInt()
