@@ -43,7 +43,7 @@ class WoundSharedViewModel : ViewModel() {
       1
     } else {
       val maxWoundIndex = woundList.maxOf {
-        it.number.toInt()
+        it.number.toIntOrNull() ?: 0
       }
 
       maxWoundIndex + 1
@@ -77,7 +77,7 @@ class WoundSharedViewModel : ViewModel() {
       return -1
     }
 
-    val oldWoundIndex = _woundList.value?.indexOf(oldWound) ?: return -1
+    val oldWoundIndex = _woundList.value?.indexOf(oldWound)?.takeIf { it != -1 } ?: return -1
     val woundLocationList = _previouslyAddedWoundList.value!!.toMutableList()
     val woundLocationIndex = woundLocationList.indexOfFirst {
       it.id == oldWound.woundLocationSearch
