@@ -76,6 +76,15 @@ open class BaseRemoteService : KoinComponent {
 
         } catch (jsonException: JsonSyntaxException) {
             return Exception(genericMessage)
+        } catch (e: IllegalStateException) {
+            // The JSON is not an object or a value has the wrong type
+            return Exception(genericMessage)
+        } catch (e: NullPointerException) {
+            // An errors or warnings entry has no "message"
+            return Exception(genericMessage)
+        } catch (e: IndexOutOfBoundsException) {
+            // An errors or warnings array is empty
+            return Exception(genericMessage)
         }
         // Reached only when there is no error body, e.g. "Failed | Error code: 500".
         return Exception("$genericMessage | Error code: ${e.code()}")

@@ -96,6 +96,12 @@ class DefaultHTTPErrorHandler : HTTPErrorHandler {
             }
         } catch (e: JsonSyntaxException) {
             //Catch exception for when the error response is not JSON
+        } catch (e: IllegalStateException) {
+            //Catch exception for when the JSON is not an object or a value has the wrong type
+        } catch (e: NullPointerException) {
+            //Catch exception for when an expected key is missing
+        } catch (e: IndexOutOfBoundsException) {
+            //Catch exception for when an errors or warnings array is empty
         }
         return null
     }
