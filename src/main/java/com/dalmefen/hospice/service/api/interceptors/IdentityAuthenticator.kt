@@ -22,8 +22,8 @@ class IdentityAuthenticator : Authenticator, KoinComponent {
   @Synchronized
   override fun authenticate(route: Route?, response: Response): Request? {
     if (authHelper.isRefreshingAuthState()) {
-      // A null token yields the header "Bearer null".
-      return generateRequest(response, null)
+      // While another refresh runs, the retry carries the current token.
+      return generateRequest(response, authToken)
     }
 
     if (authHelper.isRefreshTokenRequired()) {
@@ -32,9 +32,8 @@ class IdentityAuthenticator : Authenticator, KoinComponent {
           authHelper.refreshAuthState()
         } catch (e: Exception) {
           e.printStackTrace()
-          // authenticate never returns null, even after a failed refresh, so OkHttp keeps retrying
-          // up to its follow-up limit.
-          return@runBlocking generateRequest(response, null)
+          // A failed refresh returns null so OkHttp gives up instead of retrying.
+          return@runBlocking null
         }
 
         try {
