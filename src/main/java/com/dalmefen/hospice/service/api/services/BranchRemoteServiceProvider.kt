@@ -9,6 +9,7 @@ import com.dalmefen.hospice.service.mappers.toDomain
 import com.dalmefen.hospice.util.net.INetworkStatus
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -51,7 +52,9 @@ class BranchRemoteServiceProvider : KoinComponent, IBranchRemoteService {
                 // The body is expected to be a JSON object with a string "message". Malformed JSON
                 // falls back to the generic message.
                 val json = Gson().fromJson(errorBody, JsonElement::class.java)
-                Exception(json.asJsonObject.get("message").asString)
+                val message = (json as? JsonObject)?.get("message")
+                if (message != null && message.isJsonPrimitive) Exception(message.asString)
+                else Exception(genericMessage)
             }
 
         } catch (e: JsonSyntaxException) {
