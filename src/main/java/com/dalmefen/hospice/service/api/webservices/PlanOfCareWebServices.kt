@@ -9,7 +9,6 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import retrofit2.http.Query
 
 /**
  * Retrofit client for plan-of-care calls. Endpoints that return a model throw on a non-2xx status;
@@ -18,10 +17,10 @@ import retrofit2.http.Query
 interface PlanOfCareWebServices {
 
     @GET("/api/v1/poc/{id}/areas")
-    suspend fun getPlanOfCareAreas(@Query("patientId") patientId: String): List<POCAreaRaw>
+    suspend fun getPlanOfCareAreas(@Path("id") patientId: String): List<POCAreaRaw>
 
     @GET("/api/v1/poc/{id}/history")
-    suspend fun getPlanOfCare(@Query("patientId") patientId: String): List<PlanOfCareRaw>
+    suspend fun getPlanOfCare(@Path("id") patientId: String): List<PlanOfCareRaw>
 
     @GET("/api/v1/poc/{id}")
     suspend fun getProblemStatements(@Path("id") problemStatementId: String): List<POCProblemStatementRaw>
