@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import com.dalmefen.hospice.domain.gateways.EnumsGateway
 import com.dalmefen.hospice.domain.gateways.PatientsGateway
 import com.dalmefen.hospice.domain.models.PageParams
+import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.model.enums.HospiceEnum
 import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
 import com.dalmefen.hospice.service.enums.EnumsSyncWorker
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Blob
 import java.io.File
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -98,6 +100,19 @@ class OfflineServicesTest : AppTest() {
         Robolectric.buildActivity(DashboardActivity::class.java).setup()
         waitUntil { !old.exists() }
         assertTrue(recent.exists())
+    }
+
+    @Test
+    fun `dropping an expired realm keeps the open realm's visits`() {
+        val manager = koin<OfflineDataManager>()
+        manager.updateDownloadInProgress(Visit(id = "t1", startDate = "${LocalDate.now()}T09:00:00"))
+        val old = File(context.filesDir, "hospice_old.realm").apply { writeText("old") }
+        val stamp = LocalDateTime.now().minusDays(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        context.getSharedPreferences("HospicePrefs", 0).edit().putString("dataBaseHashString", Gson().toJson(mapOf("hospice_old.realm" to stamp))).commit()
+
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        waitUntil { !old.exists() }
+        assertEquals("t1", manager.getVisitById("t1")?.id)
     }
 
     @Test

@@ -38,7 +38,7 @@ class HospiceManagedRealm(private val mContext: Context) : IHospiceManagedRealm 
             Realm.setDefaultConfiguration(mRealmConfiguration)
         } catch (error: Exception) {
             error.printStackTrace()
-            throw RuntimeException()
+            throw RuntimeException(error)
         }
 
     }
@@ -48,7 +48,9 @@ class HospiceManagedRealm(private val mContext: Context) : IHospiceManagedRealm 
         val realmToDelete = File(mContext.filesDir, realmName)
 
         if(realmToDelete.exists()){
-            realmInstance.executeTransaction { it.deleteAll() }
+            if (isOpenRealm(realmName)) {
+                realmInstance.executeTransaction { it.deleteAll() }
+            }
             realmToDelete.delete()
         }
     }
@@ -113,12 +115,11 @@ class HospiceManagedRealm(private val mContext: Context) : IHospiceManagedRealm 
                     this.deleteRealmDataBaseByName(realmNameToDelete)
                     iterator.remove()
 
-                } else {
-                    createdDateHashString = gson.toJson(createdDateHash)
-                    pref.edit().putString("dataBaseHashString", createdDateHashString).apply()
                 }
             }
 
+            createdDateHashString = gson.toJson(createdDateHash)
+            pref.edit().putString("dataBaseHashString", createdDateHashString).apply()
         } else {
             // With no saved map, only the current realm is recorded and nothing is deleted.
             createdDateHash = HashMap()
@@ -132,10 +133,16 @@ class HospiceManagedRealm(private val mContext: Context) : IHospiceManagedRealm 
         val realmToDelete = File(mContext.filesDir, dataBaseName)
 
         if (realmToDelete.exists()) {
-            realmInstance.executeTransaction { it.deleteAll() }
+            if (isOpenRealm(dataBaseName)) {
+                realmInstance.executeTransaction { it.deleteAll() }
+            }
 
             realmToDelete.delete()
         }
+    }
+
+    private fun isOpenRealm(realmName: String): Boolean {
+        return realmInstance.configuration.realmFileName == realmName
     }
 
     /**
