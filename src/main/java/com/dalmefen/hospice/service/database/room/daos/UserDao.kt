@@ -26,8 +26,9 @@ interface UserDao {
 
     /**
      * Reads only the photoUrl column instead of the whole row.
+     * Returns an empty string when the user is unknown or has no photo.
      */
-    @Query("SELECT photoUrl FROM HSSPUser WHERE userId = :id")
+    @Query("SELECT COALESCE((SELECT photoUrl FROM HSSPUser WHERE userId = :id), '')")
     suspend fun getPhotoUrl(id: String): String
 
     @Query("SELECT * FROM HSSPUser")
