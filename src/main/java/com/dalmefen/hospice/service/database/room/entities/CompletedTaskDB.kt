@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills these properties from the JSON keys named in the companion object. Non-null types
- * such as taskId are not checked when a key is missing. signatureURL has no annotation, so its key
- * is its own field name.
+ * such as taskId are not checked when a key is missing. signatureURL is written under its own field
+ * name and is also read from the SIGNATURE_URL key.
  */
 @Entity(tableName = "HSSPCompletedTask")
 data class CompletedTaskDB(@PrimaryKey
@@ -45,6 +45,7 @@ data class CompletedTaskDB(@PrimaryKey
     var timeOut: String?,
     @SerializedName(CHECK_FOR_ERRORS)
     var checkForErrors: Boolean? = false,
+    @SerializedName(value = "signatureURL", alternate = [SIGNATURE_URL])
     var signatureURL: String?
 ) {
     companion object {
