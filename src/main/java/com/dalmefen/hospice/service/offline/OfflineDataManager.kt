@@ -52,7 +52,7 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 fun URL.toBitmap(): Bitmap? {
     return try {
-        BitmapFactory.decodeStream(openStream())
+        openStream().use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         null
     }
@@ -416,7 +416,7 @@ class OfflineDataManager: BaseOfflineManager(), KoinComponent, CoroutineScope {
     }
 
     private fun deleteSignatureOffline(taskId: String) {
-        deleteImageOffline(getDataFile(imageDir, taskId))
+        deleteImageOffline(getImageFile(imageDir, taskId))
     }
 
     private suspend fun saveJsonOffline(objectToSave: Any, fileName: String) {
@@ -481,11 +481,12 @@ class OfflineDataManager: BaseOfflineManager(), KoinComponent, CoroutineScope {
         val modelBuilder = StringBuilder()
         // Lines are joined without separators. That is harmless for JSON, because line breaks are
         // only whitespace between tokens there.
-        val reader = BufferedReader(FileReader(File(filename)))
-        var line : String? = reader.readLine()
-        while (line != null) {
-            modelBuilder.append(line)
-            line = reader.readLine()
+        BufferedReader(FileReader(File(filename))).use { reader ->
+            var line : String? = reader.readLine()
+            while (line != null) {
+                modelBuilder.append(line)
+                line = reader.readLine()
+            }
         }
         return modelBuilder.toString()
     }
@@ -494,9 +495,10 @@ class OfflineDataManager: BaseOfflineManager(), KoinComponent, CoroutineScope {
     @Throws(IOException::class)
     private fun loadRawBytes(filename: String): ByteArray {
         val file = File(filename)
-        val stream = FileInputStream(file)
-        val byteArray = ByteArray(file.length().toInt())
-        stream.read(byteArray)
-        return byteArray
+        FileInputStream(file).use { stream ->
+            val byteArray = ByteArray(file.length().toInt())
+            stream.read(byteArray)
+            return byteArray
+        }
     }
 }
