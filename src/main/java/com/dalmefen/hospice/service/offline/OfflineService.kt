@@ -56,8 +56,8 @@ class OfflineService : Service(), CoroutineScope {
 
         /**
          * Lives in the companion object, so it is shared by every instance of this service and
-         * keeps its value for the life of the process. It is set to true only when the batch
-         * action's start listener runs, and set back to false in handleOnComplete.
+         * keeps its value for the life of the process. It is set to true when a batch request is
+         * accepted, and set back to false when the batch ends, finds nothing or fails.
          */
         private var mIsDownloadingVisits = false
 
@@ -142,12 +142,13 @@ class OfflineService : Service(), CoroutineScope {
      * The intent for this service has the [ACTION_DOWNLOAD_VISITS] action
      */
     private fun handleDownloadVisitsAction() {
-        // The flag becomes true only after the visit list has been fetched and the action has
-        // started. A request that arrives before that point also passes this check.
+        // The flag becomes true as soon as a batch request passes this check, so a later request
+        // is rejected until the batch ends.
         if (mIsDownloadingVisits) {
             showToast(R.string.download_already_in_progress)
             return
         }
+        mIsDownloadingVisits = true
 
         launch {
             try {
@@ -159,6 +160,8 @@ class OfflineService : Service(), CoroutineScope {
                 // empty handling
                 if (tasks.isEmpty()) {
                     showToast(R.string.no_available_tasks_to_download)
+                    mIsDownloadingVisits = false
+                    stopService(newDownloadVisitsIntent(this@OfflineService))
                     return@launch
                 }
 
@@ -167,9 +170,12 @@ class OfflineService : Service(), CoroutineScope {
                 clearPreviousNotifications()
                 startOfflineTasksDownload(tasks)
             } catch (error: Exception) {
-                // If fetching the list fails, the flag stays false, so a later request can start
-                // the download again.
+                // If fetching the list fails, the flag is set back to false, so a later request can
+                // start the download again.
                 error.printStackTrace()
+                showToast(R.string.unableToDownload)
+                mIsDownloadingVisits = false
+                stopService(newDownloadVisitsIntent(this@OfflineService))
             }
         }
     }
@@ -209,6 +215,7 @@ class OfflineService : Service(), CoroutineScope {
         // If the user has no offline events, this returns without starting an action or going to
         // the foreground.
         if (offlineEvents.isNullOrEmpty()) {
+            stopService(newAutoSyncVisitsIntent(this))
             return
         }
 
@@ -241,6 +248,8 @@ class OfflineService : Service(), CoroutineScope {
                         handleOnSingleTaskComplete(it)
                     })
                 action.start()
+            } else if (mSingleTaskDownloadCount.decrementAndGet() <= 0) {
+                stopService(newSingleDownloadVisitIntent(this@OfflineService, null))
             }
         }
     }
@@ -398,8 +407,8 @@ class OfflineService : Service(), CoroutineScope {
     /**
      * START_STICKY allows the system to recreate the service after killing it.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        handleOnStart(intent)
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent != null) handleOnStart(intent)
         return START_STICKY
     }
 
