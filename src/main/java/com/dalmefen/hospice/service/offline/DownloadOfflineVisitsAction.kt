@@ -20,12 +20,12 @@ constructor(private val mVisitIdList: List<String>) : OfflineTaskAction() {
         mVisitIdList.forEach {
             try {
                 mOfflineManager.downloadOfflineDocumentation(it)
+                updateCompleteCount()
             } catch (ex: Exception) {
                 mOfflineManager.updatedPendingDownloadStatus(it)
                 handleError(ex)
             } finally {
-                // Every visit is counted, failed or not, so the count reaches itemCount.
-                updateCompleteCount()
+                // Every visit counts once, as a success or an error, so the count reaches itemCount.
                 updateProgress()
             }
         }

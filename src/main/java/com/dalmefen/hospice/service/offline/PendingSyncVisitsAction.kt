@@ -16,6 +16,7 @@ class PendingSyncVisitsAction(private val mOfflineEvents: List<OfflineEvent>) :
         for (offlineEvent in mOfflineEvents) {
             try {
                 mOfflineEventManager.syncOfflineEvent(offlineEvent)
+                updateCompleteCount()
             } catch (e: Exception) {
                 // A 304 Not Modified is neither counted as an error nor reported.
                 if (!isNotModifiedException(e)) {
@@ -28,11 +29,12 @@ class PendingSyncVisitsAction(private val mOfflineEvents: List<OfflineEvent>) :
                         )
                     }
                     handleError(e)
+                } else {
+                    updateCompleteCount()
                 }
             } finally {
                 // Runs for every event whatever the outcome, so progress reaches the item total
                 // after the last event.
-                updateCompleteCount()
                 updateProgress()
             }
         }
