@@ -112,13 +112,14 @@ class MultipleVisitDownloadWorker(
                         // Downloads run concurrently, so the shared atomic counter is used. It
                         // counts only successes: with 5 visits and 1 failure, PROGRESS ends at 4
                         // of 5.
+                        val completed = progressHelper.completedCount.incrementAndGet()
+                        progressHelper.updateProgress()
                         setProgress(
                             workDataOf(
-                                PROGRESS to progressHelper.completedCount.incrementAndGet(),
+                                PROGRESS to completed,
                                 TOTAL to idsToDownload.size
                             )
                         )
-                        progressHelper.updateProgress()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         mOfflineDataManager.updatedPendingDownloadStatus(id)
