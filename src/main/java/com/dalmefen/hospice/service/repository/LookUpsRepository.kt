@@ -65,10 +65,11 @@ class LookUpsRepository : BaseRemoteService(),
 
     override suspend fun savePermissionDependencies(pd: List<PermissionDependency>) {
         try {
-            // A failed save is only printed; the caller is not told and gets no exception.
+            // A failed save is printed and then rethrown to the caller.
             permissionDependenciesLocalService.saveDependencies(pd)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
