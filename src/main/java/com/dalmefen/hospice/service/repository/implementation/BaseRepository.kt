@@ -356,7 +356,7 @@ abstract class BaseRepository<T: IBaseEntity>(private val mType: Class<T>) : Koi
         // The listener fires on the first async load and on every later change, so callback may
         // run many times, each time with the first result only.
         override fun findAsync(callback: (T?) -> Unit) {
-            mRealmQuery.findAllAsync().addChangeListener { ts -> callback(ts.first()) }
+            mRealmQuery.findAllAsync().addChangeListener { ts -> callback(ts.firstOrNull()) }
         }
 
         // Runs on each change notification with the whole current result set.
