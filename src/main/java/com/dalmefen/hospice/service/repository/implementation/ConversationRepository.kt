@@ -154,7 +154,7 @@ class ConversationRepository : BaseWebRepository<Conversation>(Conversation::cla
                                 // The callback fires once, after every counted lookup has
                                 // finished. Failures also count, so one failed photo still lets
                                 // the list through. If no conversation has a non-empty first user
-                                // id, the callback is never called.
+                                // id, the callback is called once the list has been scanned.
                                 if (actualCount.get() >= expectedCount.get() && !callbackCalled.get()) {
                                     successCallback(conversationList)
                                     callbackCalled.set(true)
@@ -171,6 +171,9 @@ class ConversationRepository : BaseWebRepository<Conversation>(Conversation::cla
                     }
                 }
             }
+        }
+        if (expectedCount.get() == 0) {
+            successCallback(conversationList)
         }
     }
 
