@@ -80,8 +80,7 @@ class UserRepository : BaseWebRepository<User>(User::class.java), IUserRepositor
 
     /**
      * Calls callback at most once, after every launched photo fetch has finished, whether it
-     * succeeded or failed. It gets the response list when fetches were launched and all stored
-     * users otherwise.
+     * succeeded or failed. It always gets the response list.
      */
     private fun checkAndUpdatePhotoAssetsForUsers(users: List<User>, callback: (List<User>) -> Unit) {
         val expectedCount = AtomicInteger()
@@ -108,6 +107,9 @@ class UserRepository : BaseWebRepository<User>(User::class.java), IUserRepositor
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (existingUser == null) {
+                            add(user)
+                        }
                         // A failed fetch still counts as finished, so one bad asset cannot hold
                         // back the callback.
                         actualCount.incrementAndGet()
@@ -122,9 +124,9 @@ class UserRepository : BaseWebRepository<User>(User::class.java), IUserRepositor
                 add(user)
             }
         }
-        // No fetch was launched, so answer at once with the stored users.
+        // No fetch was launched, so answer at once with the response list.
         if (expectedCount.get() == 0 && callbackCalled.get().not()) {
-            callback(query().findAll()) // find and return all users from DB
+            callback(users)
             callbackCalled.set(true)
         }
     }
