@@ -115,7 +115,7 @@ class OfflineDataManager: BaseOfflineManager(), KoinComponent, CoroutineScope {
             // The result is read back from storage rather than taken from `list`.
             // Already-downloaded visits and the two shift-note task names are dropped, matching
             // the skip in downloadOfflineDocumentation.
-            visitQuery?.first()?.visitList?.filter { visitItem ->
+            visitQuery?.firstOrNull()?.visitList?.filter { visitItem ->
                 !OfflineStatus.isDownloaded(visitItem.offlineStatus) && visitItem?.taskName != "Skilled Nurse General Inpatient Shift Note" && visitItem?.taskName != "Skilled Nurse Continuous Care Shift Note"
             }?.let {
                 returnList.addAll(

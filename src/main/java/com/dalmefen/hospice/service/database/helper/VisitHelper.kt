@@ -326,7 +326,7 @@ class VisitHelper : BaseHelper(), IVisitHelper {
         // Called before executeTransaction opens because getVisitQuery may begin and commit its
         // own transaction to create the row.
         val visitQuery = getVisitQuery(status, type)
-        val visitQueryObject = visitQuery?.first()
+        val visitQueryObject = visitQuery?.firstOrNull()
 
         // Saving the visits and replacing the query row's list happen in one transaction.
         realm.executeTransaction {

@@ -199,7 +199,7 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
             val isCalendar = QueryVisitEnum.isCalendarType(status)
             return if (!isCalendar) {
                 val visitQuery = mVisitHelper.getVisitQuery(status)
-                val visits = visitQuery?.first()?.visitList?.let {
+                val visits = visitQuery?.firstOrNull()?.visitList?.let {
                     // copyFromRealm returns unmanaged copies, so the returned list does not depend
                     // on the Realm instance staying open or on the thread that read it.
                     mRealm.realm.copyFromRealm(it)
