@@ -294,7 +294,7 @@ object DateTimeUtil {
         var tempTime = time!!
         val timeOfDay = if (tempTime >= 720) PM else AM
         tempTime -= if (tempTime >= 720) 720 else 0
-        var hours = tempTime / 60
+        var hours = (tempTime / 60).let { if (it == 0) 12 else it }
         var minutes = tempTime % 60
         return (if (hours <10)"0" else "") + hours + ":" + (if (minutes >= 10) "" else "0") + minutes + " " + timeOfDay
     }
