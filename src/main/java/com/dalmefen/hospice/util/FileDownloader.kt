@@ -68,6 +68,7 @@ class FileDownloader{
             }
 
             override fun onCompleted(download: Download) {
+                if (download.id != request.id) return
                 // Completion also detaches this listener from the shared instance.
                 mListener!!.onCompleted(download)
                 fetch.removeListener(this)
@@ -106,8 +107,10 @@ class FileDownloader{
             }
 
             override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                if (download.id != request.id) return
                 // Passes the Fetch error's enum name, not a localized message.
                 mListener!!.onError(error.name)
+                fetch.removeListener(this)
             }
         })
     }

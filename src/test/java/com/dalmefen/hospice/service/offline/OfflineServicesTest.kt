@@ -135,4 +135,23 @@ class OfflineServicesTest : AppTest() {
         FileDownloader().startDownload(context, url, "../note.pdf", listener)
         assertEquals(context.getString(R.string.error_downloading_file), error)
     }
+
+    @Test
+    fun `a failed download's listener hears nothing of the next download`() {
+        servers.store.putBlob("assets/a1", Blob("%PDF-1.4\n%%EOF\n".toByteArray(), "application/pdf", "note.pdf"))
+        val heard = mutableListOf<String>()
+        var file: String? = null
+        FileDownloader().startDownload(context, "https://temp-hospice-asset-storage-api.example/files/a2/gone.pdf", "gone.pdf", object : OnFileDownloadCompleteListener {
+            override fun onCompleted(download: Download) { heard += "completed" }
+            override fun onError(message: String) { heard += "error" }
+        })
+        waitUntil { heard.isNotEmpty() }
+
+        FileDownloader().startDownload(context, "https://temp-hospice-asset-storage-api.example/files/a1/note.pdf", "note.pdf", object : OnFileDownloadCompleteListener {
+            override fun onCompleted(download: Download) { file = download.file }
+            override fun onError(message: String) {}
+        })
+        waitUntil { file != null }
+        assertEquals(listOf("error"), heard)
+    }
 }
