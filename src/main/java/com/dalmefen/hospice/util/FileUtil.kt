@@ -391,7 +391,7 @@ object FileUtil {
                 if (fileInputStream != null) {
                     // For content Uris the size is what available() reports for a fresh stream.
                     // The result is 0 for schemes other than content and file, and on any error.
-                    size = fileInputStream.available()
+                    size = fileInputStream.use { it.available() }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -580,6 +580,7 @@ object FileUtil {
         val nameIndex = returnCursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         returnCursor.moveToFirst()
         val name = returnCursor.getString(nameIndex)
+        returnCursor.close()
         // Only the last segment of the provider's name is used, so the copy stays inside the cache directory
         val file = File(context.cacheDir, File(name).name)
         try {
@@ -611,6 +612,7 @@ object FileUtil {
             val nameIndex = returnCursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             returnCursor.moveToFirst()
             val name = returnCursor.getString(nameIndex)
+            returnCursor.close()
             // Only the last segment of the provider's name is used, so the copy stays inside the files directory
             file = File(context.filesDir, File(name).name)
             try {
@@ -693,7 +695,7 @@ object FileUtil {
                 }
 
                 if (tempImageFile.exists()) {
-                    val compressBitmap: Bitmap = ImageCompressor.decodeBitmapAndCompress(tempImageFile, null, LETTER_SIZE_WIDTH.toFloat(), LETTER_SIZE_WIDTH.toFloat())
+                    val compressBitmap: Bitmap = ImageCompressor.decodeBitmapAndCompress(tempImageFile, null, LETTER_SIZE_HEIGHT.toFloat(), LETTER_SIZE_WIDTH.toFloat())
                     saveImageCopy(compressBitmap, compressedImageFile)
 
                     // toFile accepts only file: Uris, which Uri.fromFile produces here.
