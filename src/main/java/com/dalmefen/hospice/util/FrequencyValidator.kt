@@ -14,7 +14,7 @@ object FrequencyValidator {
     fun isValidFrequency(frequency: String): Boolean {
         // Format: optional lower bound and hyphen, a count, the unit, then the duration; for daily
         // the duration is 1 to 90, e.g. "2-3d7".
-        val daily = "([1-8]-)?([1-9])(d)([1-8][0-9]?|90)".toRegex()
+        val daily = "([1-8]-)?([1-9])(d)([1-9]|[1-8][0-9]|90)".toRegex()
         // Weekly accepts "w" or "wk" with a duration of 1 to 12, e.g. "3wk4" or "1-2w12".
         val weekly = "([1-9]-|[1-9][0-8]-)?([1-9]|[1-9][0-9])(w|wk)([1-9]|1[0-2])".toRegex()
         val monthly = "([1-2]-)?([1-3])(m)([1-3])".toRegex()

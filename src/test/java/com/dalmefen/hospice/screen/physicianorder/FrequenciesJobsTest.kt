@@ -86,4 +86,9 @@ class FrequenciesJobsTest : OrderJobTest() {
         save()
         assertTrue(servers.store.list("frequencies").isEmpty())
     }
+
+    @Test
+    fun `P8 a daily frequency lasting nine days is a valid one`() {
+        assertEquals("", openFrequencies().enterFrequency("1d9"))
+    }
 }
