@@ -120,7 +120,6 @@ object Ui {
      */
     fun dismissKeyboardOnTouch(view: View, context: Context) {
         view.setOnTouchListener { v, _ ->
-            v.performClick()
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
             view.requestFocus()
