@@ -5,12 +5,12 @@ import com.dalmefen.hospice.domain.models.Physician
 import com.dalmefen.hospice.domain.models.PhysicianName
 
 /**
- * Needs at least 6 characters or substring throws; "5551234567" becomes "(555) 123-4567".
+ * "5551234567" becomes "(555) 123-4567"; shorter input leaves the later sections short or empty.
  */
 fun String.formatPatientPharmacyFaxNumber(): String {
-    val firstSection = substring(0, 3)
-    val secondSection = substring(3, 6)
-    val thirdSection = substring(6)
+    val firstSection = take(3)
+    val secondSection = drop(3).take(3)
+    val thirdSection = drop(6)
     return "($firstSection) $secondSection-$thirdSection"
 }
 

@@ -172,9 +172,10 @@ object Utility {
             val diffInMillis = currentDate.time - dateCreatedInDB.time
 
             // Both dates were parsed with the date-only pattern, so they sit at local midnight and
-            // the result counts whole days. For example, a date three days back gives 259,200,000
-            // ms / 86,400,000 = 3. An unparsable date returns 0.
-            diffInDays = (diffInMillis / (1000 * 60 * 60 * 24)).toInt()
+            // the result counts whole days, rounded so a daylight-saving hour does not drop one. For
+            // example, a date three days back gives 259,200,000 ms / 86,400,000 = 3. An unparsable
+            // date returns 0.
+            diffInDays = Math.round(diffInMillis / (1000.0 * 60 * 60 * 24)).toInt()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -230,7 +231,7 @@ object Utility {
                     sb.append(firstLetter)
                     sb.append(lastLetter)
                 } else {
-                    sb.append(name[0])
+                    sb.append(trimmedName.take(1))
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
                 e.printStackTrace()
@@ -577,9 +578,9 @@ object Utility {
         val p = phone.replace("[^\\d]".toRegex(), "")
         var formattedNumber = "Not Available"
         if (p.isNotEmpty()) {
-            val part1 = p.substring(0, 3)
-            val part2 = p.substring(3, 6)
-            val part3 = p.substring(6, p.length)
+            val part1 = p.take(3)
+            val part2 = p.drop(3).take(3)
+            val part3 = p.drop(6)
             formattedNumber = "($part1) $part2-$part3"
         }
         return formattedNumber

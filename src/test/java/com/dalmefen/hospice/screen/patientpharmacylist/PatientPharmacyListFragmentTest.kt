@@ -41,4 +41,16 @@ class PatientPharmacyListFragmentTest : PatientChartTest() {
         rows(list).first { texts(it).contains("Night Pharmacy") }.find<android.view.View>(R.id.callIcon).performClick()
         assertEquals(screen.getString(R.string.no_number_found), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun `a pharmacy whose fax number is short is still listed`() {
+        putPatient()
+        servers.store.put("pharmacies", """{"id":"f1","patientId":"pt1","name":"Main St Pharmacy","addressLine1":"1 Main St","addressLine2":"","city":"Salem","state":"OR","zipCode":"97301","faxNumber":"5550","phoneNumbers":[]}""")
+        nurseSignedIn(listOf(51 to 1, 6 to 1))
+        openChart("pt1")
+        openFromGrid("Pharmacy")
+        val list = awaitScreen<PatientPharmacyListFragment>().requireView().find<RecyclerView>(R.id.patientPharmaciesRecyclerView)
+        waitUntil { rows(list).size == 1 }
+        assertTrue(texts(rows(list).single()).contains("Main St Pharmacy"))
+    }
 }
