@@ -80,17 +80,16 @@ class AuthHelper : IAuthHelper, CoroutineScope, KoinComponent {
             saveUserState(it)
         }
 
-        // The plain-store entries are removed only when a registration token was found there;
-        // otherwise they stay and are copied into the secure store again on every later call.
+        // The plain-store entries are removed once they have been copied into the secure store.
         registerToken?.let { token ->
             saveRegistrationToken(token)
-            preferencesStore
-                .edit()
-                .remove("AuthState")
-                .remove("RegistrationToken")
-                .remove("UserState")
-                .commitNow()
         }
+        preferencesStore
+            .edit()
+            .remove("AuthState")
+            .remove("RegistrationToken")
+            .remove("UserState")
+            .commitNow()
     }
 
     /**
@@ -150,8 +149,8 @@ class AuthHelper : IAuthHelper, CoroutineScope, KoinComponent {
     }
 
     override suspend fun refreshAuthState() {
-        // The flag is cleared in the callback or on an unsupported client auth method; it is not
-        // cleared for other early failures.
+        // The flag is cleared in the callback, on an unsupported client auth method, or on any
+        // other failure.
         mIsRefreshingAuthState = true
         try {
             val currentState = getAuthState()
@@ -165,6 +164,7 @@ class AuthHelper : IAuthHelper, CoroutineScope, KoinComponent {
                 )
             }
         }catch (e: Exception) {
+            mIsRefreshingAuthState = false
             // Every failure, including the AuthenticationException raised in the token callback,
             // is rethrown as an AppAuth request error looked up by its message.
             throw AuthorizationException.AuthorizationRequestErrors.byString(e.message)
