@@ -249,7 +249,7 @@ object ImageCompressor {
     }
 
     /**
-     * Holds the last encoding. A failed read returns the previous call's value, or null.
+     * Holds the last encoding. A failed read returns null.
      */
     private var encodedfile: String? = null
 
@@ -257,11 +257,12 @@ object ImageCompressor {
         val bytes = ByteArray(compressFile.length().toInt())
         try {
             val fileInputStream = FileInputStream(compressFile)
-            fileInputStream.read(bytes)
+            fileInputStream.use { it.read(bytes) }
             // DEFAULT inserts line breaks into the output.
             encodedfile = Base64.encodeToString(bytes, Base64.DEFAULT)
         } catch (e: IOException) {
             e.printStackTrace()
+            encodedfile = null
         }
         return encodedfile
     }
