@@ -31,9 +31,9 @@ object StringFormatHelper {
         return when {
             sourceString.isNullOrEmpty() || subString.isNullOrEmpty() -> false
             else -> {
-                // subString enters the regex unescaped, and matching needs word boundaries at both
+                // subString enters the regex as a quoted literal, and matching needs word boundaries at both
                 // ends.
-                val regex = String.format("\\b%s\\b", subString)
+                val regex = String.format("\\b%s\\b", Pattern.quote(subString))
                 Pattern.compile(regex).matcher(sourceString).find()
             }
         }
