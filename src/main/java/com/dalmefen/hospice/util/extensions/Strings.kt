@@ -43,8 +43,8 @@ object Strings {
         return when {
             isNullOrEmpty(sourceString) || isNullOrEmpty(subString) -> false
             else -> {
-                // subString is not escaped, so regex metacharacters keep their meaning.
-                val regex = String.format("\\b%s\\b", subString)
+                // subString is quoted, so regex metacharacters match literally.
+                val regex = String.format("\\b%s\\b", Pattern.quote(subString))
                 Pattern.compile(regex).matcher(sourceString).find()
             }
         }

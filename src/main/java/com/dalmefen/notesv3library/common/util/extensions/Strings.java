@@ -49,12 +49,12 @@ public class Strings {
 
     /**
      * substr is placed in a regex between word boundaries, so "cat" is found in "a cat." but not
-     * in "concat". Regex characters in substr keep their regex meaning.
+     * in "concat". Regex characters in substr are quoted, so they match literally.
      */
     public static boolean containsExactly(String source, String substr) {
         if (isNullOrEmpty(source) || isNullOrEmpty(substr)) return false;
 
-        String start = String.format("\\b%s\\b", substr);
+        String start = String.format("\\b%s\\b", Pattern.quote(substr));
         Pattern pattern = Pattern.compile(start);
         Matcher matcher = pattern.matcher(source);
         return matcher.find();
