@@ -45,9 +45,10 @@ object FormValueMapper {
         if (type == String::class.java) {
             return value
         }
-        // Blank text becomes null for an Int field. Non-numeric text throws NumberFormatException.
-        if (type == Int::class.javaObjectType) {
-            return if (value.isBlank()) null else value.toInt()
+        // Blank text becomes null for an Int field (0 for a primitive int, which can't hold null).
+        // Non-numeric text throws NumberFormatException.
+        if (type == Int::class.javaObjectType || type == Int::class.javaPrimitiveType) {
+            return if (value.isBlank()) (if (type.isPrimitive) 0 else null) else value.toInt()
         }
 
         // Any type other than String and Int receives the raw string.
