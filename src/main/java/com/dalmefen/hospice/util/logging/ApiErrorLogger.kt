@@ -66,7 +66,7 @@ object ApiErrorLogger {
         if (request == null || ex == null)
             return
 
-        Log.e("ApiFailure: %s:%s", ex.javaClass.name + ex.message)
+        Log.e("ApiFailure", String.format(Locale.US, "%s:%s", ex.javaClass.name, ex.message))
 
         crashlyticsLogApiRequest(request)
 
