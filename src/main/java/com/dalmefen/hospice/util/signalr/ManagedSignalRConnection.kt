@@ -54,8 +54,9 @@ class ManagedSignalRConnection private constructor(hubUrl: String, params: Map<S
         if (!mIsConnected && !mIsConnecting) {
             Log.i(TAG, "Attempting to connect to hub connection")
             // Set before connecting, so a second connect() made while negotiating does nothing.
-            // onConnected, onDisconnected or a ConnectException clears it.
+            // onConnected, onDisconnected or onError clears it.
             mIsConnecting = true
+            mClientRequestedDisconnect = false
             mHubConnection?.connect()
         }
     }
@@ -65,6 +66,7 @@ class ManagedSignalRConnection private constructor(hubUrl: String, params: Map<S
         mIsConnecting = false
         // Makes onDisconnected skip the auto-reconnect.
         mClientRequestedDisconnect = true
+        mHubConnection.disconnect()
     }
 
     override fun isConnected(): Boolean {
@@ -134,20 +136,22 @@ class ManagedSignalRConnection private constructor(hubUrl: String, params: Map<S
 
     override fun onMessage(message: HubMessage) {
         Log.d(TAG, "onMessage => $message")
-        if (!Collections.isNullOrEmpty(mListeners)) {
-            for (listener in mListeners) {
-                listener?.onMessage(message);
+        synchronized(mListeners) {
+            if (!Collections.isNullOrEmpty(mListeners)) {
+                for (listener in mListeners) {
+                    listener?.onMessage(message);
+                }
             }
         }
     }
 
     override fun onError(exception: Exception) {
         Log.d(TAG, "onError => " + exception.message)
-        // Only a ConnectException clears the flags, which lets a later connect() try again. Other
-        // errors leave the state as it was.
+        // Any error ends a pending connect attempt, which lets a later connect() try again. Only a
+        // ConnectException also clears the connected flag.
+        mIsConnecting = false
         if (exception is ConnectException) {
             mIsConnected = false
-            mIsConnecting = false
         }
         synchronized(mListeners) {
             if (!Collections.isNullOrEmpty(mListeners)) {
