@@ -42,6 +42,6 @@ class RoundedCornersTransform(private val radius: Int) : Transformation {
     }
 
     override fun key(): String {
-        return RoundedCornersTransform::class.java.canonicalName
+        return "${RoundedCornersTransform::class.java.canonicalName}(radius=$radius)"
     }
 }
