@@ -184,6 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // A missing title is not applied, so the activity keeps its default label.
         if (savedInstanceState != null) {
             mTitle = savedInstanceState.getString(ACTION_TITLE);
@@ -401,6 +402,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Let subclass implement
     }
 

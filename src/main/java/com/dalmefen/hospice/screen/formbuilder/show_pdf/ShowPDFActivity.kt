@@ -65,6 +65,7 @@ class ShowPDFActivity : BaseActivity(), ShowPDFView {
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         mPresenter.setExtras(savedInstanceState)
     }
 
