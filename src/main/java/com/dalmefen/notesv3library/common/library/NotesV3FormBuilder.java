@@ -48,10 +48,11 @@ public class NotesV3FormBuilder implements IFormBuilder {
     public FormView renderSchema(AppCompatActivity activity, ViewGroup container, Schema schema) {
         // Keeps the fragment so that refreshTabDetailsView acts on the most recently rendered
         // form.
-        mFormViewFragment = FormViewerFragment.getInstance();
+        final FormViewerFragment fragment = FormViewerFragment.getInstance();
+        mFormViewFragment = fragment;
         // The schema is loaded only after the fragment reports it is ready, because its views are
         // not created until the transaction runs.
-        mFormViewFragment.setOnReadyCallback(() -> mFormViewFragment.loadSchema(schema));
+        mFormViewFragment.setOnReadyCallback(() -> fragment.loadSchema(schema));
 
         // Works even after the activity has saved its state, but the transaction can then be lost
         // on restore. The back stack entry lets Back restore the container's previous content.
