@@ -178,6 +178,9 @@ public class Validation {
         copy.maxLength = src.getMaxLength();
         copy.length = src.getLength();
         copy.minLength = src.getMinLength();
+        copy.min = src.getMin();
+        copy.max = src.getMax();
+        copy.exclusiveOptionValue = src.getExclusiveOptionValue();
         copy.conditionType = src.getConditionalType();
         copy.conditionValidation = src.getConditionValidation();
         copy.isWarning = src.isWarning();
