@@ -19,7 +19,7 @@ import com.dalmefen.notesv3library.formbuilder.interfaces.IElementDependencyRegi
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class TabDetailsModel extends BaseModel {
     private FormViewModel mFormViewModel;
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Bundle mBundle;
     @Inject
     IElementDependencyHandler mElementDependencyHandler;
@@ -116,31 +116,34 @@ public class TabDetailsModel extends BaseModel {
 
     void expandAllGroupsInBackground(boolean isAllGroupExpanded, SimpleCallback onSuccess, SimpleCallback onError) {
         List<Element> flattenedElements = mFormViewModel.getFlattenedElements();
-        // On a null or empty list neither callback runs.
+        // On a null or empty list there is nothing to toggle, so onSuccess runs at once.
         if (Collections.isNullOrEmpty(flattenedElements)) {
+            onSuccess.onCallback();
             return;
         }
         // The shared Element objects are mutated on an io thread, and the callbacks run on the
-        // main thread.
-        mDisposable = Completable.fromAction(() -> {
-            for (Element element : flattenedElements) {
-                if (canToggleExpandCollapseForElement(element, flattenedElements)) {
-                    element.setCollapsed(!isAllGroupExpanded);
+        // main thread. Every run is kept until destroy, and runs take turns on the elements.
+        mDisposables.add(Completable.fromAction(() -> {
+            synchronized (this) {
+                for (Element element : flattenedElements) {
+                    if (canToggleExpandCollapseForElement(element, flattenedElements)) {
+                        element.setCollapsed(!isAllGroupExpanded);
+                    }
                 }
+                // Dependencies and the section count are built only on the first run, after the
+                // collapsed flags are set.
+                if (mIsFirstTime) {
+                    initDependencies(flattenedElements);
+                    mIsFirstTime = false;
+                    initSectionCount(flattenedElements);
+                }
+                // The counter resets to all sections or none.
+                updateOnExpandToggledSectionCount(isAllGroupExpanded);
             }
-            // Dependencies and the section count are built only on the first run, after the
-            // collapsed flags are set.
-            if (mIsFirstTime) {
-                initDependencies(flattenedElements);
-                mIsFirstTime = false;
-                initSectionCount(flattenedElements);
-            }
-            // The counter resets to all sections or none.
-            updateOnExpandToggledSectionCount(isAllGroupExpanded);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess::onCallback, e -> {
             NotesV3Logger.e("ExpandException", e.getMessage());
             onError.onCallback();
-        });
+        }));
     }
 
     private void updateOnExpandToggledSectionCount(boolean shouldExpand) {
@@ -175,28 +178,26 @@ public class TabDetailsModel extends BaseModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposing drops a pending callback once the screen is gone.
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
+        // Disposing drops the pending callbacks once the screen is gone.
+        mDisposables.dispose();
     }
 
-    public int getSectionCount() {
+    public synchronized int getSectionCount() {
         return mSectionCount;
     }
 
     /**
      * No bounds check is made here; the value can go below 0 or above getSectionCount().
      */
-    public int addCollapsedSection() {
+    public synchronized int addCollapsedSection() {
         return --mExpandedSectionCount;
     }
 
-    public int addExpandedSection() {
+    public synchronized int addExpandedSection() {
         return ++mExpandedSectionCount;
     }
 
-    public int getExpandedSectionCount() {
+    public synchronized int getExpandedSectionCount() {
         return mExpandedSectionCount;
     }
 }
