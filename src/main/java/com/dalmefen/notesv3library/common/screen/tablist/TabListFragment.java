@@ -142,7 +142,16 @@ public class TabListFragment extends BaseFragment implements TabListView {
 
     @Override
     public void navigateToTabDetails(String elementName) {
-        mFormView.navigateToTabDetails(elementName);
+        if (mFormView == null) {
+            if (getParentFragment() instanceof FormView) {
+                mFormView = (FormView) getParentFragment();
+            } else if (getActivity() instanceof FormView) {
+                mFormView = (FormView) getActivity();
+            }
+        }
+        if (mFormView != null) {
+            mFormView.navigateToTabDetails(elementName);
+        }
     }
 
     private void saveScrollPosition(Bundle outState) {
