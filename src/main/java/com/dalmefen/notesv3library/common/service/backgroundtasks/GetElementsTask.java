@@ -49,6 +49,7 @@ public class GetElementsTask {
 
         List<Element> elements = lists[0];
         if (!Collections.isNullOrEmpty(elements)) {
+            mAllElements = new ArrayList<>();
             for (Element element : elements) {
                 element.setLevel(0);
                 addElements(element, null);
@@ -65,6 +66,7 @@ public class GetElementsTask {
      * Same flattening as execute but never calls the callback, and a null list is not checked.
      */
     public List<Element> getAllElements(List<Element> elements) {
+        mAllElements = new ArrayList<>();
         for (Element element : elements) {
             element.setLevel(0);
             addElements(element, null);
