@@ -45,6 +45,6 @@ public class Constant {
      * Pattern string for date formatting, with two-digit month and day and a four-digit year.
      */
     public static final String DATE_FORMAT = "MM/dd/yyyy";
-    public static final String TIME_FORMAT = "HH:mm a";
+    public static final String TIME_FORMAT = "hh:mm a";
 
 }

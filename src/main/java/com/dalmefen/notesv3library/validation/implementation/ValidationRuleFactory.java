@@ -321,7 +321,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             String answerTime1 = String.valueOf(answer);
 
-            SimpleDateFormat sdf24Hour = new SimpleDateFormat("HH:mm a", Locale.US);
+            SimpleDateFormat sdf24Hour = new SimpleDateFormat("hh:mm a", Locale.US);
 
             Element element = new Element();
             element.setName(validationData.getTargetName());
@@ -376,7 +376,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
             }
 
             String answerTimeStr = String.valueOf(answer);
-            SimpleDateFormat sdf24Hour = new SimpleDateFormat("HH:mm a", Locale.US);
+            SimpleDateFormat sdf24Hour = new SimpleDateFormat("hh:mm a", Locale.US);
 
             Element element = new Element();
             element.setName(validationData.getStartTargetName());
@@ -656,7 +656,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
         String answerTimeStartStr;
         String answerTimeEndStr;
 
-        SimpleDateFormat sdf24Hour = new SimpleDateFormat("HH:mm a", Locale.US);
+        SimpleDateFormat sdf24Hour = new SimpleDateFormat("hh:mm a", Locale.US);
 
         if (!Strings.isNullOrEmpty(validationData.getTargetName()))
         {

@@ -420,6 +420,33 @@ class NotesV3FormBuilderActivityTest : AppTest() {
     }
 
     @Test
+    fun `an afternoon time after the one it may not pass is an error`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"arrived","label":"Arrived","elementType":"input","inputType":"time"},
+            {"name":"left","label":"Left","elementType":"input","inputType":"time"}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", """{"name":"RN Visit","referenceTypes":[],"optionTypes":[],"properties":[
+            {"name":"left","label":"Left","dataType":"string","validations":[{"validationType":"timeisnotafter","targetName":"arrived","message":"Left after arrival","isWarning":false}]}]}""")
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","arrived":"11:00 AM","left":"1:30 PM"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        settle { activity.findViewById<TextView>(R.id.errorCount)!!.text.toString() == "1" }
+    }
+
+    @Test
+    fun `a question shown for some answers of another shows when that answer is any of them`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"pain","label":"Pain","elementType":"input","inputType":"text"},
+            {"name":"painPlan","label":"Pain plan","elementType":"input","inputType":"text",
+            "valueDependencies":[{"targetName":"pain","dependencyType":"hasvalue","values":[1,2]}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","pain":"2","painPlan":"Repositioned"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { texts(activity.container()).contains("Repositioned") }
+    }
+
+    @Test
     fun `the model schema's rules decide what the error navigator counts - required, pattern and length fail, a warning and a passing rule don't`() {
         signedIn()
         fun field(name: String) = """{"name":"$name","label":"$name","elementType":"input","inputType":"text"}"""
@@ -437,5 +464,53 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         activity.findViewById<View>(R.id.completeButton)!!.performClick()
         settle { activity.findViewById<TextView>(R.id.errorCount)!!.text.toString() == "3" }
         assertEquals("1/3", activity.findViewById<TextView>(R.id.errorPosition)!!.text.toString())
+    }
+
+    @Test
+    fun `a score table counts only the option picked last in a question`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"pain","label":"Pain","elementType":"input","inputType":"score-table-input",
+            "behaviors":[{"severity":"Low","minimum":0,"maximum":2}],"questions":[{"name":"q1","label":"Q1","elementType":"input",
+            "inputType":"single-select","options":[{"name":"mild","label":"Mild","value":"mild","score":"1","elementType":"option"},
+            {"name":"severe","label":"Severe","value":"severe","score":"3","elementType":"option"}]}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","q1":""}""")
+        val activity = openSection(visit("t1", "Task"))
+        fun radio(label: String, v: View = activity.container()): android.widget.RadioButton? = when {
+            v is android.widget.RadioButton && v.text.toString() == label -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { radio(label, v.getChildAt(it)) }
+            else -> null
+        }
+        activity.await { radio("Severe") != null }
+        radio("Mild")!!.performClick()
+        settle { texts(activity.container()).contains("Score: 1") }
+        radio("Severe")!!.performClick()
+        settle { texts(activity.container()).contains("Score: 3") }
+        assertFalse(radio("Mild")!!.isChecked)
+    }
+
+    @Test
+    fun `a hidden field scores a decimal answer by its ranges`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"weightScore","label":"Weight score","elementType":"input","inputType":"hidden",
+            "behaviors":[{"behaviorType":"scorerange","targetName":"weight","scoreCalculations":[{"minimum":6,"maximum":10,"score":"12"}]}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","weight":"7.5","weightScore":""}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { edits(activity.container()).any { it.text.toString() == "12" } }
+    }
+
+    @Test
+    fun `a multi-select with an empty behavior list shows its options`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"aids","label":"Aids","elementType":"input","inputType":"multi-select","behaviors":[],
+            "options":[{"name":"cane","label":"Cane","value":"cane","elementType":"option"}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","aids":[]}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { texts(activity.container()).contains("Cane") }
     }
 }
