@@ -3,6 +3,7 @@ package com.dalmefen.notesv3library.common.util
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
@@ -116,7 +117,9 @@ class Ui {
 			// Runs on every touch event, not only on a tap.
 			view.setOnTouchListener {
 				v, event ->
-					v.performClick()
+					if (event.action == MotionEvent.ACTION_UP && !v.isClickable) {
+						v.performClick()
+					}
 					val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 					inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
 					view.requestFocus()
