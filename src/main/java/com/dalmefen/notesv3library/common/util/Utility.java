@@ -170,7 +170,7 @@ public class Utility {
             Date currentDate = dateFormat.parse(getCurrentTimeStamp());
             Date suppliedDate = dateFormat.parse(supplied);
             long diff = currentDate.getTime() - suppliedDate.getTime();
-            return (int) (diff / (24 * 60 * 60 * 1000));
+            return (int) Math.round(diff / (double) (24 * 60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
         }
