@@ -276,14 +276,15 @@ public class ListGroupUtility implements IListGroupUtility {
 
         for (int i = preExpansionEndIndex; i < elements.size(); i++) {
             // Every element from the insertion point on, including the one at the old endIndex,
-            // moves down by the new item's size, and so does its parent position.
+            // moves down by the new item's size, and so does its parent position when that parent
+            // moves too.
             Element el = elements.get(i);
             el.setStartIndex(el.getStartIndex() + sizeOfNewElements);
             el.setEndIndex(el.getEndIndex() + sizeOfNewElements);
 
             if (el.getDirectParentPosition() != null) {
                 int newIndex = el.getDirectParentPosition() + sizeOfNewElements;
-                if (newIndex < elements.size() + sizeOfNewElements) { // Not perfect, but this part needs to be further improved
+                if (el.getDirectParentPosition() >= preExpansionEndIndex && newIndex < elements.size() + sizeOfNewElements) { // Not perfect, but this part needs to be further improved
                     el.setDirectParentPosition(newIndex);
                 }
             }
@@ -376,7 +377,7 @@ public class ListGroupUtility implements IListGroupUtility {
 
     /**
      * direction, not the sign of shiftAmount, decides which way elements move. Only elements after
-     * parentItem's endIndex move. Parent positions that would become zero or negative are left as
+     * parentItem's endIndex move. Parent positions at or before parentItem's endIndex are left as
      * they are.
      */
     private void shiftElementIndexes(Element parentItem, int shiftAmount, int direction, List<Element> elements) {
@@ -392,7 +393,7 @@ public class ListGroupUtility implements IListGroupUtility {
 
             if (e.getDirectParentPosition() != null) {
                 int newIndex = e.getDirectParentPosition() + shiftAmount;
-                if (newIndex > 0) {
+                if (e.getDirectParentPosition() > parentItem.getEndIndex()) {
                     e.setDirectParentPosition(newIndex);
                 }
             }
@@ -426,7 +427,7 @@ public class ListGroupUtility implements IListGroupUtility {
     private void shiftParentSectionGrouping(Element template, int shiftAmount, List<Element> elements) {
         // Shift parent section
         Element parentSectionElement = null;
-        for (int i = template.getStartIndex(); i >= 0; i--) {
+        for (int i = template.getDirectParentPosition(); i >= 0; i--) {
             parentSectionElement = elements.get(i);
             if (parentSectionElement == null) break; // Something is wrong
             if (GroupingType.SECTION.equals(parentSectionElement.getGroupingType())) break;
