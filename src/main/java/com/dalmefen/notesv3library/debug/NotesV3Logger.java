@@ -69,7 +69,7 @@ public class NotesV3Logger
 		}
 		else
 		{
-			Log.e(tag, msg);
+			Log.e(tag, String.valueOf(msg));
 		}
 	}
 	
@@ -83,7 +83,7 @@ public class NotesV3Logger
 		{
 			// The fallback logs only the exception's message, not its stack trace, and a null
 			// exception throws here.
-			Log.e(tag, msg.getMessage());
+			Log.e(tag, String.valueOf(msg.getMessage()));
 		}
 	}
 	
