@@ -156,6 +156,11 @@ public class FormElementAdapter extends RecyclerView.Adapter<ElementHolder>
 
         // With a null element the holder keeps its previous element, and that previous element is
         // still registered in the range below.
+        if(holder.getElement()!=null)
+        {
+            mInputElementViewRange.unbind(holder.getElement());
+        }
+
         if(element!=null)
         {
             holder.bind(element);
@@ -335,9 +340,9 @@ public class FormElementAdapter extends RecyclerView.Adapter<ElementHolder>
             notifyItemRangeChanged(topUpdate.getStartIndex(), topUpdate.getRangeCount());
         });
 
-        // Rows after the trigger. For example, start 6 and max 10 give start 7 and count |10 - 6 +
-        // 1| = 5.
-        final IElementRangeUpdate bottomUpdate = new ElementRangeUpdate(startIndex + 1, Math.abs(maxElementIndex - startIndex + 1));
+        // Rows after the trigger. For example, start 6 and max 10 give start 7 and count |10 - 6|
+        // = 4.
+        final IElementRangeUpdate bottomUpdate = new ElementRangeUpdate(startIndex + 1, Math.abs(maxElementIndex - startIndex));
 
 
         Handler handler2 = new Handler();
