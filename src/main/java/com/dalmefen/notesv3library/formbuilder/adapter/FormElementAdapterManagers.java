@@ -66,8 +66,10 @@ public class FormElementAdapterManagers {
             int startAdapter = mActiveViewElements.indexOf(mAllElements.get(start)) + 1;
             if (changeRemove) {
                 List<Element> elementsToRemove = new LinkedList<>(mAllElements.subList(++start, until));
+                int sizeBefore = mActiveViewElements.size();
                 mActiveViewElements.removeAll(elementsToRemove);
-                mHandler.post(() -> mAdapter.notifyItemRangeRemoved(startAdapter, elementsToRemove.size()));
+                int removedCount = sizeBefore - mActiveViewElements.size();
+                mHandler.post(() -> mAdapter.notifyItemRangeRemoved(startAdapter, removedCount));
 
             } else {
                 List<Element> elementsToAdd = new LinkedList<>();
@@ -217,7 +219,7 @@ public class FormElementAdapterManagers {
 
         public void updateSectionList(int start, int until, boolean changeRemove) {
             // Sections never collapse here; changeRemove is ignored and rows are only redrawn.
-            mHandler.post(() -> mAdapter.notifyItemRangeChanged(start, until));
+            mHandler.post(() -> mAdapter.notifyItemRangeChanged(start, until - start));
         }
 
         public void deleteElements(List<Element> elements) {
