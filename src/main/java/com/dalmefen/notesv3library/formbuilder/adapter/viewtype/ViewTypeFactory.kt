@@ -180,9 +180,8 @@ class ViewTypeFactory : IViewTypeFactory {
 
     private fun isHiddenSection(element: Element): Boolean {
         // Without dependencies the stored flag decides. Otherwise only the first dependency is
-        // read, a Boolean value is inverted, and anything else falls back to the stored flag. A
-        // non-null list must hold at least one entry, or first() throws.
-        return if (element.dependencies == null) {
+        // read, a Boolean value is inverted, and anything else falls back to the stored flag.
+        return if (Collections.isNullOrEmpty(element.dependencies)) {
             element.isHidden
         } else {
             mElementDependencyLookupService
@@ -203,31 +202,31 @@ class ViewTypeFactory : IViewTypeFactory {
     @Suppress("TooGenericExceptionCaught")
     private fun isElementWithValueDependencyHidden(element: Element): Boolean {
         try {
+            var hidden: Boolean? = null
             element.valueDependencies?.forEach { valueDependency ->
-                valueDependency.values?.forEach { value ->
-                    value?.let {
-                        // A US number format makes the match independent of device locale: 1234
-                        // becomes "1,234" and 2.0 becomes "2". Values that are not numbers throw
-                        // IllegalArgumentException, caught below.
-                        val formattedValue = NumberFormat.getInstance(Locale.US).format(it)
-                        val dependencyElementValue = mElementDependencyLookupService.getDependencyValue(
-                                dependencyFullName(element.name, valueDependency.targetName)) ?: ""
-                        // HAS_VALUE shows the element when the dependency value contains the
-                        // formatted value, and DOES_NOT_HAVE_VALUE shows it when it does not. Any
-                        // other dependency type hides it.
-                        element.isHidden = !((dependencyElementValue.toString().contains(formattedValue) &&
-                                DependencyType.fromLabel(valueDependency.dependencyType) ==
-                                DependencyType.HAS_VALUE) ||
-                                (!dependencyElementValue.toString().contains(formattedValue) &&
-                                        DependencyType.fromLabel(valueDependency.dependencyType) ==
-                                        DependencyType.DOES_NOT_HAVE_VALUE))
-                        // Only the first non-null value of the first value dependency decides the
-                        // result. Later values and dependencies are never evaluated, and the
-                        // result is also written back onto element.isHidden.
-                        return element.isHidden
-                    }
+                // A US number format makes the match independent of device locale: 1234
+                // becomes "1,234" and 2.0 becomes "2". Values that are not numbers throw
+                // IllegalArgumentException, caught below.
+                val formattedValues = valueDependency.values?.filterNotNull()?.map {
+                    NumberFormat.getInstance(Locale.US).format(it)
+                }
+                if (!formattedValues.isNullOrEmpty()) {
+                    val dependencyElementValue = mElementDependencyLookupService.getDependencyValue(
+                            dependencyFullName(element.name, valueDependency.targetName)) ?: ""
+                    val hasValue = formattedValues.any { dependencyElementValue.toString().contains(it) }
+                    // HAS_VALUE shows the element when the dependency value contains any of the
+                    // formatted values, and DOES_NOT_HAVE_VALUE shows it when it contains none. Any
+                    // other dependency type hides it.
+                    val shown = (hasValue && DependencyType.fromLabel(valueDependency.dependencyType) ==
+                            DependencyType.HAS_VALUE) ||
+                            (!hasValue && DependencyType.fromLabel(valueDependency.dependencyType) ==
+                                    DependencyType.DOES_NOT_HAVE_VALUE)
+                    hidden = (hidden ?: true) && !shown
                 }
             }
+            // One value dependency with values that shows the element is enough, as in
+            // ElementDependencyHandler, and the result is also written back onto element.isHidden.
+            hidden?.let { element.isHidden = it }
         } catch (exception: IllegalArgumentException) {
             // After the error is logged, the element keeps whatever isHidden it already had.
             NotesV3Logger.e("ViewTypeFactory", exception.message)
