@@ -129,6 +129,8 @@ public class DateElementHolder extends InputElementHolder {
         if(!Strings.isNullOrEmpty(element.getCode())){
             mCode.setVisibility(View.VISIBLE);
             mCode.setText(element.getCode());
+        } else {
+            mCode.setVisibility(View.GONE);
         }
     }
 

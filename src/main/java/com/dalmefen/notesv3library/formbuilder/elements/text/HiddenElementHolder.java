@@ -211,6 +211,8 @@ public class HiddenElementHolder extends InputElementHolder {
         if (!Strings.isNullOrEmpty(element.getCode())) {
             mCode.setVisibility(View.VISIBLE);
             mCode.setText(element.getCode());
+        } else {
+            mCode.setVisibility(View.GONE);
         }
     }
 

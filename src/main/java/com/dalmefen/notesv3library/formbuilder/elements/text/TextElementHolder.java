@@ -180,6 +180,8 @@ public class TextElementHolder extends InputElementHolder {
         if (!Strings.isNullOrEmpty(element.getCode())) {
             mCode.setVisibility(View.VISIBLE);
             mCode.setText(element.getCode());
+        } else {
+            mCode.setVisibility(View.GONE);
         }
     }
 
