@@ -147,6 +147,7 @@ public class GetDropdownElementHolder extends InputElementHolder implements
       // lookup. The debounce waits for a 750 ms pause in typing. Its results arrive off the main
       // thread, hence observeOn before touching views.
       if (hasFocus && mTextChangeSubscription == null) {
+        mSkipNextTextChange = false;
         mTextChangeSubscription = RxTextView.textChanges(mTextInput)
             .skip(1)
             .debounce(750, TimeUnit.MILLISECONDS)
@@ -182,7 +183,7 @@ public class GetDropdownElementHolder extends InputElementHolder implements
     mTextInput.setOnItemClickListener((parent, clickView, position, id) -> {
       //TODO There could be a null pointer issue here. The list selected could have changed.
       //Maybe make copies and keep lists within holder instead.
-      Object selectedData = listItems.get(position); //Save the data while object still exists, before it gets cleaned up.
+      Object selectedData = parent.getItemAtPosition(position); //Save the data while object still exists, before it gets cleaned up.
       String selectedLabel = selectedData.toString();
       // The flag is set before clearFocus and setText so that the text change they cause is
       // ignored.

@@ -272,13 +272,13 @@ public class TemplateElementHolder extends InputElementHolder implements View.On
     private void showListPopUp(Context context, final Element element, final List<Object> objects) {
         // Create and assign list adapter
         ArrayAdapter<Object> itemListAdapter = new ArrayAdapter<>(context, R.layout.spinner_row, objects);
-        // The adapter is replaced on every search result, so item positions always refer to this
-        // objects list.
+        // The adapter is replaced on every search result. Item positions refer to its items as
+        // filtered by the typed text, not to this objects list.
         mTextInput.setAdapter(itemListAdapter);
 
         // Listen for item selections
         mTextInput.setOnItemClickListener((parent, view, position, id) -> {
-            Object selectedValue = objects.get(position);
+            Object selectedValue = mTextInput.getAdapter().getItem(position);
             String shortDescription = selectedValue.toString();
 
             // Set before the programmatic text changes below, so the emission they cause is
