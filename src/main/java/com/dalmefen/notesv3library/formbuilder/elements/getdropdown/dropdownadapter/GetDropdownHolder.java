@@ -37,5 +37,14 @@ public class GetDropdownHolder extends RecyclerView.ViewHolder {
 
     void setOnItemClickListener(AdapterView.OnItemSelectedListener listener) {
         mOnItemSelectedListener = listener;
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = getAdapterPosition();
+                if (mOnItemSelectedListener != null && position != RecyclerView.NO_POSITION) {
+                    mOnItemSelectedListener.onItemSelected(null, v, position, getItemId());
+                }
+            }
+        });
     }
 }
