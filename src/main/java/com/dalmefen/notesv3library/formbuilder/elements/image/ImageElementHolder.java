@@ -42,7 +42,7 @@ public class ImageElementHolder extends ElementHolder {
     }
 
     private void setTextViewMarkdown(Element element) {
-        // Null or empty instructions leave the view's visibility as it was.
+        // Null or empty instructions hide the view.
         if (!Strings.isNullOrEmpty(element.getInstructions())) {
             mInstructionsTextView.setVisibility(View.VISIBLE);
             // A new Markwon instance is built on every bind.
@@ -51,6 +51,8 @@ public class ImageElementHolder extends ElementHolder {
             // "[x](u){:target='_blank'}" becomes "[x](u)".
             String instructions = element.getInstructions().replace("{:target='_blank'}", "");
             markwon.setMarkdown(mInstructionsTextView, instructions);
+        } else {
+            mInstructionsTextView.setVisibility(View.GONE);
         }
     }
 }
