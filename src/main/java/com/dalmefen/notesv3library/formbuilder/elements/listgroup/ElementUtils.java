@@ -59,10 +59,10 @@ public class ElementUtils {
             List<Option> options = new ArrayList<>();
             for (Option option : element.getOptions()) {
                 Option duplicatedOption = (Option) duplicate(option);
-                // Each copied option names the source element as its parent, both by name and by
-                // reference, not the new copy.
-                duplicatedOption.setOptionParentName(element.getName());
-                duplicatedOption.setParentElement(element);
+                // Each copied option names the new copy as its parent, both by name and by
+                // reference.
+                duplicatedOption.setOptionParentName(duplicated.getName());
+                duplicatedOption.setParentElement(duplicated);
                 options.add(duplicatedOption);
             }
             duplicated.setOptions(options);
