@@ -52,7 +52,7 @@ public class MarkDownElementHolder extends InputElementHolder
 	public void setLabel(Element element)
 	{
 		// Markdown text wins; the label is only a fallback when the text is null, empty or
-		// whitespace-only. If neither has content, the view keeps whatever text it already held.
+		// whitespace-only. If neither has content, the view is cleared.
 		if (!Strings.hasOnlyWhiteSpace(element.getText()) && !Strings.isNullOrEmpty(element.getText()))
 		{
 			String text = stripWebTargetElements(element.getText());
@@ -64,6 +64,10 @@ public class MarkDownElementHolder extends InputElementHolder
 		else if (!Strings.isNullOrEmpty(element.getLabel()))
 		{
 			mTextInput.setText(element.getLabel());
+		}
+		else
+		{
+			mTextInput.setText("");
 		}
 	}
 
