@@ -80,6 +80,10 @@ public class MultiSelectElementHolder extends InputElementHolder
 			mCode.setVisibility(View.VISIBLE);
 			mCode.setText(element.getCode());
 		}
+		else
+		{
+			mCode.setVisibility(View.GONE);
+		}
 	}
 
 	@Override
