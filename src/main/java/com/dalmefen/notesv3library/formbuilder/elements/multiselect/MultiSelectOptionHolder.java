@@ -60,7 +60,8 @@ public class MultiSelectOptionHolder extends InputElementHolder
 
 		String parentReadonly = "";
 		// Only the parent's first behavior is checked.
-		if (element.getParentElement() != null && element.getParentElement().getBehaviors() != null)
+		if (element.getParentElement() != null && element.getParentElement().getBehaviors() != null
+				&& !element.getParentElement().getBehaviors().isEmpty())
 		{
 			parentReadonly = ((Behavior) element.getParentElement().getBehaviors().get(0)).getBehaviorType();
 		}
