@@ -1,6 +1,7 @@
 package com.dalmefen.notesv3library.formbuilder.elements.multiselectdropdown;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -50,10 +51,12 @@ public class MultiSelectDropdownElementHolder extends InputElementHolder {
      * Set after the first chip fill, so later binds of this holder skip initChipListIfFirstTime.
      */
     private boolean mDidInitInitialChipList;
+    private Drawable mSpinnerBackground;
 
     public MultiSelectDropdownElementHolder(View itemView, Context context) {
         super(itemView, context);
         ButterKnife.bind(this, itemView);
+        mSpinnerBackground = mMultiSelectDropdownSpinner.getBackground();
     }
 
     @Override
@@ -71,6 +74,11 @@ public class MultiSelectDropdownElementHolder extends InputElementHolder {
         setIndentation(multiSelectDropdownElement);
         if (multiSelectDropdownElement.isReadOnly() || mFormStateHandler.isReadOnlyMode()) {
             handleReadonly(multiSelectDropdownElement);
+        } else {
+            mMultiSelectDropdownSpinner.setEnabled(true);
+            mMultiSelectDropdownSpinner.setClickable(true);
+            mMultiSelectDropdownSpinner.setVisibility(View.VISIBLE);
+            mMultiSelectDropdownSpinner.setBackground(mSpinnerBackground);
         }
     }
 
@@ -119,8 +127,12 @@ public class MultiSelectDropdownElementHolder extends InputElementHolder {
     }
 
     private void setSpinner(Element element) {
-        // Without options the spinner keeps its previous adapter and listeners.
-        if (Collections.isNullOrEmpty(element.getOptions())) return;
+        // Without options the spinner's previous adapter and listener are dropped.
+        if (Collections.isNullOrEmpty(element.getOptions())) {
+            mMultiSelectDropdownSpinner.setOnItemSelectedListener(null);
+            mMultiSelectDropdownSpinner.setAdapter(null);
+            return;
+        }
 
         mOptionLabels = addDropDownOptions(element);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, mOptionLabels);
@@ -310,6 +322,7 @@ public class MultiSelectDropdownElementHolder extends InputElementHolder {
                 }
             }
         }
+        mNestedScrollView.setVisibility(Collections.isNullOrEmpty(mMultiSelectChipOptions) ? View.GONE : View.VISIBLE);
     }
 
     @Override
