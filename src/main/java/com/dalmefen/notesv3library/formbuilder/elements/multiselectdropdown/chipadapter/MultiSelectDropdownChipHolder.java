@@ -1,5 +1,8 @@
 package com.dalmefen.notesv3library.formbuilder.elements.multiselectdropdown.chipadapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,9 +41,15 @@ public class MultiSelectDropdownChipHolder extends RecyclerView.ViewHolder {
 
     private MultiSelectDropdownChipAdapter.OnRemoveChipClickListener mOnRemoveChipClickListener;
 
+    private ColorStateList mDefaultTextColors;
+
+    private Drawable mDefaultBackground;
+
     MultiSelectDropdownChipHolder(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        mDefaultTextColors = mChipText.getTextColors();
+        mDefaultBackground = mChipLayout.getBackground();
     }
 
     /**
@@ -56,7 +65,10 @@ public class MultiSelectDropdownChipHolder extends RecyclerView.ViewHolder {
             mChipRemoveIcon.setVisibility(option.isReadOnly() ? View.GONE : View.VISIBLE);
             if(option.isReadOnly()) {
                 mChipText.setTextColor(mDisableGrey);
-                mChipLayout.setBackgroundColor(mLightGreyColor);
+                mChipLayout.setBackground(new ColorDrawable(mLightGreyColor));
+            } else {
+                mChipText.setTextColor(mDefaultTextColors);
+                mChipLayout.setBackground(mDefaultBackground);
             }
         }
     }
