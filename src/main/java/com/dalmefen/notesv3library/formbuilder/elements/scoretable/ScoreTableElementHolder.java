@@ -133,16 +133,16 @@ public class ScoreTableElementHolder extends InputElementHolder {
 
         if(!Collections.isNullOrEmpty(element.getQuestions())) {
 
-            // Keeping track of the top-level indexes of the score table and all of the children within
-            int index = element.getStartIndex();
+            // Indexes are positions in this list, which the score table's own adapter shows
+            int index = 0;
             for (Question question : element.getQuestions()) {
                 index ++;
                 question.setParentElementName(element.getName());
                 elements.add(question);
 
                 if(!Collections.isNullOrEmpty(question.getOptions())) {
-                    // Every option of one question gets the same start/end pair, covering that
-                    // question's options.
+                    // Each option starts at its own position and ends at the question's last
+                    // option.
                     int endIndex = index + question.getOptions().size() - 1;
 
                     for (Option option : question.getOptions()) {
@@ -217,7 +217,7 @@ public class ScoreTableElementHolder extends InputElementHolder {
             scoreMessageTextView.setBackgroundColor(0);
 
             // -1 represents an empty score
-            if(score > 0 && score >= behavior.getMinimum() && score <= behavior.getMaximum()) {
+            if(score != EMPTY_SCORE && score >= behavior.getMinimum() && score <= behavior.getMaximum()) {
                 scoreMessageTextView.setTextColor(Color.WHITE);
                 scoreMessageTextView.setBackgroundColor(mDalmefenBlueColor);
                 scoreMessageTextView.setTypeface(null, Typeface.BOLD);
@@ -349,12 +349,22 @@ public class ScoreTableElementHolder extends InputElementHolder {
 
         @Override
         public void onSingleSelectOptionClickListener(int position, int startIndex, int endIndex) {
-            // post runs the task after the current click event returns, on the UI thread.
-            mScoreTableRecyclerView.post(() ->
-                    new SingleSelectTask()
-                            .setPositions(position, startIndex, endIndex)
-                            .setCallback(() -> this.mAdapter.notifyItemRangeChanged(position, endIndex))
-                            .execute(this.mElements));
+            // startIndex is the option's position and endIndex the count from it to the question's
+            // last option. The first call for an option comes from its bind, which only sets it.
+            Option option = (Option) this.mElements.get(startIndex);
+            if (!option.didSetChildren()) {
+                option.setDidSetChildren(true);
+                return;
+            }
+            // The range runs from the question's row, so options above the clicked one are unchecked
+            // before the score is counted, and redrawn.
+            int questionPosition = startIndex;
+            while (this.mElements.get(questionPosition) instanceof Option) questionPosition--;
+            int rangeCount = startIndex + endIndex - questionPosition;
+            new SingleSelectTask().setPositions(questionPosition, startIndex, rangeCount).execute(this.mElements);
+            int redrawStart = questionPosition;
+            // post redraws after the current click event returns, on the UI thread.
+            mScoreTableRecyclerView.post(() -> this.mAdapter.notifyItemRangeChanged(redrawStart, rangeCount));
         }
 
         @Override
