@@ -106,6 +106,8 @@ public class SectionElementHolder extends ElementHolder {
             if (!Strings.isNullOrEmpty(viewStyle.getMessage())) {
                 mViewStyleLabel.setVisibility(View.VISIBLE);
                 mViewStyleLabel.setText(viewStyle.getMessage());
+            } else {
+                mViewStyleLabel.setVisibility(View.GONE);
             }
         } else {
             itemView.setBackgroundColor(Color.TRANSPARENT);
