@@ -61,6 +61,9 @@ public class SingleSelectElementHolder extends InputElementHolder {
         if (!Strings.isNullOrEmpty(element.getCode())) {
             mCode.setVisibility(View.VISIBLE);
             mCode.setText(element.getCode());
+        } else {
+            mCode.setVisibility(View.GONE);
+            mCode.setText(null);
         }
     }
 
