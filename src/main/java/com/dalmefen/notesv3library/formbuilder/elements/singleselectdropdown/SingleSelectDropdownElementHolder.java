@@ -97,6 +97,9 @@ public class SingleSelectDropdownElementHolder extends InputElementHolder {
         if (!Strings.isNullOrEmpty(element.getCode())) {
             mCode.setVisibility(View.VISIBLE);
             mCode.setText(element.getCode());
+        } else {
+            mCode.setVisibility(View.GONE);
+            mCode.setText(null);
         }
     }
 
@@ -167,6 +170,8 @@ public class SingleSelectDropdownElementHolder extends InputElementHolder {
         List<String> options = addDropDownOptions(element);
         HintSpinnerAdapter hintAdapter = new HintSpinnerAdapter(mContext, R.layout.spinner_row, options);
         mSingleSelectDropdownSpinner.setAdapter(hintAdapter);
+        mDidUserInteract = false;
+        mLastSelectedOption = null;
         // The selection is applied before the listener is attached.
         setAnswer(element);
         setOnItemSelectedListener(element);
