@@ -136,6 +136,9 @@ public class TemplateElementHolder extends InputElementHolder implements View.On
         if (!Strings.isNullOrEmpty(element.getLabel())) {
             mTemplateTextAreaLabel.setVisibility(View.VISIBLE);
             mTemplateTextAreaLabel.setText(element.getLabel());
+        } else {
+            mTemplateTextAreaLabel.setText("");
+            mTemplateTextAreaLabel.setVisibility(View.GONE);
         }
 
         // Set hint
@@ -255,6 +258,10 @@ public class TemplateElementHolder extends InputElementHolder implements View.On
                             }
                         });
             } else {
+                // Save text that may still be waiting on the debounce before the subscription ends.
+                if (!hasFocus && mTemplateDetailsTextChangeSubscription != null) {
+                    onElementChanged(element, mTemplateValue.getText().toString());
+                }
                 cleanupDetailsTextChangeSubscription();
             }
         });
@@ -317,6 +324,10 @@ public class TemplateElementHolder extends InputElementHolder implements View.On
                 mTemplateValue.setText(displayText);
                 onElementChanged(element, displayText);
             }
+            // Only a live details subscription that saw the new text can consume the flag.
+            if (mTemplateDetailsTextChangeSubscription == null || Strings.isNullOrEmpty(resultString)) {
+                mSkipNextTextChange = false;
+            }
         });
 
         // An empty result closes any open dropdown instead of showing an empty list.
@@ -337,6 +348,10 @@ public class TemplateElementHolder extends InputElementHolder implements View.On
                 view.getParent().requestDisallowInterceptTouchEvent(true);
             }
             switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    // Each move is compared with where this gesture started.
+                    mLastMoveEventTouchY = event.getRawY();
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     float diffInRawYFromLastMove = event.getRawY() - mLastMoveEventTouchY;
                     // True only when the text is scrolled to the top.
@@ -349,9 +364,6 @@ public class TemplateElementHolder extends InputElementHolder implements View.On
                         // at an edge of the text and moved more than half of its height: let the parent scroll
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
-                    // Stored on every move, so each move is compared with the previous move event
-                    // only.
-                    mLastMoveEventTouchY = event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
                     // Lifting the finger always gives scrolling back to the parent.
