@@ -188,7 +188,11 @@ public class HiddenElementHolder extends InputElementHolder {
                     }
                 };
             } else {
-                setObserverForElement(element, elementNameWatchForMultiSum);
+                observer = updatedElement -> {
+                    if (updatedElement != null && elementNameWatchForMultiSum.equalsIgnoreCase(updatedElement.getName())) {
+                        processBehaviourFormulaForMultiselectSum(element);
+                    }
+                };
             }
             mElementLookupService.getElementUpdates().observeForever(observer);
 
@@ -309,6 +313,8 @@ public class HiddenElementHolder extends InputElementHolder {
         }
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
         df.setMinimumFractionDigits(decimalPlaces);
+        df.setMaximumFractionDigits(decimalPlaces);
+        df.setGroupingUsed(false);
 
         // An unparsable equation formats as 0.
         String value = df.format(eval(equation));
@@ -322,10 +328,10 @@ public class HiddenElementHolder extends InputElementHolder {
         String elementValue = mElementLookupService.getAnswerForElementName(targetElement);
 
         if (!Strings.isNullOrEmpty(elementValue) && behaviors.get(0).getScoreCalculations() != null) {
-            // The answer must parse as an int. Ranges are inclusive, and a later matching range
-            // overrides an earlier one. With no match, the raw answer is evaluated. Example: 7
-            // with 6–10 → "2" yields 2.
-            int elementValueInt = Integer.parseInt(elementValue);
+            // The answer is read as a number; one that isn't, such as a lone ".", counts as 0.
+            // Ranges are inclusive, and a later matching range overrides an earlier one. With no
+            // match, the raw answer is evaluated. Example: 7 with 6–10 → "2" yields 2.
+            double elementValueInt = eval(elementValue);
             for (ScoreCalculation scoreCalculation : behaviors.get(0).getScoreCalculations()) {
                 if (elementValueInt >= scoreCalculation.getMinimum() && elementValueInt <= scoreCalculation.getMaximum()) {
                     elementValue = scoreCalculation.getScore();
@@ -335,6 +341,8 @@ public class HiddenElementHolder extends InputElementHolder {
 
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
         df.setMinimumFractionDigits(decimalPlaces);
+        df.setMaximumFractionDigits(decimalPlaces);
+        df.setGroupingUsed(false);
 
         String value = df.format(eval(elementValue));
         mTextInput.setText(value);
@@ -362,6 +370,8 @@ public class HiddenElementHolder extends InputElementHolder {
 
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
         df.setMinimumFractionDigits(decimalPlaces);
+        df.setMaximumFractionDigits(decimalPlaces);
+        df.setGroupingUsed(false);
 
         String value = df.format(eval(elementValue));
         mTextInput.setText(value);

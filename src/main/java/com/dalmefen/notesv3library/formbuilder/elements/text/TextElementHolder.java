@@ -267,6 +267,8 @@ public class TextElementHolder extends InputElementHolder {
 
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
         df.setMinimumFractionDigits(decimalPlaces);
+        df.setMaximumFractionDigits(decimalPlaces);
+        df.setGroupingUsed(false);
         String formulaAnswer = df.format(eval(equation));
         mTextInput.setText(formulaAnswer);
         onElementChanged(element, formulaAnswer);
@@ -300,6 +302,8 @@ public class TextElementHolder extends InputElementHolder {
         }
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
         df.setMinimumFractionDigits(decimalPlaces);
+        df.setMaximumFractionDigits(decimalPlaces);
+        df.setGroupingUsed(false);
         String formulaAnswer = df.format(eval(score));
         mTextInput.setText(formulaAnswer);
         onElementChanged(element, formulaAnswer);
@@ -323,6 +327,8 @@ public class TextElementHolder extends InputElementHolder {
         String answer = String.valueOf(sum);
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
         df.setMinimumFractionDigits(decimalPlaces);
+        df.setMaximumFractionDigits(decimalPlaces);
+        df.setGroupingUsed(false);
         String formulaAnswer = df.format(eval(answer));
         mTextInput.setText(formulaAnswer);
         onElementChanged(element, formulaAnswer);
