@@ -171,7 +171,11 @@ public class TextElementHolder extends InputElementHolder {
     private void setObserverForElement(Element element, String targetName) {
         observer = elementUpdate -> {
             if (elementUpdate != null && (targetName.equalsIgnoreCase(elementUpdate.getName()))) {
-                processBehaviourFormulaForScoreRange(element);
+                if ("multiselectsum".equals(element.getBehaviors().get(0).getBehaviorType())) {
+                    processBehaviourFormulaForMultiselectSum(element);
+                } else {
+                    processBehaviourFormulaForScoreRange(element);
+                }
             }
         };
     }
