@@ -58,7 +58,7 @@ public class EventEmitter implements IEventEmitter
     {
         clearPendingUnsubscribersIfNeeded();
 
-        for (IEventReceiver eventReceiver : mEventReceivers)
+        for (IEventReceiver eventReceiver : new HashSet<>(mEventReceivers))
         {
             if (eventReceiver.isSubscribedToEvent(eventName))
             {
