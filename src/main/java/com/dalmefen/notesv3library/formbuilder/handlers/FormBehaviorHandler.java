@@ -69,6 +69,7 @@ public class FormBehaviorHandler implements IFormBehaviorHandler {
     private TabDetailsView mView;
     private TabDetailsModel mModel;
     private IEventReceiver mEventReceiver;
+    private Element mPendingEditElement;
 
     /**
      * Injection has to run before initEventReceiver, which reads mEventEmitter. Swapping the two
@@ -87,6 +88,16 @@ public class FormBehaviorHandler implements IFormBehaviorHandler {
         mEventReceiver = mEventEmitter
             .newReceiverBuilder()
             .register();
+
+        mEventReceiver.subscribeToEvent(
+            TEMPLATE_EDIT_FINISH, () -> {
+             Element pending = mPendingEditElement;
+             if (pending != null) {
+                 mPendingEditElement = null;
+                 handleToggleDependency(pending);
+                 mView.refreshElementView();
+             }
+         });
     }
 
     /**
@@ -242,12 +253,12 @@ public class FormBehaviorHandler implements IFormBehaviorHandler {
 
                 List<Element> templateElements = getElementRangeByName(targetName, element.getListGroupIndex());
                 if (!Collections.isNullOrEmpty(templateElements)) {
-                    // Each EDIT press that finds templates adds another subscription.
-                    mEventReceiver.subscribeToEvent(
-                        TEMPLATE_EDIT_FINISH, () -> {
-                         handleToggleDependency(element);
-                         mView.refreshElementView();
-                     });
+                    // Only the element whose edit actually opens is flipped back on finish.
+                    if (isAlreadyEditing()) {
+                        handleToggleDependency(element);
+                    } else {
+                        mPendingEditElement = element;
+                    }
 
                     editTemplateElements(templateElements);
                 } else {
