@@ -112,7 +112,7 @@ public class SingleSelectOptionHandler implements IOptionSelectHandler {
                             i+=optionSame.getEndIndex() - optionSame.getStartIndex();
                         }
 
-                        if (!selected.isChecked() && optionSame.isChecked()) {
+                        if (!isNewValue && optionSame.isChecked()) {
                             optionSame.setChecked(false);
                             optionsToUncheck.add(optionSame);
                         }
@@ -142,10 +142,11 @@ public class SingleSelectOptionHandler implements IOptionSelectHandler {
                 // let elements depending on the parent element update as well
                 String id = parentElement.getName();
                 IElementRangeUpdate update = mElementDependencyHandler.onDependencyUpdated(id);
-                // Widens the redraw to cover the dependency update by keeping the larger count and
-                // the earlier start.
-                dependencyUpdateRange = Math.max(dependencyUpdateRange, update.getRangeCount());
+                // Widens the redraw to cover both this range and the dependency update, from the
+                // earlier start to the later end.
+                int unionEnd = Math.max(dependencyUpdateIndex + dependencyUpdateRange, update.getStartIndex() + update.getRangeCount());
                 dependencyUpdateIndex = Math.min(update.getStartIndex(), dependencyUpdateIndex);
+                dependencyUpdateRange = unionEnd - dependencyUpdateIndex;
             }
 
         } catch (Exception e) {
