@@ -164,11 +164,13 @@ public class GuidedValidationManager implements IGuidedValidationManager
                 // newly added errors to be sorted
                 if (!mActiveElementsWithErrors.contains(element))
                 {
-                    // Appended and then sorted by start index, so the current index may now point
-                    // at a different element than before.
+                    // Appended and then sorted by start index; the index is then moved back to the
+                    // element it pointed at before.
+                    Element current = mCurrentErrorIndex >= 0 && mCurrentErrorIndex < mActiveElementsWithErrors.size() ? mActiveElementsWithErrors.get(mCurrentErrorIndex) : null;
                     mActiveElementsWithErrors.add(element);
                     // sort
                     Collections.sort(mActiveElementsWithErrors, (Element o1, Element o2) -> o1.getStartIndex() - o2.getStartIndex());
+                    if (current != null) mCurrentErrorIndex = mActiveElementsWithErrors.indexOf(current);
                 }
             }
             else
@@ -179,8 +181,8 @@ public class GuidedValidationManager implements IGuidedValidationManager
                     int previousIndex = mActiveElementsWithErrors.indexOf(element);
                     mActiveElementsWithErrors.remove(element);
 
-                    // The view moves only when the removed error was the one shown; otherwise the
-                    // index is left unchanged.
+                    // The view moves only when the removed error was the one shown; an earlier
+                    // removal shifts the index back by one.
                     if (mCurrentErrorIndex == previousIndex)
                     {
                         // is it in the middle of the array or its the end or beginning
@@ -203,6 +205,10 @@ public class GuidedValidationManager implements IGuidedValidationManager
                             // removed; prev() then shows the new last one.
                             prev();
                         }
+                    }
+                    else if (previousIndex < mCurrentErrorIndex)
+                    {
+                        mCurrentErrorIndex--; // keep pointing at the same element after the shift
                     }
                 }
             }
