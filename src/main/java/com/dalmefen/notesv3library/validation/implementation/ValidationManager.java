@@ -34,6 +34,7 @@ public class ValidationManager extends Validator implements IValidationManager
     public ValidationManager()
     {
         mInvalidElements = new ArrayList<>();
+        mCurrentIndex = -1;
     }
 
     /**
@@ -106,8 +107,8 @@ public class ValidationManager extends Validator implements IValidationManager
                 }
                 else
                 {
-                    // Hidden elements are dropped from the invalid list; a removal also moves the
-                    // cursor back one.
+                    // Hidden elements are dropped from the invalid list; a removal at or before the
+                    // cursor also moves it back one.
                     if (mInvalidElements.contains(element))
                     {
                         removeElement(element);
@@ -329,11 +330,12 @@ public class ValidationManager extends Validator implements IValidationManager
     public boolean removeElement(Element element)
     {
         // Removes only the first equal element.
+        int index = mInvalidElements.indexOf(element);
         boolean result = mInvalidElements.remove(element);
 
-        // Moves the cursor back for any removal, even of an element after the cursor: cursor 2
-        // becomes 1.
-        if (mCurrentIndex >= 0 && result)
+        // Moves the cursor back only when the removed element was at or before the cursor:
+        // cursor 2 becomes 1.
+        if (mCurrentIndex >= 0 && result && index <= mCurrentIndex)
         {
             mCurrentIndex--;
         }
