@@ -38,7 +38,7 @@ class CustomInfoWindow(val context: Context) : GoogleMap.InfoWindowAdapter {
             val visit = routeVisitWithAddress[0]
             patientName.text = "${visit.patientLastName} ${visit.patientFirstName}"
             patientAddress.text =
-                "${visit.address?.addressLine1} ${visit.address?.addressLine2}, ${visit.address?.city}, ${visit.address?.state} - ${visit.address?.zipCode}"
+                "${visit.address?.addressLine1 ?: ""} ${visit.address?.addressLine2 ?: ""}, ${visit.address?.city ?: ""}, ${visit.address?.state ?: ""} - ${visit.address?.zipCode ?: ""}"
             visitType.text = visit.taskName
             // Only the first visit is shown, so the counter always begins at 1, e.g. "1 of 3".
             counter.text = "1 of ${routeVisitWithAddress.size}"

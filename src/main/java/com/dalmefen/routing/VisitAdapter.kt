@@ -45,7 +45,7 @@ class VisitAdapter(
                 nameTextView.text = "${visit.patientLastName} ${visit.patientFirstName}"
                 visitTypeTextView.text = visit.taskName
                 addressTextView.text =
-                    "${visit.address?.addressLine1} ${visit.address?.addressLine2}, ${visit.address?.city}, ${visit.address?.state} - ${visit.address?.zipCode}"
+                    "${visit.address?.addressLine1 ?: ""} ${visit.address?.addressLine2 ?: ""}, ${visit.address?.city ?: ""}, ${visit.address?.state ?: ""} - ${visit.address?.zipCode ?: ""}"
             }
         }
     }
