@@ -283,6 +283,11 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
         viewModel.currentLocation = null
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        fetchLocation()
+    }
+
     /**
      * Updates every 5 s, at most every 1 s. The same request is used by checkLocationSettings, so
      * that check asks for high-accuracy settings.
@@ -351,8 +356,8 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
 
                 checkLocationSettings {
                     // Requires a fix to have arrived already. If currentLocation is still null
-                    // when the settings check passes, this throws.
-                    val currentLocation = viewModel.currentLocation!!
+                    // when the settings check passes, nothing more happens here.
+                    val currentLocation = viewModel.currentLocation ?: return@checkLocationSettings
                     setMarkerToCurrentLocation(currentLocation)
                     showProgress()
                     viewModel.onDateSelected(selectedDateCalendar.time)
@@ -591,7 +596,7 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
 
     private fun showPermissionRequestDialog(activity: Activity) {
         val builder = AlertDialog.Builder(activity)
-        if (activity.isFinishing && activity.isDestroyed) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
         builder.setTitle(this.getString(R.string.location_permission))
@@ -687,7 +692,7 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
         binding.bottomsheetDialogRoute.durationTextView.text = "00 minutes"
         binding.bottomsheetDialogRoute.distanceTextView.text = "(00 mi)"
 
-        if (!this.isFinishing || !this.isDestroyed) {
+        if (!this.isFinishing && !this.isDestroyed) {
             AlertDialog.Builder(this).let {
                 it.setMessage(finalMessage)
                 it.setPositiveButton(android.R.string.yes) { dialog, _ ->
@@ -725,8 +730,8 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
     }
 
     /**
-     * Once the user has accepted the settings change, fetching starts again. fetchLocation still
-     * needs both permissions granted.
+     * Once the user has accepted the settings change, the permission check runs again and then
+     * starts fetching. fetchLocation still needs both permissions granted.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -734,7 +739,7 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
             REQUEST_CHECK_SETTINGS -> when (resultCode) {
                 Activity.RESULT_OK -> {
                     showProgress()
-                    fetchLocation()
+                    checkLocationPermission()
                 }
                 Activity.RESULT_CANCELED -> showPermissionRequestDialog(this)
             }
