@@ -15,6 +15,7 @@ import java.util.Date
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -90,6 +91,7 @@ class VisitsRouteMapViewModel(
             routeMarkers.clear()
             _routes.value = response.routes ?: throw IllegalStateException("currentLocation is null")
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // InvalidDateException subtypes other than these two are dropped silently, and nothing
             // is shown while visitsRouteMapError is null.
             when (exception) {
