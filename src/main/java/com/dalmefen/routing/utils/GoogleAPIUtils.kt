@@ -53,7 +53,7 @@ object GoogleAPIUtils : KoinComponent {
         val str_waypoints = if (waypoints?.size == 0) {
             ""
         } else {
-            waypoints?.forEach { point ->
+            waypoints?.dropLast(1)?.forEach { point ->
                 sb.append("${point?.latitude},${point?.longitude}|")
             }
             sb.insert(0, "waypoints=").append("${waypoints?.get(waypoints.size - 1)?.latitude},${waypoints?.get(waypoints.size - 1)?.longitude}")
