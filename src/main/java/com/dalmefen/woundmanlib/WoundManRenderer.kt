@@ -360,7 +360,7 @@ object WoundManRenderer {
         val svgFile = context.resources.openRawResource(woundSide.rawSvg)
         val documentBuilderFactory = DocumentBuilderFactory.newInstance()
         val documentBuilder = documentBuilderFactory.newDocumentBuilder()
-        return documentBuilder.parse(svgFile)
+        return svgFile.use { documentBuilder.parse(it) }
     }
 
     @Throws(TransformerConfigurationException::class)
