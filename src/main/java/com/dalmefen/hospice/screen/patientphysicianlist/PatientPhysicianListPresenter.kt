@@ -75,11 +75,10 @@ class PatientPhysicianListPresenter(
             catch (e: Exception) {
                 e.printStackTrace()
             }
+            // Starts once the enum load above has ended, so the type names are filled. A failed
+            // enum load leaves the list null and the names unset.
+            getPatientPhysicians()
         }
-        // This starts without waiting for the enum load above. Type names are filled only if that
-        // list has already arrived when the physicians return. A failed enum load leaves the list
-        // null and the names unset.
-        getPatientPhysicians()
     }
 
     fun getPatientPhysicians() {
