@@ -8,6 +8,7 @@ import com.dalmefen.notesv3library.common.model.notes.modelschema.Validation;
 import com.dalmefen.notesv3library.common.service.dagger.injector.NotesV3Injector;
 import com.dalmefen.notesv3library.common.service.providers.interfaces.IElementLookupService;
 import com.dalmefen.notesv3library.common.service.providers.interfaces.IElementPropertyLookupService;
+import com.dalmefen.notesv3library.common.util.Constant;
 import com.dalmefen.notesv3library.common.util.extensions.Collections;
 import com.dalmefen.notesv3library.common.util.extensions.Strings;
 import com.dalmefen.notesv3library.validation.interfaces.IValidationResult;
@@ -321,7 +322,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             String answerTime1 = String.valueOf(answer);
 
-            SimpleDateFormat sdf24Hour = new SimpleDateFormat("hh:mm a", Locale.US);
+            SimpleDateFormat timeFormat = new SimpleDateFormat(Constant.TIME_FORMAT, Locale.US);
 
             Element element = new Element();
             element.setName(validationData.getTargetName());
@@ -331,13 +332,13 @@ public class ValidationRuleFactory implements IValidationRuleFactory
             {
                 // A missing target falls back to now, formatted with the same pattern so it parses
                 // back the same way.
-                answerTime2Str = sdf24Hour.format(Calendar.getInstance(Locale.US).getTime());
+                answerTime2Str = timeFormat.format(Calendar.getInstance(Locale.US).getTime());
             }
 
             try
             {
-                Date endTime = sdf24Hour.parse(answerTime2Str);
-                Date startTime = sdf24Hour.parse(answerTime1);
+                Date endTime = timeFormat.parse(answerTime2Str);
+                Date startTime = timeFormat.parse(answerTime1);
 
                 long difference = startTime.getTime() - endTime.getTime();
 
@@ -376,7 +377,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
             }
 
             String answerTimeStr = String.valueOf(answer);
-            SimpleDateFormat sdf24Hour = new SimpleDateFormat("hh:mm a", Locale.US);
+            SimpleDateFormat timeFormat = new SimpleDateFormat(Constant.TIME_FORMAT, Locale.US);
 
             Element element = new Element();
             element.setName(validationData.getStartTargetName());
@@ -395,21 +396,21 @@ public class ValidationRuleFactory implements IValidationRuleFactory
             // throws and the catch fails the rule.
             if (Strings.isNullOrEmpty(answerTimeStartStr) && Strings.isNullOrEmpty(answerTimeEndStr))
             {
-                answerTimeStartStr = sdf24Hour.format(Calendar.getInstance(Locale.US).getTime());
-                answerTimeEndStr = sdf24Hour.format(Calendar.getInstance(Locale.US).getTime());
+                answerTimeStartStr = timeFormat.format(Calendar.getInstance(Locale.US).getTime());
+                answerTimeEndStr = timeFormat.format(Calendar.getInstance(Locale.US).getTime());
             }
 
             if (Strings.isNullOrEmpty(flowSheetEndStr))
             {
-                flowSheetEndStr = sdf24Hour.format(Calendar.getInstance(Locale.US).getTime());
+                flowSheetEndStr = timeFormat.format(Calendar.getInstance(Locale.US).getTime());
             }
 
             try
             {
-                Date answerTimeStart = sdf24Hour.parse(answerTimeStartStr);
-                Date answerTimeEnd = sdf24Hour.parse(answerTimeEndStr);
-                Date answerTime = sdf24Hour.parse(answerTimeStr);
-                Date flowSheetEnd = sdf24Hour.parse(flowSheetEndStr);
+                Date answerTimeStart = timeFormat.parse(answerTimeStartStr);
+                Date answerTimeEnd = timeFormat.parse(answerTimeEndStr);
+                Date answerTime = timeFormat.parse(answerTimeStr);
+                Date flowSheetEnd = timeFormat.parse(flowSheetEndStr);
 
                 // Despite its name, containsTime is true when the answer lies outside the
                 // start–end window. A time equal to either bound counts as inside.
@@ -418,7 +419,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                 // This compares formatted strings at minute resolution. An end source that was
                 // empty and replaced with now takes this branch. So does one that merely matches
                 // the current minute, e.g. "09:15 AM". Only the window test applies here.
-                if (Objects.equals(flowSheetEndStr, sdf24Hour.format(Calendar.getInstance(Locale.US).getTime())))
+                if (Objects.equals(flowSheetEndStr, timeFormat.format(Calendar.getInstance(Locale.US).getTime())))
                 {
                     return containsTime;
                 }
@@ -656,7 +657,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
         String answerTimeStartStr;
         String answerTimeEndStr;
 
-        SimpleDateFormat sdf24Hour = new SimpleDateFormat("hh:mm a", Locale.US);
+        SimpleDateFormat timeFormat = new SimpleDateFormat(Constant.TIME_FORMAT, Locale.US);
 
         if (!Strings.isNullOrEmpty(validationData.getTargetName()))
         {
@@ -667,7 +668,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
         }
         else
         {
-            answerTimeStartStr = sdf24Hour.format(Calendar.getInstance().getTime());
+            answerTimeStartStr = timeFormat.format(Calendar.getInstance().getTime());
         }
 
         if (!Strings.isNullOrEmpty(String.valueOf(answer)))
@@ -675,8 +676,8 @@ public class ValidationRuleFactory implements IValidationRuleFactory
             answerTimeEndStr = String.valueOf(answer);
             try
             {
-                Date endDate = sdf24Hour.parse(answerTimeEndStr);
-                Date startDate = sdf24Hour.parse(answerTimeStartStr);
+                Date endDate = timeFormat.parse(answerTimeEndStr);
+                Date startDate = timeFormat.parse(answerTimeStartStr);
 
                 // Only a strictly earlier time passes; an equal time fails. Here a parse failure
                 // passes, unlike the date and range rules.
