@@ -210,13 +210,20 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
             fetchCurrentUser()
             fetchAllEnum()
         } catch (exception: Exception) {
-            FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
-            isAuthenticating = false
-            view.showLoading(false)
-            view.showToast("Login failed. Please try again.")
-            view.showToast(exception.message ?: "Something went wrong when logging in.")
-            view.showLoginLabel()
+            showLoginFailed(exception, exception.message ?: "Something went wrong when logging in.")
         }
+    }
+
+    /**
+     * Logs the failure and puts the login screen back, with [detail] as a second toast when given.
+     */
+    private fun showLoginFailed(exception: Exception, detail: String? = null) {
+        FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
+        isAuthenticating = false
+        view.showLoading(false)
+        view.showToast("Login failed. Please try again.")
+        detail?.let { view.showToast(it) }
+        view.showLoginLabel()
     }
 
     private fun fetchAllEnum() {
@@ -229,11 +236,7 @@ class IdentityLoginPresenter(private val view: IdentityLoginContract.View) :
             try {
                 fetchAgencies()
             } catch (exception: Exception) {
-                FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
-                isAuthenticating = false
-                view.showLoading(false)
-                view.showToast("Login failed. Please try again.")
-                view.showLoginLabel()
+                showLoginFailed(exception)
             }
         }
     }
