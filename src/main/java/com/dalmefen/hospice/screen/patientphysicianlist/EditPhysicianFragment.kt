@@ -425,8 +425,8 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
 
     private fun setObserver() {
         viewmodel.getSavePhysician().observe(viewLifecycleOwner) {
-            // All three observers act only when the view is RESUMED. Values delivered in any other
-            // state are ignored, not queued.
+            // This observer and the next act only when the view is RESUMED. Values delivered in any
+            // other state are ignored, not queued.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // A normal save closes the screen. A delete save leaves it open and resets the
                 // flag for the next request.
@@ -444,9 +444,10 @@ class EditPhysicianFragment : BaseFragment(), PhysicianView {
         }
 
         // Receives the physician picked on the search screen. editPhysicianType decides which slot
-        // it fills.
+        // it fills. The details can arrive before this view is back or resumed, so each pick is
+        // taken once, whatever the state; the value a recreated view is handed again is skipped.
         viewmodel.getPhysician().observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewmodel.takePhysicianPick()) {
                 viewmodel.setFromSearch(false)
                 var isSamMatchInAddtional = false
                 if (viewmodel.getEditPhysicianType() == 3) {

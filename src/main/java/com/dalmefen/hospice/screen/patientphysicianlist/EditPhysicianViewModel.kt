@@ -38,6 +38,8 @@ class EditPhysicianViewModel : ViewModel(), KoinComponent {
     private var fromSearch: Boolean = false
     private var fromHosClickForHOSAndAttending: Boolean = false
     private var selectedPhysicianForEdit: Physician? = null
+    /** Set when a picked physician's details are published, until the edit screen takes them. */
+    private var physicianPickPending = false
 
     /**
      * Every use goes through ?., so calls made while no view is attached change no UI state.
@@ -249,6 +251,13 @@ class EditPhysicianViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    /** True once for each published pick: the edit screen puts that physician on its card. */
+    fun takePhysicianPick(): Boolean {
+        val pending = physicianPickPending
+        physicianPickPending = false
+        return pending
+    }
+
     fun onPhysicianNameSelected(physicianName: PhysicianName) {
         fetchPhysicianDetails(physicianName)
     }
@@ -258,8 +267,10 @@ class EditPhysicianViewModel : ViewModel(), KoinComponent {
 
         viewModelScope.launch {
             try {
-                // If the use case throws, _physician keeps its previous value.
-                _physician.value = fetchPhysicianDetail.execute(FetchPhysicianDetailByIdUseCase.Params(physicianName.id)).physician
+                // If the use case throws, _physician keeps its previous value and no pick is pending.
+                val picked = fetchPhysicianDetail.execute(FetchPhysicianDetailByIdUseCase.Params(physicianName.id)).physician
+                physicianPickPending = true
+                _physician.value = picked
 
                 Log.d("ADDITONAL FETCH : ", additionalPhysician.size.toString())
 
