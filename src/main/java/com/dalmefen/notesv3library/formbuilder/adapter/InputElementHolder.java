@@ -15,6 +15,7 @@ import com.dalmefen.notesv3library.common.model.notes.secondarydata.SecondaryDat
 import com.dalmefen.notesv3library.formbuilder.handlers.ViewLabel;
 import com.dalmefen.notesv3library.formbuilder.viewstyle.interfaces.IViewStyle;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 /**
@@ -22,6 +23,18 @@ import java.util.List;
  * when the answer really differs.
  */
 public abstract class InputElementHolder extends ElementHolder {
+    /**
+     * A formula's result as the text and hidden fields save it: exactly decimalPlaces fraction
+     * digits and no grouping. Example: decimalPlaces 2 and a result of 1234.5 give "1234.50".
+     */
+    protected static String formatDecimal(double value, int decimalPlaces) {
+        DecimalFormat format = new DecimalFormat();
+        format.setMinimumFractionDigits(decimalPlaces);
+        format.setMaximumFractionDigits(decimalPlaces);
+        format.setGroupingUsed(false);
+        return format.format(value);
+    }
+
     private View mView;
 
     @BindView(R2.id.viewLabel)

@@ -35,7 +35,6 @@ import com.dalmefen.notesv3library.formbuilder.viewstyle.interfaces.IViewStyle;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
-import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -54,12 +53,6 @@ public class HiddenElementHolder extends InputElementHolder {
     private static final String TAG = "TextElementHolder";
 
     private static final InputFilter[] EMPTY_INPUT_FILTER = new InputFilter[]{};
-    /**
-     * One formatter is shared by every holder. Each compute method sets the minimum fraction
-     * digits right before formatting, so those two steps must stay together. Example: 2 decimal
-     * places and a result of 5 give "5.00".
-     */
-    private static final DecimalFormat df = new DecimalFormat();
 
     @BindView(R.id.textLayout)
     ConstraintLayout mTextLayout;
@@ -312,12 +305,8 @@ public class HiddenElementHolder extends InputElementHolder {
             equation = equation.replaceAll(target.getVariableName(), elementValue);
         }
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
-        df.setMinimumFractionDigits(decimalPlaces);
-        df.setMaximumFractionDigits(decimalPlaces);
-        df.setGroupingUsed(false);
-
         // An unparsable equation formats as 0.
-        String value = df.format(eval(equation));
+        String value = formatDecimal(eval(equation), decimalPlaces);
         mTextInput.setText(value);
         onElementChanged(element, value);
     }
@@ -340,11 +329,7 @@ public class HiddenElementHolder extends InputElementHolder {
         }
 
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
-        df.setMinimumFractionDigits(decimalPlaces);
-        df.setMaximumFractionDigits(decimalPlaces);
-        df.setGroupingUsed(false);
-
-        String value = df.format(eval(elementValue));
+        String value = formatDecimal(eval(elementValue), decimalPlaces);
         mTextInput.setText(value);
         onElementChanged(element, value);
     }
@@ -369,11 +354,7 @@ public class HiddenElementHolder extends InputElementHolder {
         elementValue = String.valueOf(multiSelectSum);
 
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
-        df.setMinimumFractionDigits(decimalPlaces);
-        df.setMaximumFractionDigits(decimalPlaces);
-        df.setGroupingUsed(false);
-
-        String value = df.format(eval(elementValue));
+        String value = formatDecimal(eval(elementValue), decimalPlaces);
         mTextInput.setText(value);
         onElementChanged(element, value);
     }

@@ -35,7 +35,6 @@ import com.dalmefen.notesv3library.formbuilder.viewstyle.interfaces.IViewStyle;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
-import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -47,11 +46,6 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class TextElementHolder extends InputElementHolder {
     private static final String TAG = "TextElementHolder";
-    /**
-     * The formatter is shared by every holder. Each caller must set the fraction digits right
-     * before formatting. Example: decimalPlaces 2 and a result of 3.5 give "3.50".
-     */
-    private static final DecimalFormat df = new DecimalFormat();
     private static final InputFilter[] EMPTY_INPUT_FILTER = new InputFilter[0];
 
     @BindView(R2.id.textInput)
@@ -270,10 +264,7 @@ public class TextElementHolder extends InputElementHolder {
         }
 
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
-        df.setMinimumFractionDigits(decimalPlaces);
-        df.setMaximumFractionDigits(decimalPlaces);
-        df.setGroupingUsed(false);
-        String formulaAnswer = df.format(eval(equation));
+        String formulaAnswer = formatDecimal(eval(equation), decimalPlaces);
         mTextInput.setText(formulaAnswer);
         onElementChanged(element, formulaAnswer);
     }
@@ -305,10 +296,7 @@ public class TextElementHolder extends InputElementHolder {
             }
         }
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
-        df.setMinimumFractionDigits(decimalPlaces);
-        df.setMaximumFractionDigits(decimalPlaces);
-        df.setGroupingUsed(false);
-        String formulaAnswer = df.format(eval(score));
+        String formulaAnswer = formatDecimal(eval(score), decimalPlaces);
         mTextInput.setText(formulaAnswer);
         onElementChanged(element, formulaAnswer);
     }
@@ -330,10 +318,7 @@ public class TextElementHolder extends InputElementHolder {
 
         String answer = String.valueOf(sum);
         int decimalPlaces = behaviors.get(0).getDecimalPlaces();
-        df.setMinimumFractionDigits(decimalPlaces);
-        df.setMaximumFractionDigits(decimalPlaces);
-        df.setGroupingUsed(false);
-        String formulaAnswer = df.format(eval(answer));
+        String formulaAnswer = formatDecimal(eval(answer), decimalPlaces);
         mTextInput.setText(formulaAnswer);
         onElementChanged(element, formulaAnswer);
     }
