@@ -44,15 +44,7 @@ class HospiceManagedRealm(private val mContext: Context) : IHospiceManagedRealm 
     }
 
     override fun deleteRealm(databaseName: String) {
-        val realmName = buildRealmName(databaseName)
-        val realmToDelete = File(mContext.filesDir, realmName)
-
-        if(realmToDelete.exists()){
-            if (isOpenRealm(realmName)) {
-                realmInstance.executeTransaction { it.deleteAll() }
-            }
-            realmToDelete.delete()
-        }
+        deleteRealmDataBaseByName(buildRealmName(databaseName))
     }
 
     override fun buildRealmConfig(databaseName: String): RealmConfiguration {
