@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso
  * Build through newInstance. The attachment and taskId go into the arguments bundle; type and
  * document flag are kept in plain fields.
  */
-class TaskDocumentPreviewFragment constructor() : DialogFragment() {
+class TaskDocumentPreviewFragment : DialogFragment() {
     private var _binding: FragmentPatientDocumentPreviewBinding? = null
     /**
      * Throws NullPointerException if read before onCreateView has set the binding.
@@ -45,7 +45,6 @@ class TaskDocumentPreviewFragment constructor() : DialogFragment() {
             fragment.arguments = args
             fragment.attachmentType = type
             fragment.isDocType = isDocumentType
-            fragment.taskId = taskId
             return fragment
         }
     }
