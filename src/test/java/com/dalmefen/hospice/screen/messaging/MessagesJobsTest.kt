@@ -150,7 +150,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M1 Messages lists one-to-one chats and team chats in their tabs with unread counts`() {
+    fun `Messages lists one-to-one chats and team chats in their tabs with unread counts`() {
         signedIn()
         conversation("c1", null, 2, "u2")
         conversation("c2", "Night team", 0, "u2", "u3")
@@ -161,7 +161,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M1 a one-to-one chat with a user who has no first name shows the last name's initial`() {
+    fun `a one-to-one chat with a user who has no first name shows the last name's initial`() {
         signedIn()
         servers.store.put("users", """{"id":"u4","email":"solo@hospice.example","firstName":"","lastName":"Solo"}""")
         conversation("c4", null, 0, "u4")
@@ -171,7 +171,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M2 search keeps the chats whose title starts with the query`() {
+    fun `search keeps the chats whose title starts with the query`() {
         signedIn()
         conversation("c1", null, 0, "u2")
         conversation("c3", null, 0, "u3")
@@ -187,7 +187,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M4 a chat shows its messages with the last-read marker and the user's title`() {
+    fun `a chat shows its messages with the last-read marker and the user's title`() {
         signedIn()
         conversation("c1", null, 1, "u2")
         servers.store.putDoc("userTitles", "u2", """{"titleEnum":2}""")
@@ -202,7 +202,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M5 a typed message goes to the conversation, marked important, an empty one asks for text`() {
+    fun `a typed message goes to the conversation, marked important, an empty one asks for text`() {
         val chat = openChatWithBob()
 
         chat.findViewById<View>(R.id.messageSendIcon)!!.performClick()
@@ -251,7 +251,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M6 the chip picker starts a new conversation that its first message creates`() {
+    fun `the chip picker starts a new conversation that its first message creates`() {
         signedIn()
         val screen = openMessages()
         waitUntil { screen.findViewById<View>(R.id.composeMessageFab)?.isShown == true }
@@ -296,7 +296,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M3 long-pressed chats go from the list once the delete is confirmed`() {
+    fun `long-pressed chats go from the list once the delete is confirmed`() {
         signedIn()
         conversation("c1", null, 0, "u2")
         conversation("c3", null, 0, "u3")
@@ -315,7 +315,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M7 a picked document goes with the message to the asset storage, a failed upload retries, over 5 MB is refused`() {
+    fun `a picked document goes with the message to the asset storage, a failed upload retries, over 5 MB is refused`() {
         val chat = openChatWithBob()
         val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment")!!
 
@@ -344,7 +344,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M7 a camera photo goes as a compressed image with its caption`() {
+    fun `a camera photo goes as a compressed image with its caption`() {
         val chat = openChatWithBob()
         val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment") as com.dalmefen.hospice.screen.messaging.messageschathistory.MessagesChatHistoryFragment
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*history.permissions())
@@ -369,7 +369,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M8 an image shared from another app is attached in the chat`() {
+    fun `an image shared from another app is attached in the chat`() {
         signedIn()
         conversation("c1", null, 0, "u2")
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "shared.png").apply {
@@ -384,7 +384,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M9 the chat's file list downloads a PDF over HTTP into the document viewer`() {
+    fun `the chat's file list downloads a PDF over HTTP into the document viewer`() {
         signedIn()
         conversation("c1", null, 0, "u2")
         servers.store.put("assets", """{"id":"a1","fileName":"minutes.pdf","mimeType":"application/pdf","isUploaded":true}""")
@@ -406,7 +406,7 @@ class MessagesJobsTest : AppTest() {
     }
 
     @Test
-    fun `M10 a QA link in a news message opens the task's QA comments, a tapped photo opens the photo viewer`() {
+    fun `a QA link in a news message opens the task's QA comments, a tapped photo opens the photo viewer`() {
         signedIn()
         servers.store.put("users", """{"id":"news","firstName":"Dalmefen","lastName":"News"}""")
         conversation("c9", "Dalmefen", 0, "news")

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class DiagnosesJobsTest : OrderJobTest() {
 
     @Test
-    fun `P7 the patient's diagnoses are listed, and one found by ICD-10 search is added with its relatedness`() {
+    fun `the patient's diagnoses are listed, and one found by ICD-10 search is added with its relatedness`() {
         servers.store.put("icd10Codes", """{"code":"C3490","formatCode":"C34.90","shortDescription":"Malignant neoplasm of lung","billable":true,"levels":1,"level1":"C00-D49","level2":"C30-C39","level3":"C34","level4":"C34.9","upperLevel":""}""")
         servers.store.put("icd10Codes", """{"code":"I500","formatCode":"I50.0","shortDescription":"Heart failure","billable":true,"levels":1,"level1":"I00-I99","level2":"I30-I5A","level3":"I50","level4":"I50.0","upperLevel":""}""")
         val activity = openOrders("Diagnoses", patient = ""","diagnoses":[{"id":"dg1","code":"G30.9","description":"Alzheimer's disease","startDate":"01/01/2026","order":1}]""")

@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
 class EquipmentJobsTest : OrderJobTest() {
 
     @Test
-    fun `P10 a DME found by name is ordered with its dates and relatedness on the order`() {
+    fun `a DME found by name is ordered with its dates and relatedness on the order`() {
         servers.store.put("agencyDmes", """{"id":"ad1","name":"Hospital bed"}""")
         servers.store.put("agencyDmes", """{"id":"ad2","name":"Wheelchair"}""")
         val activity = openOrders("Add DME")
@@ -51,7 +51,7 @@ class EquipmentJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P11 the patient's supplies are listed and one found by name is added to them`() {
+    fun `the patient's supplies are listed and one found by name is added to them`() {
         servers.store.put("supplies", """{"id":"s1","patientId":"p1","name":"Gauze pads","unitCost":1.5,"isFormulary":true,"startDate":"2026-12-01T00:00:00","isRelated":true}""")
         servers.store.put("agencySupplies", """{"id":"as1","name":"Chux underpads","isFormulary":true,"unitOfMeasure":10,"unitCost":0.75}""")
         val activity = openOrders("Supplies")

@@ -65,7 +65,7 @@ class FormOrdersJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P9 a new order form's level of care is required, and the one chosen is saved into its answers`() {
+    fun `a new order form's level of care is required, and the one chosen is saved into its answers`() {
         servers.store.putDoc("enums", "clinicianLevelOfCare", """[{"id":1,"name":"Routine Home Care","value":1},{"id":2,"name":"Continuous Home Care","value":2}]""")
         val activity = fromNewOrderForm("Level of care", "levelOfCareOrder", "levelOfCareSection")
         val group = activity.v<RadioGroup>(R.id.radio_group_level_of_care)
@@ -80,7 +80,7 @@ class FormOrdersJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P9 a new order form's activity order is required, one of Other needs its text, then it is saved into the form`() {
+    fun `a new order form's activity order is required, one of Other needs its text, then it is saved into the form`() {
         servers.store.putDoc("enums", "patientactivitytype", """[{"id":1,"name":"Bed rest","value":1},{"id":5,"name":"Other","value":5}]""")
         val activity = fromNewOrderForm("Activity", "activity", "activityOrderSection")
         val group = activity.v<RadioGroup>(R.id.radio_group_activity)
@@ -98,7 +98,7 @@ class FormOrdersJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P9 diet and other orders need their text, then are saved into the order form`() {
+    fun `diet and other orders need their text, then are saved into the order form`() {
         val diet = openOrders("Diet") { putString("dietActivitySection", "Regular") }
         val dietText = diet.v<EditText>(R.id.edit_diet)
         assertEquals("Regular", dietText.text.toString())

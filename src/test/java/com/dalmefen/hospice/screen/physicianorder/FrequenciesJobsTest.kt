@@ -35,7 +35,7 @@ class FrequenciesJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P8 a visit frequency is ordered for the patient's current benefit period beside the active ones`() {
+    fun `a visit frequency is ordered for the patient's current benefit period beside the active ones`() {
         servers.store.put("frequencies", """{"frequencyId":"fr1","patientId":"p1","discipline":1,"frequency":"2w4","startDate":"${LocalDate.now()}T00:00:00"}""")
         val activity = openFrequencies()
         val active = activity.v<RecyclerView>(R.id.recyclerView_active_frequencies)
@@ -57,7 +57,7 @@ class FrequenciesJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P8 visit frequencies are checked for period, start date in it, discipline, PRN reason, form, ranges and the period end`() {
+    fun `visit frequencies are checked for period, start date in it, discipline, PRN reason, form, ranges and the period end`() {
         val activity = openFrequencies()
         val error = activity.v<TextView>(R.id.frequency_validation_error)
         fun save(): String { activity.v<android.view.View>(R.id.btn_save).performClick(); return error.text.toString().trim() }
@@ -88,7 +88,7 @@ class FrequenciesJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P8 a daily frequency lasting nine days is a valid one`() {
+    fun `a daily frequency lasting nine days is a valid one`() {
         assertEquals("", openFrequencies().enterFrequency("1d9"))
     }
 }

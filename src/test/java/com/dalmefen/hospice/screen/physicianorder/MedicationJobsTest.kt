@@ -28,7 +28,7 @@ class MedicationJobsTest : OrderJobTest() {
     private fun PhysicianOrderActivity.activeList() = v<RecyclerView>(R.id.recyclerView_active_medications)
 
     @Test
-    fun `P1 the medication list shows active and discontinued medications of the patient`() {
+    fun `the medication list shows active and discontinued medications of the patient`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Morphine","dosage":"5 mg","isCovered":true}""")
         servers.store.put("medications", """{"id":"m2","patientId":"p1","medicationName":"Lorazepam","discontinueDate":"2020-01-01T00:00:00"}""")
         servers.store.put("medications", """{"id":"m3","patientId":"p2","medicationName":"Other patient's"}""")
@@ -42,7 +42,7 @@ class MedicationJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P2 a medication added from the list is saved once its required fields are in, with no more times a day than its frequency allows, and its indication can be edited`() {
+    fun `a medication added from the list is saved once its required fields are in, with no more times a day than its frequency allows, and its indication can be edited`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Lorazepam","startDate":"2026-12-01T00:00:00","indication":"anxiety","administeredBy":[1]}""")
         // Found by the search but hidden by the dropdown's own filter, so the picks below are from filtered lists.
         servers.store.put("medicationCatalog", """{"medicationName":"Hydromorphone","lexiDrugId":"d0","isMedispan":false}""")
@@ -91,7 +91,7 @@ class MedicationJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P3 a refill needs quantity and days supply of at least one each, then reaches the server`() {
+    fun `a refill needs quantity and days supply of at least one each, then reaches the server`() {
         servers.store.put("medications", """{"id":"m1","patientId":"p1","medicationName":"Morphine","administeredBy":[1]}""")
         val activity = openMedications()
         val active = activity.activeList()
@@ -121,7 +121,7 @@ class MedicationJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P4 an order set needs a set, a start date and medications, then its medications are ordered for the patient`() {
+    fun `an order set needs a set, a start date and medications, then its medications are ordered for the patient`() {
         servers.store.put("orderSets", """{"id":"os1","name":"Comfort kit"}""")
         servers.store.put("orderSets", """{"id":"os2","name":"Empty kit"}""")
         servers.store.put("orderSetMedications", """{"id":"m9","orderSetId":"os1","medicationName":"Haloperidol","isValid":true,"administeredBy":[1]}""")

@@ -35,7 +35,7 @@ class PhysicianOrderJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P6 the open orders of the patient are listed and one opens adding a medication under its physician`() {
+    fun `the open orders of the patient are listed and one opens adding a medication under its physician`() {
         servers.store.put("physicianOrders", """{"id":"o1","orderId":"o1","patientId":"p1","physicianFirstName":"Jane","physicianLastName":"Doe","orderDate":"12/01/2026","orderStatus":"Open"}""")
         servers.store.put("physicianOrders", """{"id":"o2","orderId":"o2","patientId":"p2","physicianFirstName":"Other","physicianLastName":"Patient"}""")
         val activity = openOpenOrders(R.id.physicianOrderRecyclerView)
@@ -51,7 +51,7 @@ class PhysicianOrderJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P5 a physician order needs a date and a physician picked from the search, then is created for the patient`() {
+    fun `a physician order needs a date and a physician picked from the search, then is created for the patient`() {
         servers.store.put("physicians", """{"id":"ph1","name":"Jane Doe","npi":"123"}""")
         servers.store.put("physicians", """{"id":"ph2","name":"Bob Stone","npi":"456"}""")
         val activity = openOpenOrders(R.id.tvNoPhysicianOrder)
@@ -74,7 +74,7 @@ class PhysicianOrderJobsTest : OrderJobTest() {
     }
 
     @Test
-    fun `P13 the chart's orders list the physician orders of a benefit period, and one opens its order form`() {
+    fun `the chart's orders list the physician orders of a benefit period, and one opens its order form`() {
         storePatient()
         servers.store.put("benefitPeriods", """{"id":"bp1","patientId":"pt1","benefitPeriodNumber":1,"startDate":"2026-11-01T00:00:00","endDate":"2027-01-29T00:00:00"}""")
         servers.store.put("tasks", """{"id":"o1","patientId":"pt1","userId":"u1","taskName":"Physician Order","startDate":"2026-12-10T09:00:00","status":"Open"}""")

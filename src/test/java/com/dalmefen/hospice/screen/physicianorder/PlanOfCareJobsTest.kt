@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 class PlanOfCareJobsTest : OrderJobTest() {
 
     @Test
-    fun `P12 the plan of care lists problem statements by area, shows their goals, and adds a statement through its area's form`() {
+    fun `the plan of care lists problem statements by area, shows their goals, and adds a statement through its area's form`() {
         servers.store.put("pocProblemStatements", """{"id":"area1","name":"Pain","statements":[{"id":"st1","statement":"Patient reports pain 7/10","effectiveDate":"2026-12-01T00:00:00","goals":[{"id":"g1","goal":"Pain below 4/10","completedBy":"1","firstName":"Ann","lastName":"Lee","effectiveDate":"2026-12-01T00:00:00"}],"interventions":[]}]}""")
         servers.store.put("pocAreas", """{"id":"pa1","name":"Pain"}""")
         servers.store.put("pocAreas", """{"id":"pa2","name":"Nutrition"}""")
