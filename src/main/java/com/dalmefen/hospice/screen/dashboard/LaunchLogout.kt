@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 /**
  * Logout runs as a new coroutine in the presenter scope; the caller doesn't wait.
  */
-private fun DashboardPresenter.fetchPermissionsCallback4() {
+private fun DashboardPresenter.launchLogout() {
     launch {
         performLogout()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts a coroutine in the presenter's own scope, so the caller returns at once.
  */
-private fun DashboardPresenter.fetchPermissionsCallback3() {
+private fun DashboardPresenter.launchFetchPermissions() {
     launch {
         fetchPermissions()
     }
