@@ -83,7 +83,7 @@ class DashboardPresenter(
             when {
                 hasSavedInstanceState() -> launch { loadPermissions() }
                 else -> launch {
-                    onCreatedBlock1()
+                    initializeDatabase()
                     onCreatedLoad(this)
                 }
             }

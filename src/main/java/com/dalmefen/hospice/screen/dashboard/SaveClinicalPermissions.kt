@@ -3,6 +3,6 @@ package com.dalmefen.hospice.screen.dashboard
 /**
  * Suspends until saveUserClinicalPermissions returns, so it must run inside a coroutine.
  */
-private suspend fun DashboardPresenter.onCreatedBlock2() {
+private suspend fun DashboardPresenter.saveClinicalPermissions() {
     saveUserClinicalPermissions()
 }
