@@ -5,7 +5,7 @@ import com.dalmefen.hospice.domain.interactors.FetchUserProfileUseCase
 /**
  * Requests the profile for the presenter's current userId, with the flag set to false.
  */
-private suspend fun DashboardPresenter.fetchPermissionsBlock(): FetchUserProfileUseCase.Response =
+private suspend fun DashboardPresenter.fetchUserProfile(): FetchUserProfileUseCase.Response =
     mFetchUserProfileUseCase.execute(FetchUserProfileUseCase.Param(
         getUserId(),
         false
