@@ -6,12 +6,12 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Same lookup as FetchPatientDetailByIdUseCaseProviderTwo; each may carry its own qualifier and
- * parameters.
+ * Behaves exactly like FetchPatientByIdProvider; only the stored qualifier and
+ * parameters may differ.
  */
-class FetchPatientDetailByIdUseCaseProviderOne(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<FetchPatientDetailByIdUseCase> {
+class FetchPatientDetailByIdUseCaseProvider(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<FetchPatientDetailByIdUseCase> {
     override fun invoke(): FetchPatientDetailByIdUseCase {
-        // Always resolves from the root scope, ignoring any narrower scope the component has.
+        // Parameters are passed through to the definition's factory at each lookup.
         return component.getKoin().scopeRegistry.rootScope.get(FetchPatientDetailByIdUseCase::class, qualifier, parameters)
     }
 }

@@ -6,12 +6,12 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Behaves exactly like FetchPatientDetailByIdUseCaseProviderOne; only the stored qualifier and
- * parameters may differ.
+ * Same lookup as FetchPatientDetailByIdUseCaseProvider; each may carry its own qualifier and
+ * parameters.
  */
-class FetchPatientDetailByIdUseCaseProviderTwo(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<FetchPatientDetailByIdUseCase> {
+class FetchPatientByIdProvider(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<FetchPatientDetailByIdUseCase> {
     override fun invoke(): FetchPatientDetailByIdUseCase {
-        // Parameters are passed through to the definition's factory at each lookup.
+        // Always resolves from the root scope, ignoring any narrower scope the component has.
         return component.getKoin().scopeRegistry.rootScope.get(FetchPatientDetailByIdUseCase::class, qualifier, parameters)
     }
 }
