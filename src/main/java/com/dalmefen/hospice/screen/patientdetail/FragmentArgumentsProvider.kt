@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-class PatientDetailFragmentNavArgsLambda(private val fragment: Fragment) : Function0<Bundle> {
+class FragmentArgumentsProvider(private val fragment: Fragment) : Function0<Bundle> {
     /**
      * Throws instead of returning an empty Bundle when the fragment has no arguments.
      */
