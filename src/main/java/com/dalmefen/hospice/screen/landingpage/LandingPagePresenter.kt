@@ -242,7 +242,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
     }
 
     private fun getUnreadMessagesCount() {
-        mModel.getUnreadMessages(1, 20,
+        mModel.getUnreadMessages(PAGE, PAGE_LENGTH,
             object : ObjectCallback<UnreadMessages> {
                 override fun onCallback(obj: UnreadMessages) {
                     val messages: List<UnreadMessage> = obj.items.filter { unreadMessage -> unreadMessage.unread != 0 }
@@ -301,7 +301,7 @@ class LandingPagePresenter internal constructor(private val mView: LandingPageVi
             if (mModel.isMapViewSelected()) {
                 mView.showVisitLocationsInMap(visitList)
             } else {
-                mView.updateVisitList(visitList.take(4))
+                mView.updateVisitList(visitList.take(NUMBER_OF_VISITS_TO_SHOW))
                 showHasVisits(visitList.isNotEmpty())
             }
         }
