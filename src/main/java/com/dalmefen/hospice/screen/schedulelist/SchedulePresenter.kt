@@ -19,6 +19,7 @@ import com.dalmefen.hospice.service.api.requests.AdmitPatient
 import com.dalmefen.hospice.service.offline.workers.SingleVisitDownloadWorker
 import com.dalmefen.hospice.service.offline.workers.SingleVisitSyncWorker
 import com.dalmefen.hospice.service.repository.interfaces.IVisitRepository
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
@@ -105,8 +106,8 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
   fun getAllVisits(beginDate: String? = mModel.getBeginDate(), endDate: String? = mModel.getEndDate(), activities: TaskActivities = mModel.currentActivity) {
     if (mModel.hasViewVisitsPermission()) {
       // Default range: two weeks before and after today
-      val rangeBeginDate = DateTimeUtil.getDateStringWithRange(-14)
-      val rangeEndDate = DateTimeUtil.getDateStringWithRange(14)
+      val rangeBeginDate = DateTimeUtil.getDateStringWithRange(Constant.PAST_TWO_WEEKS)
+      val rangeEndDate = DateTimeUtil.getDateStringWithRange(Constant.NEXT_TWO_WEEKS)
       mView.showLoading(true)
       // With the calendar open, the stored calendar range wins over the passed dates. If no range
       // is stored yet, toggleCalendarView runs first, which also resets calVisible from the model.

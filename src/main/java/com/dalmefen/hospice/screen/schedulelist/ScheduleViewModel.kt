@@ -3,6 +3,7 @@ package com.dalmefen.hospice.screen.schedulelist
 import androidx.lifecycle.ViewModel
 
 import com.dalmefen.hospice.model.enums.TaskActivities
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 
 /**
@@ -13,6 +14,6 @@ class ScheduleViewModel : ViewModel() {
     /**
      * Defaults to 14 days before through 14 days after the time of construction.
      */
-    var beginDate: String = DateTimeUtil.getDateStringWithRange(-14)
-    var endDate: String = DateTimeUtil.getDateStringWithRange(+14)
+    var beginDate: String = DateTimeUtil.getDateStringWithRange(Constant.PAST_TWO_WEEKS)
+    var endDate: String = DateTimeUtil.getDateStringWithRange(Constant.NEXT_TWO_WEEKS)
 }

@@ -5,6 +5,7 @@ import com.dalmefen.hospice.model.enums.QueryVisitEnum
 import com.dalmefen.hospice.model.enums.TaskActivities
 import com.dalmefen.hospice.service.database.interfaces.IHospiceManagedRealm
 import com.dalmefen.hospice.service.repository.interfaces.IVisitRepository
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 import io.reactivex.disposables.Disposable
 import org.koin.core.component.KoinComponent
@@ -27,8 +28,8 @@ class ScheduleListModel : KoinComponent {
      * The default query window runs from -14 to +14 in getDateStringWithRange's units. The setters
      * below replace these bounds.
      */
-    private var mStartDate = DateTimeUtil.getDateStringWithRange(-14)
-    private var mEndDate = DateTimeUtil.getDateStringWithRange(14)
+    private var mStartDate = DateTimeUtil.getDateStringWithRange(Constant.PAST_TWO_WEEKS)
+    private var mEndDate = DateTimeUtil.getDateStringWithRange(Constant.NEXT_TWO_WEEKS)
     private var mType: String = TaskActivities.TASK.value
 
     /**
