@@ -24,6 +24,7 @@ import com.dalmefen.hospice.screen.ScreenNavigator
 import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
 import com.dalmefen.hospice.screen.landingpage.LandingPageFragment
 import com.dalmefen.hospice.screen.routingoptimization.RoutesActivity
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Ui
 import com.dalmefen.hospice.util.Utility
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -428,9 +429,9 @@ class DashboardActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 7311 is handled here; a cancelled result for it closes the app, and any
-        // other result continues.
-        if (requestCode == 7311) {
+        // Only UPDATE_REQUEST_CODE is handled here; a cancelled result for it closes the app, and
+        // any other result continues.
+        if (requestCode == Constant.UPDATE_REQUEST_CODE) {
             val userLocationDeclined = resultCode == Activity.RESULT_CANCELED
             if (userLocationDeclined) {
                 closeApp()
