@@ -315,14 +315,14 @@ class DashboardPresenter(
             hasSavedInstanceState = true
             // The tab is stored by ordinal, so reordering DashboardTab changes which tab is
             // restored. The key must match the one written in onSaveInstanceState.
-            val ordinal = it.getInt("selected_item", DashboardTab.HOME_TAB.ordinal)
+            val ordinal = it.getInt(SELECTED_ITEM, DashboardTab.HOME_TAB.ordinal)
             // An ordinal with no matching tab falls back to HOME_TAB.
             DashboardTab.toEnum(ordinal) ?: DashboardTab.HOME_TAB
         } ?: DashboardTab.HOME_TAB
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
-        bundle.putInt("selected_item", selectedDashboardTab.ordinal)
+        bundle.putInt(SELECTED_ITEM, selectedDashboardTab.ordinal)
     }
 
     override fun onBottomMenuItemSelected(dashboardTab: DashboardTab) {
