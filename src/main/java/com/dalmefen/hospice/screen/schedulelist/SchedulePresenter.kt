@@ -244,7 +244,7 @@ class SchedulePresenter(private val mView: ScheduleView, val mModel: ScheduleMod
     if (date.isNotEmpty()) {
       DateTimeUtil.ZONED_DATE_TIME_FORMAT.parse(date)?.let {
         // Locale.US keeps day and month names in English whatever the device locale.
-        mView.setCurrentDate(SimpleDateFormat("EEE, MMM dd yyyy", Locale.US).format(it).toString())
+        mView.setCurrentDate(SimpleDateFormat("EEE, MMM dd yyyy", Locale.US).format(it))
       }
     }
   }
