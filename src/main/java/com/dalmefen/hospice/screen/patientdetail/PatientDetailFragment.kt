@@ -34,6 +34,7 @@ import com.dalmefen.hospice.screen.activityresultcontracts.TakePictureContract
 import com.dalmefen.hospice.screen.patientdetail.chartgridview.ChartItem
 import com.dalmefen.hospice.screen.patientdetail.chartgridview.GridViewAdapter
 import com.dalmefen.hospice.screen.pin.PinSecurityHelper
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 import com.dalmefen.hospice.util.Ui
 import com.dalmefen.hospice.util.Utility
@@ -474,8 +475,8 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
 
     /**
      * Request codes must match those passed to requestPermission: 1 from navigateToCamera and 3
-     * from navigateToGallerySelector. With code 7630, a grant calls showContactDetails on the
-     * presenter again. Any other code is ignored.
+     * from navigateToGallerySelector. With REQUEST_PERMISSION_READ_PHONE_DETAIL, a grant calls
+     * showContactDetails on the presenter again. Any other code is ignored.
      */
     private fun permissionSuccess(requestCode: Int) {
         when (requestCode) {
@@ -489,7 +490,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
             }
 
             // Phone call
-            7630 -> {
+            Constant.REQUEST_PERMISSION_READ_PHONE_DETAIL -> {
                 mPresenter.showContactDetails()
             }
         }
@@ -513,7 +514,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
             }
 
             // Phone call
-            7630 -> {
+            Constant.REQUEST_PERMISSION_READ_PHONE_DETAIL -> {
                 showToast(getString(R.string.call_permission_denied))
             }
         }
@@ -1114,7 +1115,7 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
 
     /**
      * Without READ_PHONE_STATE the presenter asks for it. The dial then happens later, through the
-     * grant path for code 7630.
+     * grant path for REQUEST_PERMISSION_READ_PHONE_DETAIL.
      */
     override fun showContactDetails(preferredPhone: String?) {
 

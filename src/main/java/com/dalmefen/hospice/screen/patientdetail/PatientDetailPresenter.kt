@@ -475,7 +475,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
 
     fun requestCallPermission(preferredPhone: String?) {
         // The number is kept in the model so that showContactDetails can read it back later.
-        mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, 7630)
+        mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, Constant.REQUEST_PERMISSION_READ_PHONE_DETAIL)
         mModel.preferredPhone = preferredPhone
     }
 
