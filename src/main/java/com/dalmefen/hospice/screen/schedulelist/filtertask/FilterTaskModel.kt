@@ -1,6 +1,7 @@
 package com.dalmefen.hospice.screen.schedulelist.filtertask
 
 import com.dalmefen.hospice.model.enums.TaskActivities
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 
 import java.util.Date
@@ -9,9 +10,9 @@ class FilterTaskModel {
 
     private var mActivity = TaskActivities.TASK
 
-    private var mStartDate = DateTimeUtil.getDateWithRange(-14)
+    private var mStartDate = DateTimeUtil.getDateWithRange(Constant.PAST_TWO_WEEKS)
 
-    private var mEndDate = DateTimeUtil.getDateWithRange(14)
+    private var mEndDate = DateTimeUtil.getDateWithRange(Constant.NEXT_TWO_WEEKS)
 
     fun onTaskSelected(task: TaskActivities) {
         mActivity = task
@@ -40,7 +41,7 @@ class FilterTaskModel {
      * and the selected activity is kept.
      */
     fun resetDate() {
-        mStartDate = DateTimeUtil.getDateWithRange(-14)
-        mEndDate = DateTimeUtil.getDateWithRange(14)
+        mStartDate = DateTimeUtil.getDateWithRange(Constant.PAST_TWO_WEEKS)
+        mEndDate = DateTimeUtil.getDateWithRange(Constant.NEXT_TWO_WEEKS)
     }
 }
