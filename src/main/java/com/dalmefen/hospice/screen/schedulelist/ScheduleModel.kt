@@ -272,11 +272,11 @@ class ScheduleModel : CoroutineScope, KoinComponent {
             visit.startDate?.let {
                 visitList.add(
                         VisitListItem(null, visit).apply {
-                            // visitStatus is set to 2 only when a status is present and the visit
-                            // is completed. Otherwise it stays at the item's default.
+                            // visitStatus is set to COMPLETED only when a status is present and the
+                            // visit is completed. Otherwise it stays at the item's default.
                             if (visit.status != null) {
                                 if (visit.isCompleted) {
-                                    visitStatus = 2
+                                    visitStatus = QueryVisitEnum.COMPLETED.queryType
                                 }
                             }
                         }

@@ -14,6 +14,7 @@ import com.dalmefen.hospice.databinding.ListItemQaReturnVisitBinding
 import com.dalmefen.hospice.databinding.ListRowLabelBinding
 import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.model.enums.OfflineStatus
+import com.dalmefen.hospice.model.enums.QueryVisitEnum
 import com.dalmefen.hospice.model.enums.TaskActivities
 import com.dalmefen.hospice.model.user.VisitListItem
 import com.dalmefen.hospice.util.DateTimeUtil
@@ -252,7 +253,7 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
                 }
 
                 // Completed infection reports have nothing to download
-                if (mVisit!!.taskType == TaskActivities.INFECTION_REPORT.value && visitListItem?.visitStatus == 2) {
+                if (mVisit!!.taskType == TaskActivities.INFECTION_REPORT.value && visitListItem?.visitStatus == QueryVisitEnum.COMPLETED.queryType) {
                     binding.activityDownloadIcon.visibility = View.GONE
                 }
             }
