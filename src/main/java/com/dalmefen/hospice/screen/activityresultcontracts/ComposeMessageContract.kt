@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.dalmefen.hospice.screen.composemessage.ComposeMessageActivity
+import com.dalmefen.hospice.screen.messaging.messageschathistoryactivity.MESSAGE_SENT_RESULT
 
 /**
  * Every code except the sent code gives null, so callers cannot tell cancel apart from other
@@ -24,7 +25,7 @@ class ComposeMessageContract : ActivityResultContract<Unit, ComposeMessageContra
     override fun parseResult(resultCode: Int, intent: Intent?): Result? {
         return when (resultCode) {
             // result code reported when a message was sent
-            20000 -> Result.MessageSent
+            MESSAGE_SENT_RESULT -> Result.MessageSent
             else -> null
         }
     }

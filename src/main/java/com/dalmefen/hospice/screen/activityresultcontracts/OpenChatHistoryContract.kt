@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
+import com.dalmefen.hospice.screen.messaging.messageschathistoryactivity.MESSAGE_SENT_RESULT
 import com.dalmefen.hospice.screen.messaging.messageschathistoryactivity.MessagesChatHistoryActivity
 
 class OpenChatHistoryContract : ActivityResultContract<OpenChatHistoryContract.Input, OpenChatHistoryContract.Result?>() {
@@ -27,7 +28,7 @@ class OpenChatHistoryContract : ActivityResultContract<OpenChatHistoryContract.I
     override fun parseResult(resultCode: Int, intent: Intent?): Result? {
         return when (resultCode) {
             // result code reported when a message was sent
-            20000 -> Result.MessageSent
+            MESSAGE_SENT_RESULT -> Result.MessageSent
             else -> null
         }
     }

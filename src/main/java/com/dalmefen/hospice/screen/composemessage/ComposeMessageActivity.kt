@@ -1,5 +1,6 @@
 package com.dalmefen.hospice.screen.composemessage
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,7 @@ import com.dalmefen.hospice.base.BaseActivity
 import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.ActivityComposeMessageBinding
 import com.dalmefen.hospice.screen.activityresultcontracts.OpenChatHistoryContract
+import com.dalmefen.hospice.screen.messaging.messageschathistoryactivity.MESSAGE_SENT_RESULT
 import java.util.Observable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -22,11 +24,11 @@ import kotlinx.coroutines.launch
  */
 class ComposeMessageActivity : BaseActivity(), ComposeMessageContract.View {
 
-    // 20000 is the result code reported back when a message was sent.
+    // MESSAGE_SENT_RESULT is the result code reported back when a message was sent.
     private val openChatHistory: ActivityResultLauncher<OpenChatHistoryContract.Input> = registerForActivityResult(OpenChatHistoryContract()) {
-        // A non-null result means a message was sent, so 20000 is stored for finish() to report;
-        // this screen closes either way.
-        mPresenter.mMessageSentResult = if (it != null) 20000 else 0
+        // A non-null result means a message was sent, so MESSAGE_SENT_RESULT is stored for finish()
+        // to report; this screen closes either way.
+        mPresenter.mMessageSentResult = if (it != null) MESSAGE_SENT_RESULT else Activity.RESULT_CANCELED
         finish()
     }
     private lateinit var mPresenter: ComposeMessagePresenter
@@ -67,8 +69,8 @@ class ComposeMessageActivity : BaseActivity(), ComposeMessageContract.View {
     override fun finish() {
         // Only the sent code is forwarded; otherwise setResult is never called and the caller gets
         // the default cancelled result.
-        if (mPresenter.mMessageSentResult == 20000) {
-            setResult(20000)
+        if (mPresenter.mMessageSentResult == MESSAGE_SENT_RESULT) {
+            setResult(MESSAGE_SENT_RESULT)
         }
         super.finish()
     }
