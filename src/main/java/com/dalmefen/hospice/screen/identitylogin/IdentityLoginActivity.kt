@@ -15,6 +15,7 @@ import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.pin.PinActivity
 import com.dalmefen.hospice.screen.selectProvider.SelectProviderActivity
 import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
+import com.dalmefen.hospice.util.Constant
 
 class IdentityLoginActivity : BaseActivity(), IdentityLoginContract.View {
 
@@ -61,7 +62,7 @@ class IdentityLoginActivity : BaseActivity(), IdentityLoginContract.View {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Must match the request code passed in requestLocationPermission; results for other codes
         // are ignored.
-        if (requestCode == 658) {
+        if (requestCode == Constant.REQUEST_LOCATION_PERMISSION) {
             for (i in permissions.indices) {
                 val permission = permissions[i]
                 val grantResult = grantResults[i]
@@ -83,7 +84,7 @@ class IdentityLoginActivity : BaseActivity(), IdentityLoginContract.View {
     override fun requestLocationPermission() {
         requestPermission(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            658,
+            Constant.REQUEST_LOCATION_PERMISSION,
         )
     }
 

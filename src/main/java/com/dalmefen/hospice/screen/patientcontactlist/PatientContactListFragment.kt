@@ -20,6 +20,7 @@ import com.dalmefen.hospice.base.BaseFragment
 import com.dalmefen.hospice.databinding.FragmentPatientContactsBinding
 import com.dalmefen.hospice.domain.models.Contact
 import com.dalmefen.hospice.screen.patientcontactlist.adapter.PatientContactListAdapter
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Utility
 import com.dalmefen.hospice.util.navigation.safeNavigate
 
@@ -247,9 +248,9 @@ class PatientContactListFragment : BaseFragment(), PatientContactListView {
         grantResults: IntArray
     ) {
         when (requestCode) {
-            // Request code 1298 reloads the contact details once the permission is granted; every
-            // other code shows the denied toast.
-            1298 -> {
+            // REQUEST_PERMISSION_READ_PHONE_CONTACT reloads the contact details once the permission
+            // is granted; every other code shows the denied toast.
+            Constant.REQUEST_PERMISSION_READ_PHONE_CONTACT -> {
                 if (hasPermission(Manifest.permission.READ_PHONE_STATE))
                     mPresenter.getContactDetails()
                 else

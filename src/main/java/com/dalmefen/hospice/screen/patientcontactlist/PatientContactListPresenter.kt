@@ -108,7 +108,7 @@ class PatientContactListPresenter(
 
     fun showContactDetailsUponPermission(contact: Contact) {
         // Stores the contact so getContactDetails can show it once the permission result arrives.
-        mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, 1298)
+        mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, Constant.REQUEST_PERMISSION_READ_PHONE_CONTACT)
         mModel.selectedContact = contact
     }
 

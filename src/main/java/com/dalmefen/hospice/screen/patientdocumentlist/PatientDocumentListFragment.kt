@@ -190,7 +190,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                 if (hasPermissions(permissions())) {
                     takePicture()
                 } else {
-                    requestPermissions(permissions(), 1)
+                    requestPermissions(permissions(), Constant.REQUEST_TAKE_PICTURE)
                 }
             }
             photoLibraryTv.setOnClickListener {
@@ -200,7 +200,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                 if (hasPermissions(permissions())) {
                     selectImageFromGallery()
                 } else {
-                    requestPermissions(permissions(), 3)
+                    requestPermissions(permissions(), Constant.READ_AND_WRITE_PERMISSION_REQUEST)
                 }
             }
             documentTv.setOnClickListener {
@@ -213,7 +213,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                 if (hasPermissions(permissions())) {
                     selectFile()
                 } else {
-                    requestPermissions(permissions(), 3)
+                    requestPermissions(permissions(), Constant.READ_AND_WRITE_PERMISSION_REQUEST)
                 }
             }
             // Any touch on the sheet hides it and the scrim. The event is turned into
@@ -683,28 +683,29 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
     }
 
 
-    // request codes: 1 camera, 3 photo library or document, 418 file
+    // request codes: REQUEST_TAKE_PICTURE camera, READ_AND_WRITE_PERMISSION_REQUEST photo library
+    // or document, REQUEST_STORAGE_PERMISSION file
     private fun permissionSuccess(requestCode: Int) {
         when (requestCode) {
-            1 -> takePicture()
-            3 -> {
+            Constant.REQUEST_TAKE_PICTURE -> takePicture()
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> {
                 if(isPermissionForDocument) selectFile() else selectImageFromGallery()
             }
-            418 -> selectFile()
+            Constant.REQUEST_STORAGE_PERMISSION -> selectFile()
         }
     }
 
     /**
-     * Same request codes as permissionSuccess. For code 3, isPermissionForDocument picks the
-     * rationale text.
+     * Same request codes as permissionSuccess. For READ_AND_WRITE_PERMISSION_REQUEST,
+     * isPermissionForDocument picks the rationale text.
      */
     private fun permissionDenied(requestCode: Int) {
         when (requestCode) {
-            1 -> onCameraDenied()
-            3 -> {
+            Constant.REQUEST_TAKE_PICTURE -> onCameraDenied()
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> {
                 if(isPermissionForDocument) onWriteExternalStorageDenied(R.string.permission_file_rationale) else onWriteExternalStorageDenied(R.string.permission_photo_rationale)
             }
-            418 -> onWriteExternalStorageDenied(R.string.permission_file_rationale)
+            Constant.REQUEST_STORAGE_PERMISSION -> onWriteExternalStorageDenied(R.string.permission_file_rationale)
         }
     }
 

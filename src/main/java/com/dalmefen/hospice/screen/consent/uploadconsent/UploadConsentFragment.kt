@@ -150,7 +150,7 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
                 }
             }
         } else {
-            requestPermission(Constant.PERMISSIONS_TAKE_PICTURE, 1)
+            requestPermission(Constant.PERMISSIONS_TAKE_PICTURE, Constant.REQUEST_TAKE_PICTURE)
         }
     }
 
@@ -166,12 +166,12 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
             )
         } else {
             // The flag is set before requesting permission because the gallery and the PDF picker
-            // share the same permission and request code 3, and onRequestPermissionsResult uses it
+            // share the same permission and request code, and onRequestPermissionsResult uses it
             // to reopen the right picker.
             isSelectPdfOptionSelected = false
             requestPermission(
                 Constant.PERMISSIONS_SELECT_PICTURE,
-                3
+                Constant.READ_AND_WRITE_PERMISSION_REQUEST
             )
         }
     }
@@ -180,12 +180,12 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
         if (hasPermissions(Constant.PERMISSIONS_SELECT_PICTURE)) {
             openSelectPDF.launch(SelectPDFContract.Input(R.string.select_pdf))
         } else {
-            // Same shared request code 3 as the gallery; true here makes the permission callback
+            // Same shared request code as the gallery; true here makes the permission callback
             // reopen the PDF picker.
             isSelectPdfOptionSelected = true
             requestPermission(
                 Constant.PERMISSIONS_SELECT_PICTURE,
-                3
+                Constant.READ_AND_WRITE_PERMISSION_REQUEST
             )
         }
     }
@@ -346,18 +346,18 @@ class UploadConsentFragment() : BaseFragment(), UploadConsentView {
     }
 
     /**
-     * The request codes 1 and 3 must match the ones passed to requestPermission in
+     * The request codes must match the ones passed to requestPermission in
      * navigateToCamera and in the two selectors.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1 -> if (hasPermissions(permissions)) {
+            Constant.REQUEST_TAKE_PICTURE -> if (hasPermissions(permissions)) {
                 navigateToCamera()
             } else {
                 onCameraDenied()
             }
-            3 -> if (hasPermissions(permissions)) {
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> if (hasPermissions(permissions)) {
                 if (isSelectPdfOptionSelected)
                     navigateToPDFSelector()
                 else navigateToGallerySelector()

@@ -17,6 +17,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.base.BaseFragment
 import com.dalmefen.hospice.databinding.FragmentPatientHelpSupportBinding
 import com.dalmefen.hospice.uihelper.backpressedlistener.OnBackPressedListener
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Log
 import com.dalmefen.hospice.util.Utility
 
@@ -149,8 +150,7 @@ class HelpSupportFragment : BaseFragment(), HelpSupportView, OnBackPressedListen
                     startActivity(callIntent)
                 }
                 else {
-                    // 289 is the request code for the call permission
-                    requestPermission(arrayOf(Manifest.permission.CALL_PHONE), 289)
+                    requestPermission(arrayOf(Manifest.permission.CALL_PHONE), Constant.REQUEST_CALL_PERMISSION)
                 }
             }
             else

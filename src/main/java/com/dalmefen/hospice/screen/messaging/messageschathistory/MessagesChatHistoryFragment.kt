@@ -65,6 +65,7 @@ import com.dalmefen.hospice.screen.photoviewer.PhotoViewerActivity
 import com.dalmefen.hospice.screen.pin.PinSecurityHelper
 import com.dalmefen.hospice.screen.qacomments.QACommentMessagingActivity
 import com.dalmefen.hospice.service.api.models.AssetData
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.FileDownloader
 import com.dalmefen.hospice.util.FileUtil
 import com.dalmefen.hospice.util.Ui
@@ -743,7 +744,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
             if (hasPermissions(permissions())) {
                 takePicture()
             } else {
-                requestPermission(permissions(), 1)
+                requestPermission(permissions(), Constant.REQUEST_TAKE_PICTURE)
             }
         }
 
@@ -754,7 +755,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
             if (hasPermissions(permissions())) {
                 selectImageFromGallery()
             } else {
-                requestPermission(permissions(), 3)
+                requestPermission(permissions(), Constant.READ_AND_WRITE_PERMISSION_REQUEST)
             }
         }
 
@@ -1064,22 +1065,23 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
     }
 
     private fun permissionSuccess(requestCode: Int) {
-        // These codes must match those passed to requestPermission: 1 for camera, and 3 for the
-        // photo library or document choice depending on isPermissionForDocument.
+        // These codes must match those passed to requestPermission: REQUEST_TAKE_PICTURE for
+        // camera, and READ_AND_WRITE_PERMISSION_REQUEST for the photo library or document choice
+        // depending on isPermissionForDocument.
         when (requestCode) {
-            418 -> selectFile()
-            3 -> if (isPermissionForDocument) selectFile() else selectImageFromGallery()
-            1 -> takePicture()
-            658 -> startPlacePicker()
+            Constant.REQUEST_STORAGE_PERMISSION -> selectFile()
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> if (isPermissionForDocument) selectFile() else selectImageFromGallery()
+            Constant.REQUEST_TAKE_PICTURE -> takePicture()
+            Constant.REQUEST_LOCATION_PERMISSION -> startPlacePicker()
         }
     }
 
     private fun permissionDenied(requestCode: Int) {
         when (requestCode) {
-            418 -> onWriteExternalStorageDenied(R.string.permission_file_rationale)
-            3 -> if (isPermissionForDocument) onWriteExternalStorageDenied(R.string.permission_file_rationale) else onWriteExternalStorageDenied(R.string.permission_photo_rationale)
-            1 -> onCameraDenied()
-            658 -> onLocationPermissionDenied()
+            Constant.REQUEST_STORAGE_PERMISSION -> onWriteExternalStorageDenied(R.string.permission_file_rationale)
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> if (isPermissionForDocument) onWriteExternalStorageDenied(R.string.permission_file_rationale) else onWriteExternalStorageDenied(R.string.permission_photo_rationale)
+            Constant.REQUEST_TAKE_PICTURE -> onCameraDenied()
+            Constant.REQUEST_LOCATION_PERMISSION -> onLocationPermissionDenied()
         }
     }
 

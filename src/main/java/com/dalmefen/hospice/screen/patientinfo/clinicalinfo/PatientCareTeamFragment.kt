@@ -14,6 +14,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.base.BaseFragment
 import com.dalmefen.hospice.databinding.FragmentPatientClinicalInfoBinding
 import com.dalmefen.hospice.domain.models.ClinicalInfo
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Utility
 
 class PatientCareTeamFragment : BaseFragment(), PatientCareTeamView {
@@ -236,11 +237,12 @@ class PatientCareTeamFragment : BaseFragment(), PatientCareTeamView {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // Contacts reload only for request code 1298 with READ_PHONE_STATE now granted. Any other
-        // result, including another request code, shows the permission-denied toast. The tapped
-        // number is not kept, so the presenter is asked for contact details instead.
+        // Contacts reload only for REQUEST_PERMISSION_READ_PHONE_CONTACT with READ_PHONE_STATE now
+        // granted. Any other result, including another request code, shows the permission-denied
+        // toast. The tapped number is not kept, so the presenter is asked for contact details
+        // instead.
         if (
-            requestCode == 1298 &&
+            requestCode == Constant.REQUEST_PERMISSION_READ_PHONE_CONTACT &&
             hasPermission(Manifest.permission.READ_PHONE_STATE)
         ) {
             mPresenter.getContactDetails()

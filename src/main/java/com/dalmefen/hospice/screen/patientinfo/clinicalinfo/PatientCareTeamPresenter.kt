@@ -80,8 +80,7 @@ class PatientCareTeamPresenter(private val mView: PatientCareTeamView, private v
   }
 
   fun showContactDetailsUponPermission(contact: String?) {
-    // 1298: request code for the phone state permission
-    mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, 1298)
+    mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, Constant.REQUEST_PERMISSION_READ_PHONE_CONTACT)
     // The number is kept so getContactDetails can show it later.
     mModel.mContactNumber = contact
   }
