@@ -13,6 +13,7 @@ import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.FragmentConsentSignaturesBinding
 import com.dalmefen.hospice.screen.activityresultcontracts.CollectAgencySignatureContract
 import com.dalmefen.hospice.screen.activityresultcontracts.CollectPatientSignatureContract
+import com.dalmefen.hospice.util.Constant
 
 class CollectSignaturesActivity : BaseActivity(), CollectSignaturesView {
 
@@ -72,12 +73,12 @@ class CollectSignaturesActivity : BaseActivity(), CollectSignaturesView {
     }
 
     override fun navigateToSignature(requestCode: Int, bundle: Bundle) {
-        // Any request code other than 4111, 4112 or 4113 launches nothing.
+        // Any request code other than these three launches nothing.
         when (requestCode) {
             // agency signature
-            4111 -> openCollectAgencySignature.launch(bundle)
+            Constant.AGENCY_REPRESENTATIVE_SIGNATURE_REQUEST -> openCollectAgencySignature.launch(bundle)
             // patient or representative signature
-            4112, 4113 -> openCollectPatientSignature.launch(bundle)
+            Constant.PATIENT_REPRESENTATIVE_SIGNATURE_REQUEST, Constant.PATIENT_SIGNATURE_REQUEST -> openCollectPatientSignature.launch(bundle)
         }
     }
 

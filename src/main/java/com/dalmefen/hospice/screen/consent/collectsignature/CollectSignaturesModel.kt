@@ -12,6 +12,7 @@ import com.dalmefen.hospice.model.callbacks.SimpleCallback
 import com.dalmefen.hospice.model.exceptions.OfflineException
 import com.dalmefen.hospice.service.api.services.IAssetsRemoteService
 import com.dalmefen.hospice.service.api.services.IConsentRemoteService
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 
@@ -46,7 +47,7 @@ class CollectSignaturesModel : CoroutineScope, KoinComponent {
     private var mAgencySignature: File? = null
     private var mPatientSignature: File? = null
 
-    var patientSignatureRequestCode = 4113
+    var patientSignatureRequestCode = Constant.PATIENT_SIGNATURE_REQUEST
     var printOrRepresentativeOptionValue: Int = -1
     var isUpdateConsentStatus: Boolean = false
     lateinit var patient: Patient

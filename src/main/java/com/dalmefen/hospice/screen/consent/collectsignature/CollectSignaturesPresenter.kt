@@ -8,6 +8,7 @@ import com.dalmefen.hospice.domain.models.Consent
 import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.model.callbacks.SimpleCallback
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
 import java.io.File
@@ -59,9 +60,9 @@ class CollectSignaturesPresenter(
         // A missing key reads as false.
         mModel.isUpdateConsentStatus = bundle.getBoolean("IsUpdateConsentStatus")
         if (mModel.printOrRepresentativeOptionValue == 1) {
-            mModel.patientSignatureRequestCode = 4113
+            mModel.patientSignatureRequestCode = Constant.PATIENT_SIGNATURE_REQUEST
         } else {
-            mModel.patientSignatureRequestCode = 4112
+            mModel.patientSignatureRequestCode = Constant.PATIENT_REPRESENTATIVE_SIGNATURE_REQUEST
         }
     }
 
@@ -205,8 +206,8 @@ class CollectSignaturesPresenter(
         val bundle = Bundle().apply {
             putInt("SignatureTitle", R.string.agency_representative_signature)
         }
-        // 4111 is kept apart from the patient codes 4112 and 4113, so results can be told apart.
-        mView.navigateToSignature(4111, bundle)
+        // The agency code is kept apart from the patient codes, so results can be told apart.
+        mView.navigateToSignature(Constant.AGENCY_REPRESENTATIVE_SIGNATURE_REQUEST, bundle)
     }
 
     fun patientSignatureClicked() {
