@@ -48,7 +48,7 @@ class CollectSignaturesModel : CoroutineScope, KoinComponent {
     private var mPatientSignature: File? = null
 
     var patientSignatureRequestCode = Constant.PATIENT_SIGNATURE_REQUEST
-    var printOrRepresentativeOptionValue: Int = -1
+    var patientOrRepresentativeOptionValue: Int = -1
     var isUpdateConsentStatus: Boolean = false
     lateinit var patient: Patient
 
@@ -99,7 +99,7 @@ class CollectSignaturesModel : CoroutineScope, KoinComponent {
      * -1, selects the representative.
      */
     fun isPatientSignatureSelected(): Boolean {
-        return printOrRepresentativeOptionValue == 1
+        return patientOrRepresentativeOptionValue == 1
     }
 
     @Throws(OfflineException::class)

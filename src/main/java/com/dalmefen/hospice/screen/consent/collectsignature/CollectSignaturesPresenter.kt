@@ -56,10 +56,10 @@ class CollectSignaturesPresenter(
         bundle.getParcelable<Consent>("Consents")?.let { mModel.setConsent(it) }
         val option =
             bundle.getInt("patientOrRepresentative", 1)
-        mModel.printOrRepresentativeOptionValue = option
+        mModel.patientOrRepresentativeOptionValue = option
         // A missing key reads as false.
         mModel.isUpdateConsentStatus = bundle.getBoolean("IsUpdateConsentStatus")
-        if (mModel.printOrRepresentativeOptionValue == 1) {
+        if (mModel.patientOrRepresentativeOptionValue == 1) {
             mModel.patientSignatureRequestCode = Constant.PATIENT_SIGNATURE_REQUEST
         } else {
             mModel.patientSignatureRequestCode = Constant.PATIENT_REPRESENTATIVE_SIGNATURE_REQUEST

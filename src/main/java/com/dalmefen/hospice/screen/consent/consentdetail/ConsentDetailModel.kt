@@ -63,7 +63,7 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
      * patient.id.
      */
     lateinit var patient: Patient
-    var prentOrRepresentativeOptionValue = 1
+    var patientOrRepresentativeOptionValue = 1
         private set
 
     var isUpdateConsentStatus = false
@@ -191,7 +191,7 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
 
         if (element is Option && element.optionParentName == "patientOrRepresentative") {
             // toInt throws NumberFormatException when the option value is not integer text.
-            prentOrRepresentativeOptionValue = element.value.toInt()
+            patientOrRepresentativeOptionValue = element.value.toInt()
         }
     }
 

@@ -250,7 +250,7 @@ class ConsentDetailPresenter(
         bundle.putParcelable("patient", mModel.patient)
         // Always true, so the signature screen opens in update-consent mode.
         bundle.putBoolean("IsUpdateConsentStatus", true)
-        bundle.putInt("patientOrRepresentative", mModel.prentOrRepresentativeOptionValue)
+        bundle.putInt("patientOrRepresentative", mModel.patientOrRepresentativeOptionValue)
         mView.navigateToCollectSignatures(bundle)
     }
 
