@@ -99,7 +99,7 @@ class CollectSignaturesModel : CoroutineScope, KoinComponent {
      * -1, selects the representative.
      */
     fun isPatientSignatureSelected(): Boolean {
-        return patientOrRepresentativeOptionValue == 1
+        return patientOrRepresentativeOptionValue == Constant.PATIENT_SIGNATURE_OPTION_VALUE
     }
 
     @Throws(OfflineException::class)

@@ -55,11 +55,11 @@ class CollectSignaturesPresenter(
         bundle.getParcelable<Patient>("patient")?.let { mModel.patient = it }
         bundle.getParcelable<Consent>("Consents")?.let { mModel.setConsent(it) }
         val option =
-            bundle.getInt("patientOrRepresentative", 1)
+            bundle.getInt("patientOrRepresentative", Constant.PATIENT_SIGNATURE_OPTION_VALUE)
         mModel.patientOrRepresentativeOptionValue = option
         // A missing key reads as false.
         mModel.isUpdateConsentStatus = bundle.getBoolean("IsUpdateConsentStatus")
-        if (mModel.patientOrRepresentativeOptionValue == 1) {
+        if (mModel.patientOrRepresentativeOptionValue == Constant.PATIENT_SIGNATURE_OPTION_VALUE) {
             mModel.patientSignatureRequestCode = Constant.PATIENT_SIGNATURE_REQUEST
         } else {
             mModel.patientSignatureRequestCode = Constant.PATIENT_REPRESENTATIVE_SIGNATURE_REQUEST

@@ -13,6 +13,7 @@ import com.dalmefen.hospice.model.exceptions.OfflineException
 import com.dalmefen.hospice.service.api.services.IConsentRemoteService
 import com.dalmefen.hospice.service.api.services.IPhysiciansRemoteServices
 import com.dalmefen.hospice.service.database.interfaces.IElementHelper
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.SessionUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
@@ -63,7 +64,7 @@ class ConsentDetailModel : BaseFormBuilderModel(), CoroutineScope, KoinComponent
      * patient.id.
      */
     lateinit var patient: Patient
-    var patientOrRepresentativeOptionValue = 1
+    var patientOrRepresentativeOptionValue = Constant.PATIENT_SIGNATURE_OPTION_VALUE
         private set
 
     var isUpdateConsentStatus = false
