@@ -19,6 +19,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.databinding.FragmentPatientDocumentPreviewBinding
 import com.dalmefen.hospice.domain.models.Document
 import com.dalmefen.hospice.model.enums.AssetType
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.FileUtil
 import com.dalmefen.hospice.util.Log
 import com.dalmefen.hospice.util.transformation.RoundedCornersTransform
@@ -210,7 +211,7 @@ class DeleteDocumentPreviewFragment : DialogFragment() {
         Picasso.get()
             .load(imageUrl)
             .transform(RoundedCornersTransform(15))
-            .resize(500, 500)
+            .resize(Constant.PREVIEW_SIZE, Constant.PREVIEW_SIZE)
             .into(ivAttachmentPreview)
     }
 
@@ -221,7 +222,7 @@ class DeleteDocumentPreviewFragment : DialogFragment() {
         Picasso.get()
             .load(imageUri)
             .transform(RoundedCornersTransform(15))
-            .resize(500, 500)
+            .resize(Constant.PREVIEW_SIZE, Constant.PREVIEW_SIZE)
             .into(ivAttachmentPreview)
     }
 

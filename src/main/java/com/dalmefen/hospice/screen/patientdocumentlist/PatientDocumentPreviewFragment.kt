@@ -132,8 +132,8 @@ class PatientDocumentPreviewFragment : DialogFragment() {
                     Picasso.get().load(attachments.uri)
                         .transform(RoundedCornersTransform(15))
                         .resize(
-                            500,
-                            500,
+                            Constant.PREVIEW_SIZE,
+                            Constant.PREVIEW_SIZE,
                         )
                         .into(binding.ivAttachmentPreview)
 

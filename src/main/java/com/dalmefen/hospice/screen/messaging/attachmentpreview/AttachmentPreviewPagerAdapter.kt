@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.databinding.LayoutAttachmentPreviewBinding
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.FileUtil
 import com.dalmefen.hospice.util.transformation.RoundedCornersTransform
 import com.squareup.picasso.Picasso
@@ -114,8 +115,8 @@ class AttachmentPreviewPagerAdapter(
                     15
                 )
             ).resize(
-                500,
-                500
+                Constant.PREVIEW_SIZE,
+                Constant.PREVIEW_SIZE
             ).into(binding.ivAttachmentPreview)
         }
 

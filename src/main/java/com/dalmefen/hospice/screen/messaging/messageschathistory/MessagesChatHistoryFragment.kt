@@ -271,7 +271,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         // The map view is built in code at a fixed 500x500 px. Its lifecycle is forwarded from
         // each fragment callback, with pause and destroy forwarded before super.
         mMapView = MapView(requireContext())
-        mMapView.layoutParams = ConstraintLayout.LayoutParams(500, 500)
+        mMapView.layoutParams = ConstraintLayout.LayoutParams(PREVIEW_SIZE, PREVIEW_SIZE)
         mMapView.onCreate(arguments)
     }
 
@@ -915,7 +915,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         Picasso.get()
             .load(photoUri)
             .transform(RoundedCornersTransform(15))
-            .resize(500, 500)
+            .resize(PREVIEW_SIZE, PREVIEW_SIZE)
             .into(imageView, object : Callback {
                 override fun onSuccess() {
                     showImageAttachmentPreview(imageView)
