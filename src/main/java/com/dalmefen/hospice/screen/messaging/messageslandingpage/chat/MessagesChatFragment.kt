@@ -15,7 +15,6 @@ import com.dalmefen.hospice.domain.models.Conversation
 import com.dalmefen.hospice.screen.activityresultcontracts.OpenChatHistoryContract
 import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.messaging.messageschatlist.MessagesChatListFragment
-import com.dalmefen.hospice.screen.messaging.messageslandingpage.actionmode.ActionModeListener
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.actionmode.MessageActionModeCallBack
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.actionmode.MessageDialogListener
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter.MessagesListAdapter
@@ -302,7 +301,7 @@ class MessagesChatFragment : BaseFragment(), MessagesChatView {
             actionMode = context.startActionMode(
                 MessageActionModeCallBack(
                     context,
-                    mMessageListAdapter as ActionModeListener?
+                    mMessageListAdapter
                 )
             )
         }
