@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.base.BaseActivity
@@ -57,8 +56,7 @@ class CollectSignaturesActivity : BaseActivity(), CollectSignaturesView {
     }
 
     override fun inflateHospiceLoaderLayout(): View {
-        val hospiceLoading: ConstraintLayout = mBinding.hLoader.hospiceLoading
-        return hospiceLoading
+        return mBinding.hLoader.hospiceLoading
     }
 
     override fun initClickListeners() {
