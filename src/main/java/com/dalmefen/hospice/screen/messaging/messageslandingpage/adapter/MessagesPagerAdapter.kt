@@ -1,3 +1,5 @@
+@file:JvmName("MessagesPagerAdapterKt")
+
 package com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter
 
 import androidx.fragment.app.Fragment
@@ -5,6 +7,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.chat.MessagesChatFragment
+
+private const val PAGE_COUNT: Int = 2
+
+/**
+ * Tab positions; they must match the order of tabTitles and getItem.
+ */
+const val MESSAGES_CHAT_FRAGMENT = 0
+const val MESSAGES_TEAM_FRAGMENT = 1
 
 class MessagesPagerAdapter(fm: FragmentManager, behavior: Int) :
     FragmentPagerAdapter(fm, behavior) {
