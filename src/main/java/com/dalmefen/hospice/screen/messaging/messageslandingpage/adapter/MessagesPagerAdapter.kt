@@ -46,6 +46,6 @@ class MessagesPagerAdapter(fm: FragmentManager, behavior: Int) :
     }
 
     override fun getCount(): Int {
-        return 2
+        return PAGE_COUNT
     }
 }
