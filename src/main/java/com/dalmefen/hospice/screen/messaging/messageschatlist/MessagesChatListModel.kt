@@ -3,6 +3,7 @@ package com.dalmefen.hospice.screen.messaging.messageschatlist
 import com.dalmefen.hospice.domain.models.Conversation
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.screen.messaging.base.BaseMessagingModel
+import com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter.MESSAGES_CHAT_FRAGMENT
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.enums.MessageAction
 import com.dalmefen.hospice.service.repository.interfaces.IConversationRepository
 
@@ -16,7 +17,7 @@ class MessagesChatListModel : BaseMessagingModel() {
     private var mMessageAction = MessageAction.NONE
 
     /** Selected tab: 0 one-to-one chats, 1 team chats. */
-    private var mMessageChatType = 0
+    private var mMessageChatType = MESSAGES_CHAT_FRAGMENT
 
     /** True until the first conversations reply has filled both tabs. */
     private var mIsFirstLaunch = true

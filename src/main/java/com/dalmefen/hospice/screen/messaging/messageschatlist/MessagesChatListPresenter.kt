@@ -4,6 +4,8 @@ import com.dalmefen.hospice.domain.models.Conversation
 import com.dalmefen.hospice.domain.requests.RegisterDeviceRequest
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.screen.messaging.base.BaseMessagingPresenter
+import com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter.MESSAGES_CHAT_FRAGMENT
+import com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter.MESSAGES_TEAM_FRAGMENT
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.enums.MessageAction
 import com.dalmefen.hospice.service.api.services.IMessageRemoteService
 import com.dalmefen.hospice.util.net.NetworkState
@@ -128,10 +130,10 @@ class MessagesChatListPresenter(private val mView: MessagesChatListView, private
     private fun filterConversations(chatType: Int, conversations: List<Conversation>): List<Conversation>{
         // Chat types other than 0 and 1 get the list unfiltered.
         return when(chatType) {
-            0 -> {
+            MESSAGES_CHAT_FRAGMENT -> {
                 conversations.filter { !isTeamChat(it.users.size) }
             }
-            1 -> {
+            MESSAGES_TEAM_FRAGMENT -> {
                 conversations.filter { isTeamChat(it.users.size) }
             }
             else -> conversations
