@@ -17,6 +17,7 @@ import com.dalmefen.hospice.domain.models.PatientDemographic
 import com.dalmefen.hospice.domain.models.StateCode
 import com.dalmefen.hospice.model.enums.HospiceEnum
 import com.dalmefen.hospice.screen.patientinfo.demographic.StateAdapter
+import com.dalmefen.hospice.util.Constant
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -391,7 +392,7 @@ class EmergencyPreparednessFragment : BaseFragment(), EmergencyPreparednessView 
      */
     private fun setTriageDataAsPerPriority(priority: Int) {
         when (priority) {
-            1 -> {
+            Constant.LEVEL_I -> {
                 mBinding.triageDescriptionLayout.visibility = View.VISIBLE
                 mBinding.titleTextView.text = getString(R.string.level1)
                 mBinding.descriptionTextView.text =
@@ -400,14 +401,14 @@ class EmergencyPreparednessFragment : BaseFragment(), EmergencyPreparednessView 
                 // into onTabSelected.
                 mBinding.triageTabLayout.getTabAt(0)?.select()
             }
-            2 -> {
+            Constant.LEVEL_II -> {
                 mBinding.triageDescriptionLayout.visibility = View.VISIBLE
                 mBinding.titleTextView.text = getString(R.string.level2)
                 mBinding.descriptionTextView.text =
                     getString(R.string.emergency_priority_level_2)
                 mBinding.triageTabLayout.getTabAt(1)?.select()
             }
-            3 -> {
+            Constant.LEVEL_III -> {
                 mBinding.triageDescriptionLayout.visibility = View.VISIBLE
                 mBinding.titleTextView.text = getString(R.string.level3)
                 mBinding.descriptionTextView.text =
