@@ -8,6 +8,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.base.BaseFragment
 import com.dalmefen.hospice.databinding.FragmentReferralInfoBinding
 import com.dalmefen.hospice.domain.models.PatientDemographic
+import com.dalmefen.hospice.util.Constant
 
 /**
  * Shows a patient's referral date, source and source name, using data that the presenter passes to
@@ -74,23 +75,23 @@ class PatientReferralInfoFragment : BaseFragment() , PatientReferralInfoView{
         // Codes 1 to 4 choose the source label and which name field is shown. A null patient or
         // any other code leaves both labels unchanged.
         when (patient?.sourceOfReferral){
-            1 ->{
+            Constant.FACILITY_SOURCE_TYPE ->{
                 mBinding.referralSourceLabel.text = getString(R.string.facility)
                 mBinding.referralNameLabel.text = patient.facilityReferralSourceName
 
             }
-            2 ->{
+            Constant.PHYSICIAN_SOURCE_TYPE ->{
                 mBinding.referralSourceLabel.text = getString(R.string.physician)
                 mBinding.referralNameLabel.text = patient.physicianReferralSourceName
 
             }
-            3 ->{
+            Constant.OTHER_SOURCE_TYPE ->{
                 mBinding.referralSourceLabel.text = getString(R.string.other)
                 mBinding.referralNameLabel.text = patient.otherReferralSourceName
 
             }
 
-            4 ->{
+            Constant.INTERNAL_SOURCE_TYPE ->{
                 mBinding.referralSourceLabel.text = getString(R.string.internal)
                 mBinding.referralNameLabel.text = patient.internalReferralSourceName
 
