@@ -10,6 +10,7 @@ import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.model.enums.PatientConsentStatus
 import com.dalmefen.hospice.model.permissions.PermissionEnum
 import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler
+import com.dalmefen.hospice.util.Constant
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -150,11 +151,11 @@ class ConsentListPresenter(val mView: ConsentListView, val mModel: ConsentListMo
                     mView.navigateToViewConsent(args)
                 }
 
-                consent.source == 1 -> {
+                consent.source == Constant.CONSENT_SOURCE_UPLOAD -> {
                     mView.navigateToUploadConsent(args)
                 }
 
-                consent.source == 2 -> {
+                consent.source == Constant.CONSENT_SOURCE_TEMPLATE -> {
                     mView.navigateToConsentDetail(args)
                 }
             }

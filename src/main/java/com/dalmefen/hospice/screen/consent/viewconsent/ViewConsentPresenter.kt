@@ -15,6 +15,7 @@ import com.dalmefen.hospice.domain.requests.UpdateStatusRequest
 import com.dalmefen.hospice.model.enums.AssetType
 import com.dalmefen.hospice.model.enums.PatientConsentStatus
 import com.dalmefen.hospice.screen.consent.bottomsheet.UpdateStatusBottomDialogFragment
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
 import kotlin.coroutines.CoroutineContext
@@ -114,9 +115,9 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
                 when (consent.source) {
                     // Source 1 leaves the status change to the upload screen; only source 2
                     // updates it here. Any other source value does nothing.
-                    1 ->
+                    Constant.CONSENT_SOURCE_UPLOAD ->
                         mView.navigateToUploadConsent(bundle)
-                    2 ->
+                    Constant.CONSENT_SOURCE_TEMPLATE ->
                         updateConsentRequest(status, bundle, true)
                 }
             }
@@ -241,7 +242,7 @@ class ViewConsentPresenter(val mView: ViewConsentView, val mModel: ViewConsentMo
     }
 
     private fun isConsentTemplate() =
-        mModel.getConsent().source == 2
+        mModel.getConsent().source == Constant.CONSENT_SOURCE_TEMPLATE
 
     /**
      * Signed means the status equals SIGNED.value exactly, so every other status, including
