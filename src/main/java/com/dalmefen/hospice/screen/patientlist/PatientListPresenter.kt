@@ -7,6 +7,7 @@ import com.dalmefen.hospice.domain.interactors.SearchPatientsUseCase
 import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.model.exceptions.OfflineException
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.SessionUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
@@ -200,7 +201,7 @@ class PatientListPresenter(
         searchJob?.cancel()
         searchJob = launch {
             // Debounce typing before starting a new search
-            delay(500)
+            delay(Constant.BEGIN_SEARCH_AFTER_MILLIS)
             mModel.changeSearchQuery(query)
             mView.showRecyclerViewLoader()
             mView.runOperationOnUiThread { mView.showLoading(true) }
