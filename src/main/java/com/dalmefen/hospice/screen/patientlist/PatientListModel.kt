@@ -5,6 +5,7 @@ import com.dalmefen.hospice.model.permissions.PatientChartItem
 import com.dalmefen.hospice.model.permissions.PermissionEnum
 import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
 import com.dalmefen.hospice.service.permissions.interfaces.IHospicePermissionHandler
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Log
 import com.dalmefen.hospice.util.Utility
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
@@ -68,7 +69,7 @@ class PatientListModel : CoroutineScope, KoinComponent {
   /**
    * Default page size
    */
-  private val mPageLength = 30
+  private val mPageLength = Constant.DEFAULT_PATIENT_PAGE_LENGTH
 
   private var mOffset: Int = 0
 
