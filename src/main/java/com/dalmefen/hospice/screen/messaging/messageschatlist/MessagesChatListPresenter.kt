@@ -8,6 +8,7 @@ import com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter.MESSAGE
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter.MESSAGES_TEAM_FRAGMENT
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.enums.MessageAction
 import com.dalmefen.hospice.service.api.services.IMessageRemoteService
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.net.NetworkState
 
 import kotlinx.coroutines.launch
@@ -30,26 +31,26 @@ class MessagesChatListPresenter(private val mView: MessagesChatListView, private
     }
 
     private fun loadConversations() {
-        getConversations(1, 20)
+        getConversations(1, Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH)
     }
 
     override fun onMessageNotification(conversationId: String) {
         mModel.changeMessageAction(MessageAction.NOTIFICATION)
-        getUnreadConversations(1, 20)
+        getUnreadConversations(1, Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH)
     }
 
     override fun onNetworkStateChanged(state: NetworkState) {
         // Other network states are ignored.
         if(state == NetworkState.CONNECTED){
             mModel.changeMessageAction(MessageAction.NOTIFICATION)
-            getUnreadConversations(1, 20)
+            getUnreadConversations(1, Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH)
         }
     }
 
     fun changeMessageChatType(type: Int) = mModel.changeMessageChatType(type)
 
     fun loadMore(page: Int) {
-        getConversations(page, 20)
+        getConversations(page, Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH)
     }
 
     private fun getUnreadConversations(page: Int, pageLength: Int){
@@ -141,7 +142,7 @@ class MessagesChatListPresenter(private val mView: MessagesChatListView, private
     }
 
     fun refreshConversation(page: Int) {
-        getConversations(page, 20)
+        getConversations(page, Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH)
     }
 
     private fun registerDevice() {

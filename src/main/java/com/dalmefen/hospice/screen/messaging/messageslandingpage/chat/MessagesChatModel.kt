@@ -2,6 +2,7 @@ package com.dalmefen.hospice.screen.messaging.messageslandingpage.chat
 
 import com.dalmefen.hospice.domain.models.Conversation
 import com.dalmefen.hospice.screen.messaging.base.BaseMessagingModel
+import com.dalmefen.hospice.util.Constant
 
 class MessagesChatModel : BaseMessagingModel() {
 
@@ -16,7 +17,7 @@ class MessagesChatModel : BaseMessagingModel() {
 
     /**Pagination params**/
     var pageNumber = 1
-    var pageLength = 20
+    var pageLength = Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH
 
 
     fun isLoading() = mIsLoading

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.dalmefen.hospice.base.BasePresenter
 import com.dalmefen.hospice.domain.models.Conversation
 import com.dalmefen.hospice.screen.messaging.messageslandingpage.enums.MessageAction
+import com.dalmefen.hospice.util.Constant
 
 import java.util.Locale
 
@@ -87,7 +88,7 @@ class MessagesChatPresenter(private val mView: MessagesChatView,
             }
         }
 
-        mModel.changeLastPageState(isLastPage = conversations.size < 20)
+        mModel.changeLastPageState(isLastPage = conversations.size < Constant.MESSAGE_CHAT_DEFAULT_PAGE_LENGTH)
         mModel.addConversations(conversations)
 
         mView.dismissSwipeToRefresh()
