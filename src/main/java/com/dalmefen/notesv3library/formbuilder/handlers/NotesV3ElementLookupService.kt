@@ -79,7 +79,7 @@ open class NotesV3ElementLookupService(private val mFormModel: Map<String,Any>?,
             // For an option whose parent holds a list, a selected option answers with its own
             // value.
             if(element is Option && value is ArrayList<*> && (mFormModel?.get(elementName) as ArrayList<*>).contains(element.value)){
-                return (element as Option).value
+                return element.value
             }
             when(value){
                 is String -> return value
@@ -102,7 +102,7 @@ open class NotesV3ElementLookupService(private val mFormModel: Map<String,Any>?,
     }
 
     override fun getViewStyleForElement(element: Element): IViewStyle {
-        return ValidationResult.normal() as IViewStyle
+        return ValidationResult.normal()
     }
     override fun getAnswerForElementName(name: String): String {
         return when(val response = mFormModel?.get(name)){

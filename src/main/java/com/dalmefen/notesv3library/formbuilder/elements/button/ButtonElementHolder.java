@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmefen.notesv3library.R2;
-import com.dalmefen.notesv3library.common.model.notes.formschema.Behavior;
 import com.dalmefen.notesv3library.common.model.notes.formschema.Element;
 import com.dalmefen.notesv3library.common.service.dagger.injector.NotesV3Injector;
 import com.dalmefen.notesv3library.formbuilder.adapter.ElementHolder;
@@ -129,7 +128,7 @@ public class ButtonElementHolder extends ElementHolder {
         // false.
         return element.getBehaviors() != null
                 && element.getBehaviors().size() > 0
-                && ((Behavior) element.getBehaviors().get(0)).getBehaviorType().equalsIgnoreCase("toggledisplay");
+                && element.getBehaviors().get(0).getBehaviorType().equalsIgnoreCase("toggledisplay");
     }
 
     @Override

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmefen.notesv3library.R;
-import com.dalmefen.notesv3library.common.model.notes.formschema.Behavior;
 import com.dalmefen.notesv3library.common.model.notes.formschema.Element;
 import com.dalmefen.notesv3library.common.model.notes.formschema.Option;
 import com.dalmefen.notesv3library.common.service.dagger.injector.NotesV3Injector;
@@ -63,12 +62,12 @@ public class MultiSelectOptionHolder extends InputElementHolder
 		if (element.getParentElement() != null && element.getParentElement().getBehaviors() != null
 				&& !element.getParentElement().getBehaviors().isEmpty())
 		{
-			parentReadonly = ((Behavior) element.getParentElement().getBehaviors().get(0)).getBehaviorType();
+			parentReadonly = element.getParentElement().getBehaviors().get(0).getBehaviorType();
 		}
 
 		if (parentReadonly.equals("readonlyif"))
 		{
-			String parentDependentElementName = ((Behavior) element.getParentElement().getBehaviors().get(0)).getTargetName();
+			String parentDependentElementName = element.getParentElement().getBehaviors().get(0).getTargetName();
 			// Under readonlyif the option is read-only exactly when the target element has any
 			// answer, and its visibility is left as it was.
 			isReadonly = !mElementLookupService.getAnswerForElementName(parentDependentElementName).isEmpty();
