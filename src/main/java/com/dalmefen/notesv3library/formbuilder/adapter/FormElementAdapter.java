@@ -333,8 +333,8 @@ public class FormElementAdapter extends RecyclerView.Adapter<ElementHolder>
 
         // Handler with no Looper argument binds to the calling thread's Looper, so both
         // notifications run on a later turn of that loop, not inside this call.
-        Handler handler1 = new Handler();
-        handler1.post(() ->
+        Handler topUpdateHandler = new Handler();
+        topUpdateHandler.post(() ->
         {
             // notify that our range bounds have adjusted
             notifyItemRangeChanged(topUpdate.getStartIndex(), topUpdate.getRangeCount());
@@ -345,8 +345,8 @@ public class FormElementAdapter extends RecyclerView.Adapter<ElementHolder>
         final IElementRangeUpdate bottomUpdate = new ElementRangeUpdate(startIndex + 1, Math.abs(maxElementIndex - startIndex));
 
 
-        Handler handler2 = new Handler();
-        handler2.post(() ->
+        Handler bottomUpdateHandler = new Handler();
+        bottomUpdateHandler.post(() ->
         {
             notifyItemRangeChanged(bottomUpdate.getStartIndex(), bottomUpdate.getRangeCount());
         });

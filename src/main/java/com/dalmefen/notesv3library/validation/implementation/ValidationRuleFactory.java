@@ -320,25 +320,25 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                 return true;
             }
 
-            String answerTime1 = String.valueOf(answer);
+            String answerTimeStr = String.valueOf(answer);
 
             SimpleDateFormat timeFormat = new SimpleDateFormat(Constant.TIME_FORMAT, Locale.US);
 
             Element element = new Element();
             element.setName(validationData.getTargetName());
-            String answerTime2Str = mElementLookupService.getAnswerForElement(element);
+            String targetTimeStr = mElementLookupService.getAnswerForElement(element);
 
-            if (Strings.isNullOrEmpty(answerTime2Str))
+            if (Strings.isNullOrEmpty(targetTimeStr))
             {
                 // A missing target falls back to now, formatted with the same pattern so it parses
                 // back the same way.
-                answerTime2Str = timeFormat.format(Calendar.getInstance(Locale.US).getTime());
+                targetTimeStr = timeFormat.format(Calendar.getInstance(Locale.US).getTime());
             }
 
             try
             {
-                Date endTime = timeFormat.parse(answerTime2Str);
-                Date startTime = timeFormat.parse(answerTime1);
+                Date endTime = timeFormat.parse(targetTimeStr);
+                Date startTime = timeFormat.parse(answerTimeStr);
 
                 long difference = startTime.getTime() - endTime.getTime();
 
@@ -381,15 +381,15 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             Element element = new Element();
             element.setName(validationData.getStartTargetName());
-            Element element2 = new Element();
-            element2.setName(validationData.getEndTargetName());
-            Element element3 = new Element();
-            element3.setName(validationData.getEndSourceName());
+            Element endTargetElement = new Element();
+            endTargetElement.setName(validationData.getEndTargetName());
+            Element endSourceElement = new Element();
+            endSourceElement.setName(validationData.getEndSourceName());
 
 
             String answerTimeStartStr = mElementLookupService.getAnswerForElement(element);
-            String answerTimeEndStr = mElementLookupService.getAnswerForElement(element2);
-            String flowSheetEndStr = mElementLookupService.getAnswerForElement(element3);
+            String answerTimeEndStr = mElementLookupService.getAnswerForElement(endTargetElement);
+            String flowSheetEndStr = mElementLookupService.getAnswerForElement(endSourceElement);
 
 
             // Now is substituted only when both bounds are empty. If just one is empty, parsing it
