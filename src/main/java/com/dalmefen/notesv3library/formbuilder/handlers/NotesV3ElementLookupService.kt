@@ -9,6 +9,11 @@ import com.dalmefen.notesv3library.common.service.providers.interfaces.IElementL
 import com.dalmefen.notesv3library.formbuilder.viewstyle.interfaces.IViewStyle
 import com.dalmefen.notesv3library.validation.implementation.ValidationResult
 
+/**
+ * Log tag shared by the lookup services in this package.
+ */
+const val TAG: String="NotesV3FormBuilder"
+
 open class NotesV3ElementLookupService(private val mFormModel: Map<String,Any>?,
                                        private val elementLiveData: MutableLiveData<Element> = MutableLiveData()):
     IElementLookupService {
