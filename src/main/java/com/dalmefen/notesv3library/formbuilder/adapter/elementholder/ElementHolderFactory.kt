@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 
 import com.dalmefen.notesv3library.R
 import com.dalmefen.notesv3library.formbuilder.adapter.ElementHolder
+import com.dalmefen.notesv3library.formbuilder.adapter.viewtype.ViewTypeConstants
 import com.dalmefen.notesv3library.formbuilder.elements.button.ButtonElementHolder
 import com.dalmefen.notesv3library.formbuilder.elements.date.DateElementHolder
 import com.dalmefen.notesv3library.formbuilder.elements.element.EmptyViewElementHolder
@@ -48,37 +49,37 @@ class ElementHolderFactory:IElementHolderFactory {
         {
            // Each inflate passes parent with attachToRoot false, so the row takes parent's layout
            // params but is not added to parent here.
-           1->TabElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_tab, parent, false),context)
-           2->SectionElementHolder( LayoutInflater.from(parent.context).inflate(R.layout.list_row_section, parent, false),context)
-            3->SubSectionElementHolder( LayoutInflater.from(parent.context).inflate(R.layout.list_row_subsection, parent, false),context)
-            4->ButtonElementHolder( LayoutInflater.from(parent.context).inflate(R.layout.list_row_button, parent, false),context)
+           ViewTypeConstants.VIEW_TYPE_TAB->TabElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_tab, parent, false),context)
+           ViewTypeConstants.VIEW_TYPE_SECTION->SectionElementHolder( LayoutInflater.from(parent.context).inflate(R.layout.list_row_section, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SUBSECTION->SubSectionElementHolder( LayoutInflater.from(parent.context).inflate(R.layout.list_row_subsection, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_BUTTON->ButtonElementHolder( LayoutInflater.from(parent.context).inflate(R.layout.list_row_button, parent, false),context)
             // View types 5, 6, 15 and 23 share this holder and layout, as do 8/28 and 11/18 below.
             // Changing one of these holders changes every type mapped to it.
-            5,6,23,15->TextElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_text, parent, false),context)
-            7->DateElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_date, parent, false),context)
-            8,28->SingleSelectElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select, parent, false),context)
-            9->SingleSelectOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select_option, parent, false),context)
-            10->TimeElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_time, parent, false),context)
-            11,18->SingleSelectDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select_dropdown, parent, false),context)
-            12->MultiSelectElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select, parent, false),context)
-            13->MultiSelectOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select_option, parent, false),context)
-            14->MultiSelectDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select_dropdown, parent, false),context)
-            16->ImageElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_image, parent, false),context)
-            17->GetDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_get_dropdown, parent, false),context)
-            19->TemplateElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_template, parent, false),context)
-            20->ScoreTableElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_score_table_input, parent, false),context)
-            21->ListGroupElementHolder2(LayoutInflater.from(parent.context).inflate(R.layout.list_row_list_group2, parent, false),context)
-            22->TextOnlyElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_text_only, parent, false),context)
-            24->MarkDownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_mark_down, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_TEXT,ViewTypeConstants.VIEW_TYPE_TEXT_AREA,ViewTypeConstants.VIEW_TYPE_DECIMAL,ViewTypeConstants.VIEW_TYPE_INTEGER->TextElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_text, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_DATE->DateElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_date, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT,ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_GET_ALL->SingleSelectElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_OPTION->SingleSelectOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select_option, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_TIME->TimeElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_time, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_DROPDOWN,ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_SCALE->SingleSelectDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select_dropdown, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT->MultiSelectElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT_OPTION->MultiSelectOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select_option, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT_DROPDOWN->MultiSelectDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select_dropdown, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_IMAGE->ImageElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_image, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_GET_DROPDOWN->GetDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_get_dropdown, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_TEMPLATE->TemplateElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_template, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SCORE_TABLE->ScoreTableElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_score_table_input, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_LIST_GROUP->ListGroupElementHolder2(LayoutInflater.from(parent.context).inflate(R.layout.list_row_list_group2, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_TEXT_ONLY->TextOnlyElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_text_only, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_MARKDOWN->MarkDownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_mark_down, parent, false),context)
             // Reuses the list_row_text_only layout of type 22 with a different holder, so editing
             // that layout affects both types.
-            25->SingleSelectTextOnlyElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_text_only, parent, false),context)
-            26->LinkElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_link, parent, false),context)
-            27->MultiSelectGetAllDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select_get_all_dropdown, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_DROPDOWN_TEXT_ONLY->SingleSelectTextOnlyElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_text_only, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_LINK->LinkElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_link, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT_GET_ALL_DROPDOWN->MultiSelectGetAllDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_multi_select_get_all_dropdown, parent, false),context)
             // Shares list_row_single_select_dropdown with types 11 and 18 but binds through a
             // different holder.
-            29->SingleSelectGetAllDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select_dropdown, parent, false),context)
-            30->HiddenElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_hidden, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_GET_ALL_DROPDOWN->SingleSelectGetAllDropdownElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_single_select_dropdown, parent, false),context)
+            ViewTypeConstants.VIEW_TYPE_HIDDEN->HiddenElementHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_hidden, parent, false),context)
             else->EmptyViewElementHolder(FrameLayout(parent.context),context)
         }
 

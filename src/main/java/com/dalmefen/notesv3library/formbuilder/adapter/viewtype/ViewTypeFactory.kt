@@ -62,12 +62,12 @@ class ViewTypeFactory : IViewTypeFactory {
 
         // to check Fills to be excluded from UI
         if (element.hasFlag(32)) {
-            return 0
+            return ViewTypeConstants.VIEW_TYPE_NOTHING
         }
 
         // to check Reviewers to be excluded from UI
         if (element.hasFlag(256) && !element.hasFlag(128)) {
-            return 0
+            return ViewTypeConstants.VIEW_TYPE_NOTHING
         }
 
         // Inputs, sections, subsections and elements with options take their visibility from dependencies
@@ -97,84 +97,84 @@ class ViewTypeFactory : IViewTypeFactory {
                 && element.level > 0 && element.isCollapsed) {
             // Branches are tried in order and the first match wins. Collapsed non-section children
             // share type 0 with excluded fills and reviewers.
-            0
+            ViewTypeConstants.VIEW_TYPE_NOTHING
         } else if (GroupingType.TAB.equals(groupingType)) {
-            1
+            ViewTypeConstants.VIEW_TYPE_TAB
         } else if (GroupingType.SECTION.equals(groupingType) && !isHidden) {
-            2
+            ViewTypeConstants.VIEW_TYPE_SECTION
         } else if (GroupingType.SUBSECTION.equals(groupingType) && !isHidden) {
-            3
+            ViewTypeConstants.VIEW_TYPE_SUBSECTION
         } else if (InputType.BUTTON.equals(inputType) && !isHidden) {
-            4
+            ViewTypeConstants.VIEW_TYPE_BUTTON
         } else if (InputType.TEXT.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly
                         && element.elementType != ElementType.INPUT.label, value)) {
             // For text the read-only rule skips input elements, so read-only inputs show even
             // without an answer. Text-only text, integer and decimal elements share type 22.
-            if (element.isTextOnly) 22 else 5
+            if (element.isTextOnly) ViewTypeConstants.VIEW_TYPE_TEXT_ONLY else ViewTypeConstants.VIEW_TYPE_TEXT
         } else if (InputType.INTEGER.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly, value)) {
-            if (!element.isTextOnly) 15 else 22
+            if (!element.isTextOnly) ViewTypeConstants.VIEW_TYPE_INTEGER else ViewTypeConstants.VIEW_TYPE_TEXT_ONLY
         } else if (InputType.DECIMAL.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly, value)) {
-            if (!element.isTextOnly) 23 else 22
+            if (!element.isTextOnly) ViewTypeConstants.VIEW_TYPE_DECIMAL else ViewTypeConstants.VIEW_TYPE_TEXT_ONLY
         } else if (InputType.TEXT_AREA.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly, value)) {
-            6
+            ViewTypeConstants.VIEW_TYPE_TEXT_AREA
         } else if (InputType.DATE.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly, value)) {
-            7
+            ViewTypeConstants.VIEW_TYPE_DATE
         } else if (InputType.SINGLE_SELECT.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly, value)) {
-            8
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT
         } else if (InputType.SINGLE_SELECT_GET_DROPDOWN.equals(inputType) && !isHidden) {
             // Dropdown, scale, template and the other branches without isItemVisible show
             // read-only elements even when the answer is empty.
-            17
+            ViewTypeConstants.VIEW_TYPE_GET_DROPDOWN
         } else if (InputType.SINGLE_SELECT_GET_ALL.equals(inputType) && !isHidden) {
-            28
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_GET_ALL
         } else if (InputType.SINGLE_SELECT_SCALE.equals(inputType) && !isHidden) {
-            18
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_SCALE
         } else if (ElementType.OPTION.equals(element.elementType)
                 && (InputType.SINGLE_SELECT.equals(element.parentElementInputType)
                         || InputType.SINGLE_SELECT_GET_ALL.equals(element.parentElementInputType))
                 && !isHidden && isItemVisible(element.isReadOnly, value)) {
             // Options of single-select and single-select-get-all parents share this type.
-            9
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_OPTION
         } else if (InputType.TIME.equals(inputType) && !isHidden
                 && isItemVisible(element.isReadOnly, value)) {
-            10
+            ViewTypeConstants.VIEW_TYPE_TIME
         } else if (InputType.TEMPLATE.equals(inputType) && !isHidden) {
-            19
+            ViewTypeConstants.VIEW_TYPE_TEMPLATE
         } else if (InputType.SINGLE_SELECT_DROPDOWN.equals(inputType) && !isHidden) {
-            if (!element.isTextOnly) 11 else 25
+            if (!element.isTextOnly) ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_DROPDOWN else ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_DROPDOWN_TEXT_ONLY
         } else if (InputType.SINGLE_SELECT_GET_ALL_DROPDOWN.equals(inputType) && !isHidden) {
-            29
+            ViewTypeConstants.VIEW_TYPE_SINGLE_SELECT_GET_ALL_DROPDOWN
         } else if (InputType.MULTI_SELECT.equals(inputType) && !isHidden) {
-            12
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT
         } else if (InputType.SCORE_TABLE_INPUT.equals(inputType) && !isHidden) {
-            20
+            ViewTypeConstants.VIEW_TYPE_SCORE_TABLE
         } else if (InputType.LIST_GROUP.equals(inputType) && !isHidden) {
-            21
+            ViewTypeConstants.VIEW_TYPE_LIST_GROUP
         } else if (InputType.LINK.equals(inputType) && !isHidden) {
-            26
+            ViewTypeConstants.VIEW_TYPE_LINK
         } else if (ElementType.MARK_DOWN.equals(elementType) && !isHidden) {
-            24
+            ViewTypeConstants.VIEW_TYPE_MARKDOWN
         } else if (ElementType.OPTION.equals(elementType)
                 && InputType.MULTI_SELECT.equals(element.parentElementInputType) && !isHidden) {
-            13
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT_OPTION
         } else if (InputType.MULTI_SELECT_DROPDOWN.equals(inputType) && !isHidden) {
-            14
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT_DROPDOWN
         } else if (InputType.MULTI_SELECT_GET_ALL_DROPDOWN.equals(inputType) && !isHidden) {
-            27
+            ViewTypeConstants.VIEW_TYPE_MULTI_SELECT_GET_ALL_DROPDOWN
         } else if (ElementType.IMAGE.equals(elementType) && !isHidden) {
-            16
+            ViewTypeConstants.VIEW_TYPE_IMAGE
         } else if (InputType.HIDDEN.equals(inputType) &&
                 ElementType.INPUT.equals(elementType)) {
             // Hidden inputs get type 30 whatever their isHidden value.
-            30
+            ViewTypeConstants.VIEW_TYPE_HIDDEN
         } else {
-            -1
+            ViewTypeConstants.VIEW_TYPE_UNSUPPORTED
         }
     }
 
