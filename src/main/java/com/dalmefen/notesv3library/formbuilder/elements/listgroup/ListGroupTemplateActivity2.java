@@ -1,5 +1,6 @@
 package com.dalmefen.notesv3library.formbuilder.elements.listgroup;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -34,9 +35,9 @@ public class ListGroupTemplateActivity2 extends AppCompatActivity {
     public static OnFinishCallback sHostingAppFinishCallback = () -> {
     };
     /**
-     * -1 keeps the default orientation.
+     * SCREEN_ORIENTATION_UNSPECIFIED keeps the default orientation.
      */
-    public static int sRequestedOrientation = -1;
+    public static int sRequestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     public static boolean sIsEditing = false;
 
     @BindView(R.id.listGroupRecyclerView)
@@ -66,7 +67,7 @@ public class ListGroupTemplateActivity2 extends AppCompatActivity {
         ButterKnife.bind(this);
         sIsEditing = true;
 
-        if (sRequestedOrientation != -1) {
+        if (sRequestedOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             setRequestedOrientation(sRequestedOrientation);
         }
 
