@@ -63,8 +63,7 @@ public class Validator implements IValidator {
     }
 
     private ReferenceType getReferenceTypeByName(String name) {
-        ReferenceType referenceType = mElementPropertyLookupService.getReferenceTypeForElementName(name);
-        return referenceType;
+        return mElementPropertyLookupService.getReferenceTypeForElementName(name);
     }
 
     /**

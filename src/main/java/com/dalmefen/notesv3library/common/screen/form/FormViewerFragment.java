@@ -63,8 +63,7 @@ public class FormViewerFragment extends BaseFragment implements FormView {
      */
     @Deprecated
     public static FormViewerFragment getInstance(Schema schema) {
-        FormViewerFragment fragment = new FormViewerFragment();
-        return fragment;
+        return new FormViewerFragment();
     }
 
     public static FormViewerFragment getInstance() {

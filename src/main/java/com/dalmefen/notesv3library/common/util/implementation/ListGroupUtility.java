@@ -61,8 +61,7 @@ public class ListGroupUtility implements IListGroupUtility {
     @Override
     public int getListGroupChildCount(Element section, Element templateElement) {
         List<Element> elements = flattenElement(templateElement);
-        int result = getChildTemplateCountHelper(section, elements);
-        return result;
+        return getChildTemplateCountHelper(section, elements);
     }
 
     /**
@@ -482,8 +481,7 @@ public class ListGroupUtility implements IListGroupUtility {
 
     private List<Element> flattenElement(Element e) {
         if (e == null) throw new IllegalArgumentException("Element cannot be null");
-        List<Element> elements = flattenElementHelper(e, new ArrayList<Element>());
-        return elements;
+        return flattenElementHelper(e, new ArrayList<Element>());
     }
 
     /*
