@@ -412,16 +412,16 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                 Date answerTime = timeFormat.parse(answerTimeStr);
                 Date flowSheetEnd = timeFormat.parse(flowSheetEndStr);
 
-                // Despite its name, containsTime is true when the answer lies outside the
-                // start–end window. A time equal to either bound counts as inside.
-                boolean containsTime = answerTime.before(answerTimeStart) || answerTime.after(answerTimeEnd);
+                // True when the answer lies outside the start–end window. A time equal to either
+                // bound counts as inside.
+                boolean isOutsideWindow = answerTime.before(answerTimeStart) || answerTime.after(answerTimeEnd);
 
                 // This compares formatted strings at minute resolution. An end source that was
                 // empty and replaced with now takes this branch. So does one that merely matches
                 // the current minute, e.g. "09:15 AM". Only the window test applies here.
                 if (Objects.equals(flowSheetEndStr, timeFormat.format(Calendar.getInstance(Locale.US).getTime())))
                 {
-                    return containsTime;
+                    return isOutsideWindow;
                 }
                 else
                 {
@@ -434,7 +434,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                     {
                         // An answer before the window passes only if the end source is also before
                         // the window start.
-                        if (flowSheetEnd.before(answerTimeStart) && containsTime)
+                        if (flowSheetEnd.before(answerTimeStart) && isOutsideWindow)
                         {
                             return true;
                         }
@@ -447,7 +447,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                     {
                         // An answer at or after the window start passes only if it is past the
                         // window end and the end source is also past the window end.
-                        if (flowSheetEnd.after(answerTimeEnd) && containsTime)
+                        if (flowSheetEnd.after(answerTimeEnd) && isOutsideWindow)
                         {
                             return true;
                         }
