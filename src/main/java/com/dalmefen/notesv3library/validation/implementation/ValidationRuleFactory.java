@@ -713,7 +713,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             // Only "is-not-empty" is evaluated; every other conditional type passes. Within it, a
             // nested type other than the two below also passes.
-            if (validationData.getConditionalType().equals("is-not-empty"))
+            if (validationData.getConditionType().equals("is-not-empty"))
             {
 
                 Element element = new Element();

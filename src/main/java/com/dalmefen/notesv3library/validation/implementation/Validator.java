@@ -251,7 +251,7 @@ public class Validator implements IValidator {
         // Only a conditional validation whose conditional type
         // is is-not-empty can set the required flag
         if (validation.getValidationType().equals("conditional") &&
-                validation.getConditionalType().equals("is-not-empty")) {
+                validation.getConditionType().equals("is-not-empty")) {
             // Look up the answer of the target element
             Element target = new Element();
             // A bare element carrying only the name is used for the answer lookup. This target

@@ -120,10 +120,7 @@ public class Validation {
         return max;
     }
 
-    /**
-     * Returns the conditionType field despite the different getter name.
-     */
-    public String getConditionalType() {
+    public String getConditionType() {
         return conditionType;
     }
 
@@ -181,7 +178,7 @@ public class Validation {
         copy.min = src.getMin();
         copy.max = src.getMax();
         copy.exclusiveOptionValue = src.getExclusiveOptionValue();
-        copy.conditionType = src.getConditionalType();
+        copy.conditionType = src.getConditionType();
         copy.conditionValidation = src.getConditionValidation();
         copy.isWarning = src.isWarning();
         copy.startTargetName = src.getStartTargetName();
