@@ -60,7 +60,7 @@ public final class ActivityTaskDocumentUploadBinding implements ViewBinding {
     // A lookup that finds nothing breaks out of this block with its id. Only a complete set of
     // views reaches the return inside it.
     missingId: {
-      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentContainer);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.fragmentContainer);
       if (fragmentContainer == null) {
         id = R.id.fragmentContainer;
         break missingId;

@@ -76,12 +76,12 @@ public final class ActivityVitalSignBinding implements ViewBinding {
       // hLoader is wrapped in its own binding class from the found view, and this happens before
       // tabLayout is looked up.
       LayoutHospiceLoadingBinding binding_hLoader = LayoutHospiceLoadingBinding.bind(hLoader);
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         id = R.id.tabLayout;
         break missingId;
       }
-      FrameLayout vitalSignFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.vitalSignFragmentContainer);
+      FrameLayout vitalSignFragmentContainer = ViewBindings.findChildViewById(rootView, R.id.vitalSignFragmentContainer);
       if (vitalSignFragmentContainer == null) {
         id = R.id.vitalSignFragmentContainer;
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityWoundWorkSheetBinding implements ViewBinding {
     missingId: {
       // The field name is the camel-cased form of the snake_case id fragment_container_view. A
       // view with that id must exist and be a FrameLayout.
-      FrameLayout fragmentContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container_view);
+      FrameLayout fragmentContainerView = ViewBindings.findChildViewById(rootView, R.id.fragment_container_view);
       if (fragmentContainerView == null) {
         id = R.id.fragment_container_view;
         break missingId;

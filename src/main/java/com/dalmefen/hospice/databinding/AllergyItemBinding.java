@@ -77,29 +77,29 @@ public final class AllergyItemBinding implements ViewBinding {
     // Five views are required and are checked in this order: allergyName, allergySeverity,
     // allergyType, changeState, edit. If several are absent, only the first is reported.
     missingId: {
-      TextView allergyName = (TextView) ViewBindings.findChildViewById(rootView, R.id.allergyName);
+      TextView allergyName = ViewBindings.findChildViewById(rootView, R.id.allergyName);
       if (allergyName == null) {
         id = R.id.allergyName;
         break missingId;
       }
-      TextView allergySeverity = (TextView) ViewBindings.findChildViewById(rootView, R.id.allergySeverity);
+      TextView allergySeverity = ViewBindings.findChildViewById(rootView, R.id.allergySeverity);
       if (allergySeverity == null) {
         id = R.id.allergySeverity;
         break missingId;
       }
-      TextView allergyType = (TextView) ViewBindings.findChildViewById(rootView, R.id.allergyType);
+      TextView allergyType = ViewBindings.findChildViewById(rootView, R.id.allergyType);
       if (allergyType == null) {
         id = R.id.allergyType;
         break missingId;
       }
       // changeState and edit are cast to Button. A different widget type under these ids throws
       // ClassCastException, not the missing-view exception.
-      Button changeState = (Button) ViewBindings.findChildViewById(rootView, R.id.changeState);
+      Button changeState = ViewBindings.findChildViewById(rootView, R.id.changeState);
       if (changeState == null) {
         id = R.id.changeState;
         break missingId;
       }
-      Button edit = (Button) ViewBindings.findChildViewById(rootView, R.id.edit);
+      Button edit = ViewBindings.findChildViewById(rootView, R.id.edit);
       if (edit == null) {
         id = R.id.edit;
         break missingId;

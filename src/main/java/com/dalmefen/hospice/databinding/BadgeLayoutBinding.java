@@ -64,7 +64,7 @@ public final class BadgeLayoutBinding implements ViewBinding {
       // and getRoot() return the same object.
       FrameLayout badgeFrameLayout = (FrameLayout) rootView;
       // badgeText is the only required child. If it is absent, the exception names its id.
-      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.badgeText);
+      TextView badgeText = ViewBindings.findChildViewById(rootView, R.id.badgeText);
       if (badgeText == null) {
         id = R.id.badgeText;
         break missingId;

@@ -68,7 +68,7 @@ public final class CalendarItemBinding implements ViewBinding {
     missingId: {
       // monthDay is checked first. If both children are missing, only monthDay is named in the
       // exception.
-      TextView monthDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthDay);
+      TextView monthDay = ViewBindings.findChildViewById(rootView, R.id.monthDay);
       if (monthDay == null) {
         id = R.id.monthDay;
         break missingId;

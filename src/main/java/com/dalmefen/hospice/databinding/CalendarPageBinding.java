@@ -84,7 +84,7 @@ public final class CalendarPageBinding implements ViewBinding {
     // loadingMessage, month, monthLayout, year. The first absent one ends the block and is named
     // in the exception; the rest are not looked up.
     missingId: {
-      RecyclerView calendarDays = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.calendarDays);
+      RecyclerView calendarDays = ViewBindings.findChildViewById(rootView, R.id.calendarDays);
       if (calendarDays == null) {
         id = R.id.calendarDays;
         break missingId;
@@ -95,22 +95,22 @@ public final class CalendarPageBinding implements ViewBinding {
         id = R.id.dayOfWeekSpace;
         break missingId;
       }
-      TextView loadingMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.loadingMessage);
+      TextView loadingMessage = ViewBindings.findChildViewById(rootView, R.id.loadingMessage);
       if (loadingMessage == null) {
         id = R.id.loadingMessage;
         break missingId;
       }
-      TextView month = (TextView) ViewBindings.findChildViewById(rootView, R.id.month);
+      TextView month = ViewBindings.findChildViewById(rootView, R.id.month);
       if (month == null) {
         id = R.id.month;
         break missingId;
       }
-      RelativeLayout monthLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.monthLayout);
+      RelativeLayout monthLayout = ViewBindings.findChildViewById(rootView, R.id.monthLayout);
       if (monthLayout == null) {
         id = R.id.monthLayout;
         break missingId;
       }
-      TextView year = (TextView) ViewBindings.findChildViewById(rootView, R.id.year);
+      TextView year = ViewBindings.findChildViewById(rootView, R.id.year);
       if (year == null) {
         id = R.id.year;
         break missingId;

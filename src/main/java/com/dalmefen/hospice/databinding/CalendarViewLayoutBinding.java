@@ -85,34 +85,34 @@ public final class CalendarViewLayoutBinding implements ViewBinding {
     // calendarPager, monthHeaderLayout, nextArrow, previousArrow. Only the first one not found is
     // reported.
     missingId: {
-      RecyclerView calendarDaysOfWeek = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.calendarDaysOfWeek);
+      RecyclerView calendarDaysOfWeek = ViewBindings.findChildViewById(rootView, R.id.calendarDaysOfWeek);
       if (calendarDaysOfWeek == null) {
         id = R.id.calendarDaysOfWeek;
         break missingId;
       }
-      TextView calendarMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.calendarMessage);
+      TextView calendarMessage = ViewBindings.findChildViewById(rootView, R.id.calendarMessage);
       if (calendarMessage == null) {
         id = R.id.calendarMessage;
         break missingId;
       }
       // calendarPager must be a ViewPager2. If the id points to another widget, the cast throws
       // ClassCastException instead of the missing-view exception.
-      ViewPager2 calendarPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.calendarPager);
+      ViewPager2 calendarPager = ViewBindings.findChildViewById(rootView, R.id.calendarPager);
       if (calendarPager == null) {
         id = R.id.calendarPager;
         break missingId;
       }
-      RelativeLayout monthHeaderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.monthHeaderLayout);
+      RelativeLayout monthHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.monthHeaderLayout);
       if (monthHeaderLayout == null) {
         id = R.id.monthHeaderLayout;
         break missingId;
       }
-      ImageView nextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nextArrow);
+      ImageView nextArrow = ViewBindings.findChildViewById(rootView, R.id.nextArrow);
       if (nextArrow == null) {
         id = R.id.nextArrow;
         break missingId;
       }
-      ImageView previousArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.previousArrow);
+      ImageView previousArrow = ViewBindings.findChildViewById(rootView, R.id.previousArrow);
       if (previousArrow == null) {
         id = R.id.previousArrow;
         break missingId;

@@ -78,17 +78,17 @@ public final class ChartGridLayoutBinding implements ViewBinding {
     // one not found ends the block and is the only one named.
     missingId: {
       // imageContainer must be a LinearLayoutCompat, or the cast throws ClassCastException.
-      LinearLayoutCompat imageContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.imageContainer);
+      LinearLayoutCompat imageContainer = ViewBindings.findChildViewById(rootView, R.id.imageContainer);
       if (imageContainer == null) {
         id = R.id.imageContainer;
         break missingId;
       }
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         id = R.id.imageView;
         break missingId;
       }
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         id = R.id.textView;
         break missingId;

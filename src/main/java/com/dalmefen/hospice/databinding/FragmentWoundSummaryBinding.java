@@ -57,16 +57,16 @@ public final class FragmentWoundSummaryBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception names the first missing view in
         // this order.
         int i = R.id.add_wound_btn;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.add_wound_btn);
+        Button button = ViewBindings.findChildViewById(view, R.id.add_wound_btn);
         if (button != null) {
             i = R.id.no_wound_added_tv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.no_wound_added_tv);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.no_wound_added_tv);
             if (textView != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     i = R.id.wound_summary_recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.wound_summary_recycler);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.wound_summary_recycler);
                     if (recyclerView != null) {
                         // The root itself is cast, so a layout whose root is not a LinearLayout
                         // fails here with ClassCastException.

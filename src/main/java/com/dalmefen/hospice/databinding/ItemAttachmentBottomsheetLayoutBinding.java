@@ -72,7 +72,7 @@ public final class ItemAttachmentBottomsheetLayoutBinding implements ViewBinding
         View attachDivider = ViewBindings.findChildViewById(view, R.id.attach_divider);
         if (attachDivider != null) {
             i = R.id.attachment_tv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.attachment_tv);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.attachment_tv);
             if (textView != null) {
                 // The root cast comes after the first two lookups, so a missing attach_divider or
                 // attachment_tv is reported before a wrong root type.
@@ -81,25 +81,25 @@ public final class ItemAttachmentBottomsheetLayoutBinding implements ViewBinding
                 View cameraDivider = ViewBindings.findChildViewById(view, R.id.camera_divider);
                 if (cameraDivider != null) {
                     i = R.id.camera_img;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.camera_img);
+                    ImageView imageView = ViewBindings.findChildViewById(view, R.id.camera_img);
                     if (imageView != null) {
                         i = R.id.camera_tv;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.camera_tv);
+                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.camera_tv);
                         if (textView2 != null) {
                             i = R.id.document_img;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.document_img);
+                            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.document_img);
                             if (imageView2 != null) {
                                 i = R.id.document_tv;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.document_tv);
+                                TextView textView3 = ViewBindings.findChildViewById(view, R.id.document_tv);
                                 if (textView3 != null) {
                                     i = R.id.photo_library_divider;
                                     View photoLibraryDivider = ViewBindings.findChildViewById(view, R.id.photo_library_divider);
                                     if (photoLibraryDivider != null) {
                                         i = R.id.photo_library_img;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.photo_library_img);
+                                        ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.photo_library_img);
                                         if (imageView3 != null) {
                                             i = R.id.photo_library_tv;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.photo_library_tv);
+                                            TextView textView4 = ViewBindings.findChildViewById(view, R.id.photo_library_tv);
                                             if (textView4 != null) {
                                                 // constraintLayout appears twice, once as the root
                                                 // and once as bottomSheet. The three ImageView and

@@ -45,7 +45,7 @@ public final class ItemAttachmentListBinding implements ViewBinding {
 
     public static ItemAttachmentListBinding bind(View view) {
         int i = R.id.attached_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.attached_image);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.attached_image);
         if (imageView != null) {
             // Here only the presence of the fileLayout view is checked. The view found is passed
             // to FileAttachmentTileLayoutBinding.bind, so the nested binding is built from that

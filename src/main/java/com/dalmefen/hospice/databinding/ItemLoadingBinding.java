@@ -44,7 +44,7 @@ public final class ItemLoadingBinding implements ViewBinding {
         // With a single lookup there is no ID to track, so the message always names progressBar.
         // The root cast runs only after the child is found, so a missing progressBar is reported
         // before a wrong root type.
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             return new ItemLoadingBinding((ConstraintLayout) view, progressBar);
         }

@@ -43,7 +43,7 @@ public final class ItemProgressBinding implements ViewBinding {
     public static ItemProgressBinding bind(View view) {
         // The only required child is loadMoreProgress, so the exception names it directly. A root
         // that is not a FrameLayout passes this lookup and then fails at the cast.
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadMoreProgress);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.loadMoreProgress);
         if (progressBar != null) {
             return new ItemProgressBinding((FrameLayout) view, progressBar);
         }

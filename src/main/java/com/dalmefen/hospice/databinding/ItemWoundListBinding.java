@@ -54,22 +54,22 @@ public final class ItemWoundListBinding implements ViewBinding {
     public static ItemWoundListBinding bind(View view) {
         View itemDivider;
         int i = R.id.attachment_added_tv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.attachment_added_tv);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.attachment_added_tv);
         if (textView != null) {
             // The cast happens after attachment_added_tv is found, so a missing first child is
             // reported before a wrong root type.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.forward_img;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.forward_img);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.forward_img);
             // The assignment to i sits after && inside the condition, so it runs only when
             // forward_img was found. If the image is missing, i still holds forward_img and the
             // message names it. Reordering the operands would misreport the ID.
             if (imageView != null && (itemDivider = ViewBindings.findChildViewById(view, (i = R.id.item_divider))) != null) {
                 i = R.id.wound_number_tv;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.wound_number_tv);
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.wound_number_tv);
                 if (textView2 != null) {
                     i = R.id.wound_type_tv;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.wound_type_tv);
+                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.wound_type_tv);
                     if (textView3 != null) {
                         // constraintLayout is passed twice, as root and as container. The two
                         // trailing TextViews are number then type, and swapping them would still

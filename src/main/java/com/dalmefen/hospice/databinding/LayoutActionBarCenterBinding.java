@@ -50,10 +50,10 @@ public final class LayoutActionBarCenterBinding implements ViewBinding {
         // The subtitle is looked up first, so when both are missing the message names
         // actionBarSubTitle.
         int i = R.id.actionBarSubTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.actionBarSubTitle);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.actionBarSubTitle);
         if (textView != null) {
             i = R.id.actionBarTitle;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.actionBarTitle);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.actionBarTitle);
             if (textView2 != null) {
                 return new LayoutActionBarCenterBinding((LinearLayout) view, textView, textView2);
             }

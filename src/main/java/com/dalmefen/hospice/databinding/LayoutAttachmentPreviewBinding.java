@@ -59,25 +59,25 @@ public final class LayoutAttachmentPreviewBinding implements ViewBinding {
         // Seven required children are checked in field order, and i names the first absent one.
         // For example, it names tvFilesize when clFile through tvFilename all exist.
         int i = R.id.clFile;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clFile);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.clFile);
         if (constraintLayout != null) {
             i = R.id.ivAttachmentPreview;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAttachmentPreview);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivAttachmentPreview);
             if (imageView != null) {
                 i = R.id.ivFileMimetype;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFileMimetype);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.ivFileMimetype);
                 if (imageView2 != null) {
                     i = R.id.progressBar2;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar2);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar2);
                     if (progressBar != null) {
                         i = R.id.tvFilename;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFilename);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.tvFilename);
                         if (textView != null) {
                             i = R.id.tvFilesize;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFilesize);
+                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvFilesize);
                             if (textView2 != null) {
                                 i = R.id.tvFiletype;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFiletype);
+                                TextView textView3 = ViewBindings.findChildViewById(view, R.id.tvFiletype);
                                 if (textView3 != null) {
                                     // The root cast comes last, so any missing child is reported
                                     // before a wrong root type. The two ImageViews and three

@@ -61,7 +61,7 @@ public final class WoundImageSliderBinding implements ViewBinding {
     @NonNull
     public static WoundImageSliderBinding bind(@NonNull View rootView) {
         // woundImageView
-        ImageView woundImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.woundImageView);
+        ImageView woundImageView = ViewBindings.findChildViewById(rootView, R.id.woundImageView);
         // A layout without this ID fails at once, with the resource name in the message rather
         // than a bare null.
         if (woundImageView == null) {
