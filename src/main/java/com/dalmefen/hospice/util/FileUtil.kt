@@ -507,8 +507,7 @@ object FileUtil {
         // The format's single %s takes the current millis, giving a prefix like "IMG_<millis>".
         // File.createTempFile then adds its own random digits before the suffix, so two calls in
         // the same millisecond still get distinct files.
-        val tempFile = File.createTempFile(filename, filenameFormat.extension, storageDirectory)
-        return tempFile
+        return File.createTempFile(filename, filenameFormat.extension, storageDirectory)
     }
 
     /**
