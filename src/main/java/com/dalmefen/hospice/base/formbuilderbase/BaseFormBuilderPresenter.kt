@@ -418,7 +418,7 @@ open class BaseFormBuilderPresenter (
         mElementLookupService = object : NotesV3ElementLookupService(mModel.model as Map<String, Any>) {
 
             override fun getViewStyleForElement(element: Element): IViewStyle {
-                val validationResult = mValidator.validateElement(element as Element)
+                val validationResult = mValidator.validateElement(element)
 
                 // Anything other than normal (0) or warning (2) is tracked as invalid
                 val isChanged = if (validationResult.type != 0 && validationResult.type != 2) {
