@@ -18,6 +18,7 @@ import com.dalmefen.notesv3library.formbuilder.handlers.NotesV3ElementLookupServ
 import com.dalmefen.notesv3library.formbuilder.viewstyle.interfaces.IViewStyle
 import com.dalmefen.notesv3library.validation.implementation.GuidedValidationManager
 import com.dalmefen.notesv3library.validation.implementation.ValidationResult
+import com.dalmefen.notesv3library.validation.implementation.ViewType
 import com.dalmefen.notesv3library.validation.interfaces.IGuidedValidationManager
 import com.dalmefen.notesv3library.validation.interfaces.IValidationManager
 import com.dalmefen.notesv3library.validation.interfaces.IValidationResult
@@ -252,22 +253,21 @@ open class BaseFormBuilderPresenter (
     }
 
     /**
-     * Types other than 0, 1 or 2 leave the invalid set unchanged, but the section is still
-     * revalidated.
+     * Types other than normal, error or warning leave the invalid set unchanged, but the section
+     * is still revalidated.
      */
     private fun refreshViewForElement(
         element: Element,
         viewStyle: IViewStyle
     ) {
-        // 1 = error, 2 = warning, 0 = normal
         when (viewStyle.type) {
-            1 -> mModel.addInvalidElement(element)
-            2 -> {
+            ViewType.ERROR -> mModel.addInvalidElement(element)
+            ViewType.WARNING -> {
                 if (mModel.containsInInvalidElements(element)) {
                     mModel.removeInvalidElement(element)
                 }
             }
-            0 -> {
+            ViewType.NORMAL -> {
                 if (mModel.containsInInvalidElements(element)) {
                     mModel.removeInvalidElement(element)
                 }
@@ -301,13 +301,13 @@ open class BaseFormBuilderPresenter (
         var newValidationCount = 0
 
         when (viewStyle.type) {
-            1 -> newValidationCount = currentValidationCount + 1
-            2 -> newValidationCount = Math.max(currentValidationCount - 1, 0)
-            0 -> newValidationCount = Math.max(currentValidationCount - 1, 0)
+            ViewType.ERROR -> newValidationCount = currentValidationCount + 1
+            ViewType.WARNING -> newValidationCount = Math.max(currentValidationCount - 1, 0)
+            ViewType.NORMAL -> newValidationCount = Math.max(currentValidationCount - 1, 0)
         }
 
         val validationResult: IValidationResult = if (newValidationCount == 0) {
-            if (viewStyle.type == 2) {
+            if (viewStyle.type == ViewType.WARNING) {
                 ValidationResult.warning("")
             } else {
                 ValidationResult.normal()
@@ -420,8 +420,8 @@ open class BaseFormBuilderPresenter (
             override fun getViewStyleForElement(element: Element): IViewStyle {
                 val validationResult = mValidator.validateElement(element)
 
-                // Anything other than normal (0) or warning (2) is tracked as invalid
-                val isChanged = if (validationResult.type != 0 && validationResult.type != 2) {
+                // Anything other than normal or warning is tracked as invalid
+                val isChanged = if (validationResult.type != ViewType.NORMAL && validationResult.type != ViewType.WARNING) {
                     mValidationManager.addElement(element)
                 } else {
                     mValidationManager.removeElement(element)
