@@ -31,6 +31,7 @@ import com.dalmefen.hospice.screen.schedulelist.OnAdmitClickListener
 import com.dalmefen.hospice.screen.splashscreen.SplashScreenActivity
 import com.dalmefen.hospice.screen.update.AppManualUpdateDialogFragment
 import com.dalmefen.hospice.screen.update.AppUpdateWarningDialogFragment
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Log
 import com.dalmefen.hospice.util.Ui
 import com.dalmefen.hospice.util.net.INetworkStateObserver
@@ -238,8 +239,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
             return true
         } else {
             // Returns false right away, before the user answers. The answer comes later through
-            // onRequestPermissionsResult with request code 658.
-            requestPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 658)
+            // onRequestPermissionsResult with request code REQUEST_LOCATION_PERMISSION.
+            requestPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constant.REQUEST_LOCATION_PERMISSION)
             return false
         }
     }
@@ -250,7 +251,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
         } else {
             // The callback always gets false immediately when permission is missing. It is not
             // called again after the user grants it.
-            requestPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 658)
+            requestPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constant.REQUEST_LOCATION_PERMISSION)
             result.invoke(false)
         }
     }
@@ -269,7 +270,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
         // when neither is granted.
         if (!(hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) || hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE))) {
             requestPermission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE), 418)
+                    Manifest.permission.READ_EXTERNAL_STORAGE), Constant.REQUEST_STORAGE_PERMISSION)
             return false
         }
         return true
@@ -511,8 +512,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // A canceled result for request 7311 records that an update is still available.
-        if (requestCode == 7311
+        // A canceled result for the update request records that an update is still available.
+        if (requestCode == Constant.UPDATE_REQUEST_CODE
                 && resultCode == RESULT_CANCELED) {
             mPresenter?.saveAvailableUpdate(true)
         }
