@@ -124,7 +124,7 @@ class SignalRHubConnection(hubUrl: String?, private val mConnectionParams: Map<S
 
             // Only 200 proceeds. 403 and any other status become exceptions that the catch below
             // passes to the listener.
-            if (http_code == 200) {
+            if (http_code == HttpURLConnection.HTTP_OK) {
                 inputStream = urlConnection.inputStream
                 result = convertInputStreamToString(inputStream)
                 inputStream!!.close()
@@ -137,7 +137,7 @@ class SignalRHubConnection(hubUrl: String?, private val mConnectionParams: Map<S
                 // connectionUri reads it.
                 connectClient()
                 return
-            } else if (http_code == 403) {
+            } else if (http_code == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw RuntimeException(ERROR_UNAUTHORIZED_REQUEST)
             } else {
                 throw RuntimeException(ERROR_SERVER_ERROR)
@@ -200,7 +200,7 @@ class SignalRHubConnection(hubUrl: String?, private val mConnectionParams: Map<S
             val socketUri = URI(uri)
             val draft = Draft_6455()
             // No extra headers, and a 15000 ms connect timeout for the socket.
-            mClient = object : WebSocketClient(socketUri, draft, null, 15000) {
+            mClient = object : WebSocketClient(socketUri, draft, null, CONNECT_TIMEOUT) {
 
                 override fun onOpen(handshakeData: ServerHandshake) {
                     Log.i(TAG, "Opened => " + handshakeData.httpStatus + ", " + handshakeData.httpStatusMessage)
