@@ -262,7 +262,7 @@ object Utility {
     fun getAuthState(context: Context): AuthState? {
         // Mode 0 is MODE_PRIVATE. Every preference helper here shares the "AuthPrefs" file, so
         // keys from all callers must not collide.
-        val authPrefs = context.getSharedPreferences("AuthPrefs", 0)
+        val authPrefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         var authState: AuthState? = null
         val stateJson = authPrefs.getString("AuthState", null)
         if (stateJson != null) {
@@ -280,28 +280,28 @@ object Utility {
 
     @Deprecated("")
     fun saveRegistrationToken(registrationToken: String?, context: Context) {
-        val authPrefs = context.getSharedPreferences("AuthPrefs", 0)
+        val authPrefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         authPrefs.edit().putString("RegistrationToken", registrationToken).apply()
     }
 
     fun getSharedPref(context: Context, key: String?): String? {
-        val prefs = context.getSharedPreferences("AuthPrefs", 0)
+        val prefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         return prefs.getString(key, null)
     }
 
     fun saveSharedPref(context: Context, key: String?, value: String?) {
-        val prefs = context.getSharedPreferences("AuthPrefs", 0)
+        val prefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         prefs.edit().putString(key, value).apply()
     }
 
     fun getBooleanSharedPref(context: Context, key: String?): Boolean {
-        val prefs = context.getSharedPreferences("AuthPrefs", 0)
+        val prefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         // A missing key reads as true.
         return prefs.getBoolean(key, true)
     }
 
     fun saveBooleanSharedPref(context: Context, key: String?, value: Boolean) {
-        val prefs = context.getSharedPreferences("AuthPrefs", 0)
+        val prefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         prefs.edit().putBoolean(key, value).apply()
     }
 
