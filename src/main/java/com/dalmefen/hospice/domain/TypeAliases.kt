@@ -17,10 +17,7 @@ import com.dalmefen.hospice.model.permissions.PermissionDependency
  * it names.
  */
 typealias MedicationList        = List<Medication>
-/**
- * MultimediaAsset names a whole list of assets, not a single asset.
- */
-typealias MultimediaAsset       = List<Asset>
+typealias MultimediaAssetList   = List<Asset>
 typealias DMEList               = List<DME>
 typealias EnumsList             = List<HospiceEnum>
 typealias PermissionGroupList   = List<PermissionGroup>

@@ -2,7 +2,7 @@ package com.dalmefen.hospice.domain.gateways
 
 import com.dalmefen.hospice.domain.ConversationList
 import com.dalmefen.hospice.domain.ConversationMsgList
-import com.dalmefen.hospice.domain.MultimediaAsset
+import com.dalmefen.hospice.domain.MultimediaAssetList
 import com.dalmefen.hospice.domain.models.Conversation
 import com.dalmefen.hospice.domain.models.ConversationMessage
 import com.dalmefen.hospice.domain.models.Conversations
@@ -31,7 +31,7 @@ interface MessagesGateway
 	@Throws(OfflineException::class)
 	suspend fun composeNewMessage(newConversationRequest: NewConversationRequest): String
 	@Throws(OfflineException::class)
-	suspend fun fetchAssetsByConversationId(conversationId: String) : MultimediaAsset
+	suspend fun fetchAssetsByConversationId(conversationId: String) : MultimediaAssetList
 	@Throws(OfflineException::class)
 	suspend fun fetchByConversationId(conversationId: String, pageParams: PageParams) : Messages
 	// Pages by lastCursor and pageLength, unlike fetchByConversationId, which uses PageParams.
