@@ -274,7 +274,7 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
     private fun showDialogCheckBatteryAndDiskSpace() {
         mView?.showDialogCheckBatteryAndDiskSpace { dialog, buttonPressed ->
             when (buttonPressed) {
-                DialogInterface.BUTTON_POSITIVE -> updateAgain(dialog)
+                DialogInterface.BUTTON_POSITIVE -> retryUpdateCheck(dialog)
                 DialogInterface.BUTTON_NEGATIVE -> closeApp(dialog)
             }
         }
@@ -284,7 +284,7 @@ open class BasePresenter(mView: BaseView?) : Presenter, KoinComponent, Coroutine
      * The battery and disk dialog is closed before the update is checked again, so two dialogs
      * never stay open together.
      */
-    private fun updateAgain(dialog: DialogInterface) {
+    private fun retryUpdateCheck(dialog: DialogInterface) {
         dialog.dismiss()
         if (hasInternet) {
             checkForUpdate(UpdateAvailability.UPDATE_AVAILABLE)
