@@ -184,8 +184,7 @@ object Utility {
         return diffInDays
     }
 
-    fun isPostMarshmallow(): Boolean {
-        // Despite the name, this is true from API 23 (Marshmallow) upward.
+    fun isMarshmallowOrLater(): Boolean {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
     }
 
