@@ -13,7 +13,7 @@ import com.dalmefen.hospice.domain.models.ConversationAsset
 /**
  * Keeps order and size and copies only mime type, url and file name.
  */
-fun List<Asset>.toListOfConversationAssert() : List<ConversationAsset> {
+fun List<Asset>.toListOfConversationAsset() : List<ConversationAsset> {
     return map {
         ConversationAsset(
             it.mimeType,

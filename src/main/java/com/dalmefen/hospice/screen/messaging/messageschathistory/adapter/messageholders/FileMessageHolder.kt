@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.domain.models.ConversationMessage
-import com.dalmefen.hospice.util.toListOfConversationAssert
+import com.dalmefen.hospice.util.toListOfConversationAsset
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.bumptech.glide.Glide
 
@@ -198,7 +198,7 @@ class FileMessageHolder(itemView: View) : MessageHolder(itemView), CoroutineScop
             // A click passes every asset to the listener, including those hidden behind the
             // counter.
             mMultipleFileLayout.setOnClickListener {
-                val list = assets.toListOfConversationAssert()
+                val list = assets.toListOfConversationAsset()
                 onFileClickListener?.onFileClickListener(list)
             }
             mRetryTextViewView.setOnClickListener {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.domain.models.ConversationMessage
 import com.dalmefen.hospice.util.Ui
-import com.dalmefen.hospice.util.toListOfConversationAssert
+import com.dalmefen.hospice.util.toListOfConversationAsset
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -141,7 +141,7 @@ class ImageMessageHolder(itemView: View) : MessageHolder(itemView) {
 
             // The tap hands over the full asset list, not just the four shown thumbnails.
             mMultipleImageLayout.setOnClickListener {
-                onImageClickListener?.onImageClickListener(files.toListOfConversationAssert())
+                onImageClickListener?.onImageClickListener(files.toListOfConversationAsset())
             }
 
             mRetryTextViewView.setOnClickListener {
