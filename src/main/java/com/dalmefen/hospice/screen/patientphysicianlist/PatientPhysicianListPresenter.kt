@@ -2,7 +2,6 @@ package com.dalmefen.hospice.screen.patientphysicianlist
 
 import android.os.Bundle
 import com.dalmefen.hospice.base.BasePresenter
-import com.dalmefen.hospice.base.BaseView
 import com.dalmefen.hospice.domain.interactors.FetchPhysicianByPatientIdUseCase
 import com.dalmefen.hospice.domain.interactors.enums.LoadEnumsByTypeUseCase
 import com.dalmefen.hospice.domain.models.Patient
@@ -20,7 +19,7 @@ import org.koin.core.component.inject
 class PatientPhysicianListPresenter(
         private val mView: PatientPhysicianListView,
         private val mModel: PatientPhysicianListModel)
-    : BasePresenter(mView as BaseView),
+    : BasePresenter(mView),
         CoroutineScope,
         KoinComponent {
 

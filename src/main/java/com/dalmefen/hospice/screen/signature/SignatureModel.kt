@@ -75,7 +75,7 @@ class SignatureModel : CoroutineScope, KoinComponent {
             ?: throw IllegalArgumentException("Task id cannot be null for the missed visit")
         // A missing taskType falls back to TASK.
         taskType = bundle.getString("taskType")
-            ?.let { TaskActivities.fromValue(it) as? TaskActivities } ?: TaskActivities.TASK
+            ?.let { TaskActivities.fromValue(it) } ?: TaskActivities.TASK
         if (isMissedVisit()) {
             date = bundle.getString("selectedDateTime")
                 ?: throw IllegalArgumentException("Selected date time is null")
