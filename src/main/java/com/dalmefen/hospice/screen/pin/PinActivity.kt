@@ -286,7 +286,7 @@ class PinActivity : BaseActivity(), PinView{
             PinModel.PinEntryState.INITIAL_SETUP ->
                 showInitialPinSetupEntry()
             PinModel.PinEntryState.CONFIRM_INITIAL_SETUP ->
-                runDelayed(this::showConfirmInitialPinSetupEntry, 250)
+                runDelayed(this::showConfirmInitialPinSetupEntry, TRANSITION_DELAY)
             PinModel.PinEntryState.PIN_RESELECTED ->
                 showSelectDifferentPin()
             PinModel.PinEntryState.NORMAL_ENTRY ->
@@ -297,15 +297,15 @@ class PinActivity : BaseActivity(), PinView{
             // fields, then call the presenter's onPinComplete again after 1000 ms.
             PinModel.PinEntryState.REENTER_CURRENT_PIN -> {
                 showInvalidPinSetupMismatch()
-                runDelayed({ mPresenter.onPinComplete() }, 1000)
+                runDelayed({ mPresenter.onPinComplete() }, CHANGE_STATE_DELAY)
             }
             PinModel.PinEntryState.INITIAL_SETUP_MISMATCH -> {
                 showInvalidPinSetupMismatch()
-                runDelayed({ mPresenter.onPinComplete() }, 1000)
+                runDelayed({ mPresenter.onPinComplete() }, CHANGE_STATE_DELAY)
             }
             PinModel.PinEntryState.INVALID_ENTRY -> {
                 showInvalidPinAttempt()
-                runDelayed({ mPresenter.onPinComplete() }, 1000)
+                runDelayed({ mPresenter.onPinComplete() }, CHANGE_STATE_DELAY)
             }
             PinModel.PinEntryState.FINISHED -> dismiss()
             else -> Unit
