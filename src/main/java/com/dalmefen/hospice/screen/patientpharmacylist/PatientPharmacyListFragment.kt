@@ -17,6 +17,7 @@ import com.dalmefen.hospice.databinding.FragmentPatientPharmacyBinding
 import com.dalmefen.hospice.domain.models.Pharmacy
 import com.dalmefen.hospice.domain.models.PhoneNumber
 import com.dalmefen.hospice.screen.patientpharmacylist.adapter.PatientPharmacyListAdapter
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Utility
 
 class PatientPharmacyListFragment : BaseFragment(), PatientPharmacyListView {
@@ -177,7 +178,7 @@ class PatientPharmacyListFragment : BaseFragment(), PatientPharmacyListView {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Contacts are shown only for request code 9055 with the permission granted. Every other
         // result shows the denied toast.
-        if (requestCode == 9055 && hasPermission(Manifest.permission.READ_PHONE_STATE)) {
+        if (requestCode == Constant.REQUEST_PERMISSION_READ_PHONE_PHARMACY && hasPermission(Manifest.permission.READ_PHONE_STATE)) {
             mPresenter.showPharmacyContacts()
         } else {
             showToast(getString(R.string.call_permission_denied))

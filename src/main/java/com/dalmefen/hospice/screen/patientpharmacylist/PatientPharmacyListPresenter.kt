@@ -98,7 +98,7 @@ class PatientPharmacyListPresenter(
     }
 
     fun showContactDetailsUponPermission(pharmacy : Pharmacy) {
-        mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, 9055)
+        mView.requestPermission(Constant.PERMISSIONS_PHONE_STATE, Constant.REQUEST_PERMISSION_READ_PHONE_PHARMACY)
         // Kept in the model so showPharmacyContacts can read it later.
         mModel.selectedPharmacy = pharmacy
     }

@@ -21,6 +21,7 @@ import com.dalmefen.hospice.base.BaseFragment
 import com.dalmefen.hospice.databinding.FragmentPatientPhysiciansBinding
 import com.dalmefen.hospice.domain.models.Physician
 import com.dalmefen.hospice.screen.patientphysicianlist.adapter.PatientPhysicianListAdapter
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Ui
 import com.dalmefen.hospice.util.Utility
 
@@ -176,7 +177,7 @@ class PatientPhysicianListFragment : BaseFragment(), PatientPhysicianListView {
     ) {
         // Contacts are shown only for request code 6819 with the permission now granted; any other
         // result, including other request codes, shows the denied toast.
-        if (requestCode == 6819 && hasPermission(Manifest.permission.READ_PHONE_STATE)) {
+        if (requestCode == Constant.REQUEST_PERMISSION_READ_PHONE_PHYSICIAN && hasPermission(Manifest.permission.READ_PHONE_STATE)) {
             // This call takes no physician, so it depends on the presenter keeping the one passed
             // when permission was requested.
             mPresenter.showPhysicianContacts()

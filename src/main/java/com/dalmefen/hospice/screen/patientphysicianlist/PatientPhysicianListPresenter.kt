@@ -145,7 +145,7 @@ class PatientPhysicianListPresenter(
 
     fun showPhysicianContactsUponPermission(physician: Physician) {
         mView.requestPermission(
-                Constant.PERMISSIONS_PHONE_STATE, 6819
+                Constant.PERMISSIONS_PHONE_STATE, Constant.REQUEST_PERMISSION_READ_PHONE_PHYSICIAN
         )
         mModel.selectedPhysician = physician
     }

@@ -16,6 +16,7 @@ import com.dalmefen.hospice.base.BasePresenter
 import com.dalmefen.hospice.databinding.ActivityPinScreenBinding
 import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.firebase.AnalyticsUtil
 import es.dmoral.toasty.Toasty
 import java.util.Observable
@@ -379,7 +380,7 @@ class PinActivity : BaseActivity(), PinView{
     //A result with data for request 1133 logs the user out.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1133 && data != null) {
+        if (requestCode == Constant.LOGOUT_REQUEST_CODE && data != null) {
             mPresenter.onLogoutClicked()
         }
     }

@@ -11,6 +11,7 @@ import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.identitylogin.IdentityLoginActivity
 import com.dalmefen.hospice.screen.pin.PinSecurityHelper
 import com.dalmefen.hospice.screen.selectagency.SelectAgencyActivity
+import com.dalmefen.hospice.util.Constant
 import org.koin.android.ext.android.inject
 
 class SplashScreenActivity : BaseActivity(), SplashScreenContract.View {
@@ -84,7 +85,7 @@ class SplashScreenActivity : BaseActivity(), SplashScreenContract.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled result for this request closes the app
-        if(requestCode == 7311 && resultCode == RESULT_CANCELED) {
+        if(requestCode == Constant.UPDATE_REQUEST_CODE && resultCode == RESULT_CANCELED) {
             closeApp()
         }
     }
