@@ -12,6 +12,7 @@ import com.dalmefen.hospice.R
 import com.dalmefen.hospice.base.BaseActivity
 import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.ActivityCaptureSignatureBinding
+import com.dalmefen.hospice.screen.activityresultcontracts.CompleteVisitContract
 import com.dalmefen.hospice.screen.activityresultcontracts.OpenNoteSummaryContract
 import com.dalmefen.hospice.util.FileUtil
 import com.simplify.ink.InkView
@@ -166,7 +167,7 @@ class SignatureActivity : BaseActivity(), SignatureView {
         val intent = Intent().apply { putExtra("error_message", message) }
         // 403 is returned as the result code, with the message under "error_message" for the
         // caller.
-        setResult(403, intent)
+        setResult(CompleteVisitContract.CONFLICTING_VISIT_TIME, intent)
         finish()
     }
 
