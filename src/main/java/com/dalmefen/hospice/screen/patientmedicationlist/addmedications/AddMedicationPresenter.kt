@@ -111,7 +111,7 @@ class AddMedicationPresenter(
                             term,
                             SessionUtil.providerIds.toList(),
                             patientId,
-                            50
+                            AddMedicationModel.RESULT_LIMIT
                         )
                     ).medications
                 }
