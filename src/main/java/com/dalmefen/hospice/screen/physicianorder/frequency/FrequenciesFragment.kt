@@ -409,11 +409,11 @@ class FrequenciesFragment : BaseFragment(), FrequenciesView {
       }
     }
 
-    val validationError2 = validateFrequenciesWithinBenefitPeriod()
+    val benefitPeriodValidationError = validateFrequenciesWithinBenefitPeriod()
     // Joins both messages with a blank line. When both are empty the result is "", which means
     // valid.
     val finalValidationError =
-      "${validationError}${if (validationError.isNotBlank()) "\n\n$validationError2" else validationError2}"
+      "${validationError}${if (validationError.isNotBlank()) "\n\n$benefitPeriodValidationError" else benefitPeriodValidationError}"
 
     return if (finalValidationError.isBlank()) {
       true
