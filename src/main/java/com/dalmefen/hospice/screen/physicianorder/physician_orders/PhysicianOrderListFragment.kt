@@ -49,7 +49,7 @@ class PhysicianOrderListFragment : BaseFragment() {
         super.onResume()
         // Reloading here refreshes the list each time this screen comes back from the back stack
         // after the create, medication or order set screens, which replace it.
-        viewmodel.getExistingPhysicalOrder()
+        viewmodel.getExistingPhysicianOrders()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class PhysicianOrderListViewModel : ViewModel(), KoinComponent {
         return shouldShowReconciliationWarning() && DateTimeUtil.isBeforeCurrentDate(model.mMedispanReconciliationDeadline)
     }
 
-    fun getExistingPhysicalOrder() {
+    fun getExistingPhysicianOrders() {
         // On any exception the trace is printed and listPhysicianOrder keeps its previous value,
         // so observers get no update.
         viewModelScope.launch {
