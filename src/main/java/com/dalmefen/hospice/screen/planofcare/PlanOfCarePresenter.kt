@@ -88,8 +88,8 @@ class PlanOfCarePresenter(
                 } else {
                     // Only the first plan returned is opened. Its id becomes the task id and the
                     // visit's reference number.
-                    val firstToDo = planOfCare.first()
-                    val referenceNumber = firstToDo.id
+                    val firstPlanOfCare = planOfCare.first()
+                    val referenceNumber = firstPlanOfCare.id
 
                     val taskDetail = withContext(appDispatcher.io()) {
                         fetchTaskDetailsByTaskIdUseCase.execute(FetchTaskDetailsByTaskIdUseCase.Params(
@@ -99,7 +99,7 @@ class PlanOfCarePresenter(
 
                     val visit = Visit(
                         referenceNumber,
-                        firstToDo.name,
+                        firstPlanOfCare.name,
                         taskDetail.startDate,
                         taskDetail.endDate,
                         taskDetail.patientId,
