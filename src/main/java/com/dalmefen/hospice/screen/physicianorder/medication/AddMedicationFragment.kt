@@ -161,9 +161,9 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
     }
 
     /**
-     * Returns how many administered-by boxes are ticked, not a Boolean.
+     * Returns how many administered-by boxes are ticked.
      */
-    private fun shouldCheckAnyCheckboxSelected(): Int {
+    private fun countCheckedAdministeredByBoxes(): Int {
         var checked = 0
         checkBoxes.forEach {
             if (it.isChecked) {
@@ -185,7 +185,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             validInputForUpdate()
         }
 
-        if (shouldCheckAnyCheckboxSelected() == 0) {
+        if (countCheckedAdministeredByBoxes() == 0) {
             binding.tvAdministratorByRequire.visibility = View.VISIBLE
         } else {
             binding.tvAdministratorByRequire.visibility = View.GONE
