@@ -754,7 +754,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             lengthEdiText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidLength(lengthEdiText, s.toString())
+                    validateLength(lengthEdiText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -768,7 +768,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             widthEdiText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidLength(widthEdiText, s.toString())
+                    validateLength(widthEdiText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -782,7 +782,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             depthEdiText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidLength(depthEdiText, s.toString())
+                    validateLength(depthEdiText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -796,7 +796,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             tunnelingLengthEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidLength(tunnelingLengthEditText, s.toString())
+                    validateLength(tunnelingLengthEditText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -810,7 +810,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             underminningLenthEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidLength(underminningLenthEditText, s.toString())
+                    validateLength(underminningLenthEditText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -824,7 +824,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             epithelializingEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidPercentage(epithelializingEditText, s.toString())
+                    validatePercentage(epithelializingEditText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -838,7 +838,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             granulationEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidPercentage(granulationEditText, s.toString())
+                    validatePercentage(granulationEditText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -852,7 +852,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             sloughEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidPercentage(sloughEditText, s.toString())
+                    validatePercentage(sloughEditText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -866,7 +866,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
             escharEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    isValidPercentage(escharEditText, s.toString())
+                    validatePercentage(escharEditText, s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -984,7 +984,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
      * digits, is valid: "99.9" passes and "100" fails. The flag and error label for whichever
      * field matches view are updated together.
      */
-    private fun isValidLength(view: EditText, text: String) {
+    private fun validateLength(view: EditText, text: String) {
         val validValue: Boolean = (text.toDoubleOrNull() ?: 0.0) <= 99.9
 
         when (view) {
@@ -1019,7 +1019,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
     /**
      * Percentages are capped at 100: "100" passes, "100.5" fails, empty or a lone decimal point passes.
      */
-    private fun isValidPercentage(view: EditText, text: String) {
+    private fun validatePercentage(view: EditText, text: String) {
         val validValue: Boolean = (text.toDoubleOrNull() ?: 0.0) <= 100.0
 
         when (view) {
