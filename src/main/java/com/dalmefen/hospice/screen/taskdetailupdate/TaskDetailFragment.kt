@@ -678,10 +678,10 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         super.onViewCreated(view, savedInstanceState)
         // The missed-visit bundle captures the visit as it is now, after getPayer may have filled
         // in its end date.
-        navigationController(navArgs.Visit)
+        setMissedVisitClickListener(navArgs.Visit)
     }
 
-    private fun navigationController(visit: Visit) {
+    private fun setMissedVisitClickListener(visit: Visit) {
         val bundle = Bundle()
         bundle.putParcelable("Visit", visit)
         binding.btnMissedVisit.setOnClickListener {
