@@ -231,7 +231,7 @@ class SelectDataFragment<T : Parcelable> : BaseFragment(), SelectDataView<T> {
         mBinding.notDataFound.text = getString(R.string.no_tasks_found)
     }
 
-    override fun showNonPatientTaskFound() {
+    override fun showNonPatientTaskNotFound() {
         mBinding.notDataFound.text = getString(R.string.non_patient_task_found)
     }
 

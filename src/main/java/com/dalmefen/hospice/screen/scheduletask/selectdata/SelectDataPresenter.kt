@@ -250,7 +250,7 @@ class SelectDataPresenter<T : Parcelable>(
             "employee" -> mView.showEmployeeNotFound()
             "patient" -> mView.showPatientNotFound()
             "task" -> mView.showTaskNotFound()
-            "nonPatientActivities" -> mView.showNonPatientTaskFound()
+            "nonPatientActivities" -> mView.showNonPatientTaskNotFound()
         }
     }
 

@@ -24,5 +24,5 @@ interface SelectDataView<T: Parcelable>: BaseView {
     fun showBranchNotFound()
     fun showPatientNotFound()
     fun showTaskNotFound()
-    fun showNonPatientTaskFound()
+    fun showNonPatientTaskNotFound()
 }
