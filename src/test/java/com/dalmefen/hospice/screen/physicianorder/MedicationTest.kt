@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MedicationJobsTest : OrderJobTest() {
+class MedicationTest : OrderTest() {
 
     /** The bundle NotesV3FormBuilderPresenter.navigateToMedicationsFromPhysicianOrder builds. */
     private fun openMedications(taskName: String = "Physician Order") = openOrders("Medications") {

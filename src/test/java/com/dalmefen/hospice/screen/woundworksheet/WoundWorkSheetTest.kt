@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class WoundWorkSheetJobsTest : AppTest() {
+class WoundWorkSheetTest : AppTest() {
 
     @Before
     fun log() { ShadowLog.stream = System.out }

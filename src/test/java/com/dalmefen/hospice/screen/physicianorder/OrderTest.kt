@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 
 /** The order screens as the form builder opens them: a signed-in nurse, patient p1, and PhysicianOrderActivity.newIntent. */
-abstract class OrderJobTest : AppTest() {
+abstract class OrderTest : AppTest() {
 
     fun signedIn(patient: String = "") {
         servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class PlanOfCareJobsTest : OrderJobTest() {
+class PlanOfCareTest : OrderTest() {
 
     @Test
     fun `the plan of care lists problem statements by area, shows their goals, and adds a statement through its area's form`() {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class FrequenciesJobsTest : OrderJobTest() {
+class FrequenciesTest : OrderTest() {
 
     /** The bundle NotesV3FormBuilderPresenter.navigateToFrequencies builds, in a current 60-day benefit period. */
     private fun openFrequencies(): PhysicianOrderActivity {

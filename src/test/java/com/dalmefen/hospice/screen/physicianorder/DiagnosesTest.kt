@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DiagnosesJobsTest : OrderJobTest() {
+class DiagnosesTest : OrderTest() {
 
     @Test
     fun `the patient's diagnoses are listed, and one found by ICD-10 search is added with its relatedness`() {

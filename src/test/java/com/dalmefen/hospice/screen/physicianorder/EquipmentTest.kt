@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
 
 /** DME and supplies ordered from the order form. */
 @RunWith(RobolectricTestRunner::class)
-class EquipmentJobsTest : OrderJobTest() {
+class EquipmentTest : OrderTest() {
 
     @Test
     fun `a DME found by name is ordered with its dates and relatedness on the order`() {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class VitalSignJobsTest : AppTest() {
+class VitalSignTest : AppTest() {
 
     @Before
     fun log() { ShadowLog.stream = System.out }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 /** Level of care, activity, diet and other orders: answers saved into the order form (PUT /api/v1/form/document/{taskId}). */
 @RunWith(RobolectricTestRunner::class)
-class FormOrdersJobsTest : OrderJobTest() {
+class FormOrdersTest : OrderTest() {
 
     private fun answers() = servers.store.doc("documentAnswers", "t1")?.asJsonObject
 

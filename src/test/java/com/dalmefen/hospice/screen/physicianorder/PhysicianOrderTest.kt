@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class PhysicianOrderJobsTest : OrderJobTest() {
+class PhysicianOrderTest : OrderTest() {
     /** A visit that is not a physician order offers "update medication", which opens the open orders (showing [shown]: the list, or its empty text). */
     private fun openOpenOrders(shown: Int): PhysicianOrderActivity {
         val activity = openOrders("Medications") {
