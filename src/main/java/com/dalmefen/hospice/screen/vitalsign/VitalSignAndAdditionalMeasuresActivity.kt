@@ -19,7 +19,7 @@ class VitalSignAndAdditionalMeasuresActivity : BaseActivity(), VitalSignAndMesur
     private lateinit var bundle: Bundle
     private lateinit var mBinding: ActivityVitalSignBinding
     private var mPatient: Patient? = null
-    private lateinit var mAndAdditionalMeasuresPresenter: VitalSignAndAdditionalMeasuresPresenter
+    private lateinit var mVitalSignAndAdditionalMeasuresPresenter: VitalSignAndAdditionalMeasuresPresenter
 
     companion object {
         fun newIntent(context: Context, bundle: Bundle): Intent {
@@ -30,9 +30,9 @@ class VitalSignAndAdditionalMeasuresActivity : BaseActivity(), VitalSignAndMesur
     }
 
     override fun initPresenter(): Presenter {
-        mAndAdditionalMeasuresPresenter =
+        mVitalSignAndAdditionalMeasuresPresenter =
             VitalSignAndAdditionalMeasuresPresenter(this, VitalSignAndAdditionalMeasuresModel())
-        return mAndAdditionalMeasuresPresenter
+        return mVitalSignAndAdditionalMeasuresPresenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class VitalSignAndAdditionalMeasuresActivity : BaseActivity(), VitalSignAndMesur
         // If the intent has no extras, bundle stays uninitialized and setTabListener throws when
         // it reads it.
         intent.extras?.let { bundle = it }
-        mAndAdditionalMeasuresPresenter.onCreated()
+        mVitalSignAndAdditionalMeasuresPresenter.onCreated()
     }
 
     override fun inflateHospiceLoaderLayout(): View = mBinding.hLoader.hospiceLoading

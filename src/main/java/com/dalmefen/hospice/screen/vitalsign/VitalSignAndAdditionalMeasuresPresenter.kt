@@ -7,12 +7,12 @@ import com.dalmefen.hospice.domain.models.Patient
 
 class VitalSignAndAdditionalMeasuresPresenter(
     private val mView: VitalSignAndMesuresView,
-    private val mAndAdditionalMeasuresModel: VitalSignAndAdditionalMeasuresModel
+    private val mVitalSignAndAdditionalMeasuresModel: VitalSignAndAdditionalMeasuresModel
 ) : BasePresenter(mView) {
 
     override fun onCreated() {
         // With no patient set, both templates print the text "null", giving "null, null".
-        mView.setTitle("${mAndAdditionalMeasuresModel.patient?.lastName}, ${mAndAdditionalMeasuresModel.patient?.firstName}")
+        mView.setTitle("${mVitalSignAndAdditionalMeasuresModel.patient?.lastName}, ${mVitalSignAndAdditionalMeasuresModel.patient?.firstName}")
         mView.setTabListener()
     }
 
@@ -21,6 +21,6 @@ class VitalSignAndAdditionalMeasuresPresenter(
      */
     fun setBundle(bundle: Bundle) =
         bundle.getParcelable<Patient?>("patient")?.let { patientData ->
-            mAndAdditionalMeasuresModel.patient = patientData
+            mVitalSignAndAdditionalMeasuresModel.patient = patientData
         }
 }
