@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.dalmefen.hospice.base.BasePresenter
 import com.dalmefen.hospice.screen.scheduletask.selectdata.listitem.ListItem
 import com.dalmefen.hospice.service.api.models.NonPatientActivityRequest
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
 
 import java.util.Locale
@@ -278,7 +279,7 @@ class SelectDataPresenter<T : Parcelable>(
        // reaches the model.
        searchJob = launch {
            // Debounce typing before running the search
-           delay(500L)
+           delay(Constant.BEGIN_SEARCH_AFTER_MILLIS)
            changeFilterState(true)
            mView.showDataNotFound(false)
            mModel.changeSearchQuery(query)
