@@ -8,6 +8,7 @@ import com.dalmefen.hospice.domain.models.TaskIds
 import com.dalmefen.hospice.domain.requests.NewNonPatientTaskScheduleRequest
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.model.task.TaskDate
+import com.dalmefen.hospice.util.Constant
 import org.threeten.bp.format.DateTimeFormatter
 
 class NonPatientTaskPresenter(
@@ -151,7 +152,7 @@ class NonPatientTaskPresenter(
             mView.initShiftTime()
         }else {
             // Converts hours to minutes: 8 becomes 480.
-            mModel.mShift.length = (selectedShift * 60)
+            mModel.mShift.length = (selectedShift * Constant.HOUR_IN_MINUTE)
             mView.setShiftStartTime()
         }
 

@@ -10,6 +10,7 @@ import com.dalmefen.hospice.domain.models.TaskIds
 import com.dalmefen.hospice.domain.requests.NewTaskScheduleRequest
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.model.task.TaskDate
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -260,7 +261,7 @@ class AddPatientPresenter(
             else -> {
                 // Converts hours to minutes, e.g. 2 becomes 120. submit adds shift.length minutes
                 // to each start time.
-                mModel.setShiftLength(selectedShift * 1 * 60)
+                mModel.setShiftLength(selectedShift * Constant.HOUR_IN_MINUTE)
                 mView.setStartTime()
             }
         }

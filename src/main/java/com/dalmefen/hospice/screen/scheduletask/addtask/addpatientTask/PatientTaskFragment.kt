@@ -25,6 +25,7 @@ import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.model.task.TaskDate
 import com.dalmefen.hospice.screen.scheduletask.adapter.PayerAdapter
 import com.dalmefen.hospice.util.Ui
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.navigation.safeNavigate
 
 class PatientTaskFragment : BaseFragment() {
@@ -371,9 +372,8 @@ class PatientTaskFragment : BaseFragment() {
             mViewModel.setShift(-1, -1, true)
             initShiftTime()
         } else {
-            // The spinner position is multiplied by 60, e.g. position 4 gives 240. The "* 1" and
-            // toInt() do not change the value.
-            mViewModel.setShiftLength((selectedShift * 1 * 60).toInt())
+            // The spinner position is multiplied by 60, e.g. position 4 gives 240.
+            mViewModel.setShiftLength(selectedShift * Constant.HOUR_IN_MINUTE)
             setStartTime()
         }
     }
