@@ -54,7 +54,7 @@ import java.io.File
 /** A phone screen tall enough for the chat rows under the dashboard's bars and the chat tabs. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner::class)
-class MessagesJobsTest : AppTest() {
+class MessagesTest : AppTest() {
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ConsentJobsTest : AppTest() {
+class ConsentTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val patient = Patient(id = "pat1", firstName = "Rose", lastName = "Hill")
