@@ -36,7 +36,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Base of the job tests: the app runs as the manifest starts it (CoreApplication and its Koin graph), and
+ * Base of the app tests: the app runs as the manifest starts it (CoreApplication and its Koin graph), and
  * talks to the stub servers under its own host names. Each test starts with an empty server store.
  */
 abstract class AppTest {
