@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 internal object IConversationRepositoryDefinition : Function2<Scope, DefinitionParameters, IConversationRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): IConversationRepository {
         // Resolves HospiceRepositoryProvider from the same scope and passes it to
-        // provideMessageRepository; parameters go unread.
-        return provideMessageRepository(p1.get<HospiceRepositoryProvider>())
+        // provideConversationRepository; parameters go unread.
+        return provideConversationRepository(p1.get<HospiceRepositoryProvider>())
     }
 }

@@ -247,7 +247,7 @@ val RepositoryModule = module {
  * These helpers only delegate. Whether repeated calls share one instance is decided by
  * HospiceRepositoryProvider.
  */
-fun provideMessageRepository(hospiceRepositoryProvider: HospiceRepositoryProvider): IConversationRepository =
+fun provideConversationRepository(hospiceRepositoryProvider: HospiceRepositoryProvider): IConversationRepository =
     hospiceRepositoryProvider.provideConversationRepository()
 
 fun provideConversationMessageRepository(hospiceRepositoryProvider: HospiceRepositoryProvider): IConversationMessageRepository =
