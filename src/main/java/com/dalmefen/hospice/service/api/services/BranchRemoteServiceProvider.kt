@@ -25,7 +25,7 @@ class BranchRemoteServiceProvider : KoinComponent, IBranchRemoteService {
     /**
      * A new service is built on every call, using the authenticated client.
      */
-    private fun buildTaskWebServices(): BranchWebServices =
+    private fun buildBranchWebServices(): BranchWebServices =
         retrofitProvider
             .provideBase(OkHttpClientType.Authenticated)
             .create(BranchWebServices::class.java)
@@ -35,7 +35,7 @@ class BranchRemoteServiceProvider : KoinComponent, IBranchRemoteService {
         // Only HttpException is caught here. OfflineException from executeRequest reaches the
         // caller unchanged.
         try {
-            buildTaskWebServices().getAllBranches().map { it.toDomain() }
+            buildBranchWebServices().getAllBranches().map { it.toDomain() }
         } catch (exception: HttpException) {
             throw handleErrorBody(exception, "GET Custom tasks call failed")
         }
