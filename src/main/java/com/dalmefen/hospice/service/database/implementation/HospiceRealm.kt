@@ -71,15 +71,15 @@ class HospiceRealm(managedRealm: IHospiceManagedRealm) : BaseHospiceRealm(manage
             var i = getMaxIdEnum(realm) + 1
 
             for (he in enums) {
-                val he1 = getEnum(realm, he.name, enumType)
-                if (he1 == null) {
+                val storedEnum = getEnum(realm, he.name, enumType)
+                if (storedEnum == null) {
                     he.id = i
                     he.enumType = enumType
                     list.add(he)
                     i++
                 } else {
-                    he1.value = he.value
-                    list.add(he1)
+                    storedEnum.value = he.value
+                    list.add(storedEnum)
                 }
             }
             realm.copyToRealmOrUpdate(list)

@@ -10,8 +10,8 @@ class BenefitPeriodLocalServiceProvider(private val benefitPeriodDao: BenefitPer
     override suspend fun saveBenefitPeriods(benefitPeriods: List<BenefitPeriod>) {
         // Every benefit period is converted first, then all of them are handed to the DAO in one
         // insert call.
-        val patientsDb = benefitPeriods.map { it.toDB() }
-        benefitPeriodDao.insertAllBenefitPeriods(patientsDb)
+        val benefitPeriodsDb = benefitPeriods.map { it.toDB() }
+        benefitPeriodDao.insertAllBenefitPeriods(benefitPeriodsDb)
     }
 
     /**
