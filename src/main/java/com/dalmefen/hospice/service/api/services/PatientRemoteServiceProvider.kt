@@ -51,11 +51,9 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
 
             // Each location id is trimmed and sent as a "locationIds[]=" entry, so " a1 " becomes
             // "locationIds[]=a1"; an empty array sends no entries.
-            val patients = hospiceWebServices.providePatientWebServices()
+            hospiceWebServices.providePatientWebServices()
                 .getPatientsSlimForMobile(headers,
                     locationIds.map { "locationIds[]=${it.trim()}" }.toTypedArray()).toDomain()
-
-            patients
         } catch (httpError: retrofit2.HttpException) {
             throw handleErrorBody(httpError, "Get Patient by id call failed")
         }
@@ -63,10 +61,8 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
 
     override suspend fun getPatientById(id: String): Patient = executeRequest {
         try {
-            val patient = hospiceWebServices.providePatientWebServices()
+            hospiceWebServices.providePatientWebServices()
                 .getPatientById(id).toDomain()
-
-            patient
         } catch (httpError: HttpException) {
             throw handleErrorBody(httpError, "Get Patient by id call failed")
         }
@@ -74,10 +70,8 @@ class PatientRemoteServiceProvider : BaseRemoteService(),
 
     override suspend fun getPatientDemographicById(id: String): PatientDemographic = executeRequest {
         try {
-            val patients = hospiceWebServices.providePatientWebServices()
+            hospiceWebServices.providePatientWebServices()
                 .getPatientDemographicById(id).toDomain()
-
-            patients
         } catch (httpError: HttpException) {
             throw handleErrorBody(httpError, "Get Patient by id call failed")
         }
