@@ -35,9 +35,9 @@ class VisitLocalServiceProvider(
 
     override suspend fun isVisitAvailableOffline(visitId: String): Boolean {
         val result = visitDao.getVisitById(visitId)
-        // Returns false when no visit matches the id, and true only when its offlineStatus equals
-        // 3.
-        return result?.offlineStatus == 3
+        // Returns false when no visit matches the id, and true only when its offlineStatus is
+        // PENDING_SYNC (3).
+        return result?.offlineStatus == OfflineStatus.PENDING_SYNC.status
     }
 
     override suspend fun getPendingSyncVisits(): MutableList<Visit> {
