@@ -9,6 +9,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
+/**
+ * Relative endpoint paths resolve against these roots. Any path added to a root must end in "/"
+ * for Retrofit.
+ */
+const val BASE_URL = "https://hospice.example"
+const val ASSET_URL = "https://temp-hospice-asset-storage-api.example"
+const val AUTH_URL = "https://identity.example/"
+
 /**Provides a configured instance of Retrofit based on the base URL and okHttpClient.**/
 class HospiceRetrofit : RetrofitProvider, KoinComponent {
 

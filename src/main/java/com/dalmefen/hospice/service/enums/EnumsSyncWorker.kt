@@ -16,6 +16,12 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.concurrent.TimeUnit
 
+const val ENUMS_SYNC_WORK_TAG = "EnumsSyncWorkTag"
+/**
+ * The scheduling request counts this in days, so 7 means weekly.
+ */
+const val ENUMS_SYNC_INTERVAL = 7L
+
 /**
  * WorkManager creates this worker with only a context and parameters, so the use case is injected
  * through Koin instead of the constructor.
