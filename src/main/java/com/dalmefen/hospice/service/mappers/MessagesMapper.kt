@@ -105,8 +105,8 @@ fun PagedMessagesRaw.toDomain() = Messages(
         pageCount = dataCountRaw.pageCount,
         itemCount = dataCountRaw.itemCount
     ),
-    conversationMessages = items.map { conversationRaw ->
-        conversationRaw.toDomain()
+    conversationMessages = items.map { conversationMessageRaw ->
+        conversationMessageRaw.toDomain()
     }
 )
 
