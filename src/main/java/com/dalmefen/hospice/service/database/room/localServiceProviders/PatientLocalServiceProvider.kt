@@ -30,8 +30,8 @@ class PatientLocalServiceProvider(private val patientDao: PatientDao) : IPatient
             patientDetails.allergies?.map { allergy ->
                 allergy.toDB()
             }?.let { patientDao.insertPatientAllergies(it) }
-            patientDetails.diagnoses?.map { diagnoses ->
-                diagnoses.toDB(patientDetails.id)
+            patientDetails.diagnoses?.map { diagnosis ->
+                diagnosis.toDB(patientDetails.id)
             }?.let { patientDao.insertPatientDiagnosis(it) }
             patientDetails.patientTags?.map {
                 it.toDB(patientDetails.id)
