@@ -9,6 +9,11 @@ import com.dalmefen.hospice.base.Presenter
 import com.dalmefen.hospice.databinding.ActivityMessagesChatHistoryBinding
 import com.dalmefen.hospice.screen.messaging.messageschathistory.MessagesChatHistoryFragment
 
+/**
+ * Result code passed to setResult in finish when a message was sent.
+ */
+const val MESSAGE_SENT_RESULT = 20000
+
 internal class MessagesChatHistoryActivity : BaseActivity(), MessagesChatHistoryActivityView {
 
     private lateinit var mBinding: ActivityMessagesChatHistoryBinding

@@ -1,5 +1,3 @@
-@file:JvmName("PatientsKt")
-
 package com.dalmefen.hospice.util.extensions
 
 import com.dalmefen.hospice.domain.models.Patient

@@ -1,5 +1,3 @@
-@file:JvmName("ElementsKt")
-
 package com.dalmefen.hospice.util.extensions
 
 import com.dalmefen.notesv3library.common.model.notes.formschema.Element
