@@ -188,14 +188,14 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
 
         val benefitPeriods = mVisitRepository.getBenefitPeriods(patientId, taskId)
 
-        // Each period is stamped with the requested patientId before it is passed to
-        // onBenefitPeriodsLoaded on the UI dispatcher.
+        // Each period is stamped with the requested patientId before
+        // NotesV3FormBuilderModelSaveBenefitPeriods saves them on the UI dispatcher.
         benefitPeriods.forEach {
             it.patientId = patientId
         }
 
         withContext(appDispatchers.ui()) {
-            NotesV3FormBuilderModelGetBenefitPeriods3(this@NotesV3FormBuilderModel, benefitPeriods)(this)
+            NotesV3FormBuilderModelSaveBenefitPeriods(this@NotesV3FormBuilderModel, benefitPeriods)(this)
         }
     }
 
@@ -353,7 +353,7 @@ class NotesV3FormBuilderModel : BaseFormBuilderModel(), CoroutineScope, KoinComp
             launch(appDispatchers.ui()) {
                 try {
                     val enumList = withContext(appDispatchers.io()) {
-                        NotesV3FormBuilderModelHandleEnumNotesV3LookupInterventionDisciplines1(this@NotesV3FormBuilderModel, name)(this)
+                        NotesV3FormBuilderModelLoadEnumsByType(this@NotesV3FormBuilderModel, name)(this)
                     }
 
                     val options = EnumToElementMapper.mapEnumsToElementOptions(enumList)

@@ -4,7 +4,7 @@ import com.dalmefen.hospice.domain.models.User
 import com.dalmefen.hospice.screen.formbuilder.datamodels.UserData
 import com.dalmefen.notesv3library.common.model.callbacks.ObjectCallback
 
-class NotesV3FormBuilderModelGetUsers1(private val objectCallback: ObjectCallback<List<Any>>) : (List<User>) -> Unit {
+class NotesV3FormBuilderModelGetUsersSuccess(private val objectCallback: ObjectCallback<List<Any>>) : (List<User>) -> Unit {
 	override fun invoke(result: List<User>)
 	{
 		objectCallback.onCallback(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Holds the query arguments so the visit update can run later against whatever list the shared
  * reference holds by then.
  */
-internal class VisitRepositoryGetVisitsByStatus3(private val repository: VisitRepository,
+internal class VisitRepositoryGetVisitsByStatusUpdateTaskQuery(private val repository: VisitRepository,
                                         private val finalVisits: Ref.ObjectRef<List<Visit>>,
                                         private val startDate: String,
                                         private val endDate: String,
