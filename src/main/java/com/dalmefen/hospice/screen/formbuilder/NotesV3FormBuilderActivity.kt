@@ -10,7 +10,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
@@ -196,7 +195,7 @@ class NotesV3FormBuilderActivity :
         // only assigned here, so every displayFragment, navigation and refresh call needs a
         // rendered schema first.
         mFormView =
-            mFormBuilder.renderSchema(this, mBinding.formBuilderContainer as ViewGroup, schema)
+            mFormBuilder.renderSchema(this, mBinding.formBuilderContainer, schema)
 
         if (mPresenter.isScreening()) {
             mFormView.setUpCustomMenu(this)

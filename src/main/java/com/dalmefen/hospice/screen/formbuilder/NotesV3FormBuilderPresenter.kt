@@ -202,10 +202,10 @@ class NotesV3FormBuilderPresenter(
         val saveModel = mutableMapOf<String, Any>()
         val responseToTeachingKey =
             (mModel.behaviourMapping["interventionInputName"]
-                ?: "responseToTeachingCareNarrative") as String
+                ?: "responseToTeachingCareNarrative")
         val progressTowardGoalsKey =
             (mModel.behaviourMapping["goalsInputName"]
-                ?: "patientProgressTowardsGoals") as String
+                ?: "patientProgressTowardsGoals")
         saveModel[responseToTeachingKey] = appendStrings(model[responseToTeachingKey] as String?, interventions)
         saveModel[progressTowardGoalsKey] = appendStrings(model[progressTowardGoalsKey] as String?, goals)
         saveAnswers(saveModel)

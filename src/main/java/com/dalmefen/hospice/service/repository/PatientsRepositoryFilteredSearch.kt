@@ -24,8 +24,8 @@ internal suspend fun PatientsRepository.filteredSearch(
         val patientWebservices = hospiceWebServices.providePatientWebServices()
 
         return patientWebservices.getPatientsByStatus(
-            status as Array<Int>,
-            level as Array<Int>,
+            status,
+            level,
             queryParams,
             locationIds
         ).toDomain()
