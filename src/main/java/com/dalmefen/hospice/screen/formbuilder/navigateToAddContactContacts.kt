@@ -5,10 +5,10 @@ import com.dalmefen.hospice.domain.models.Contact
 
 suspend fun NotesV3FormBuilderPresenter.navigateToAddContactContacts(): List<Contact> {
     // Fails with IllegalStateException, before any fetch, when the visit has no patient id.
-    val patientIdId = mModel.getVisit().patientId ?: throw IllegalStateException("Patient ID cannot be empty/null")
+    val patientId = mModel.getVisit().patientId ?: throw IllegalStateException("Patient ID cannot be empty/null")
     return fetchPatientContactsUseCase.execute(
             params = FetchPatientContactsUseCase.Param(
-                    patientId = patientIdId,
+                    patientId = patientId,
             ),
     ).contacts
 }

@@ -12,7 +12,7 @@ import org.koin.core.component.inject
 
 class DocumentationPendingSyncHandler : IPendingSyncHandler, KoinComponent {
     private val mElementHelper: IElementHelper by inject()
-    private val mOFormRemoteService: IFormRemoteServices by inject()
+    private val mFormRemoteService: IFormRemoteServices by inject()
     private val mRealmElementConverter: RealmElementConverter by inject()
     private val mOfflineDataManager: OfflineDataManager by inject()
 
@@ -23,12 +23,12 @@ class DocumentationPendingSyncHandler : IPendingSyncHandler, KoinComponent {
                     mRealmElementConverter.convertRealmElementsToMap(getSavedOfflineAnswers(taskId))
 
             if (offlineEvent.taskType == TaskActivities.INFECTION_REPORT.value) {
-                mOFormRemoteService.saveAnswersInfectionReport(
+                mFormRemoteService.saveAnswersInfectionReport(
                         taskId = taskId,
                         answers = savedAnswers
                 )
             } else
-                mOFormRemoteService.saveAnswers(
+                mFormRemoteService.saveAnswers(
                         taskId = taskId,
                         answers = savedAnswers
                 )

@@ -66,7 +66,7 @@ class SingleVisitSyncWorker(
                 } catch (e: Exception) {
                     // Any failure except a 304 puts the event back to PENDING_SYNC so a later sync
                     // picks it up; this is skipped when the event has no taskId.
-                    if (isNotModifiedException(e)) {
+                    if (isOtherThanNotModifiedException(e)) {
                         it.taskId?.let { id ->
                             mOfflineEventManager.updatePendingSyncStatus(id, OfflineStatus.PENDING_SYNC)
                         }
@@ -80,7 +80,7 @@ class SingleVisitSyncWorker(
         }
     }
 
-    private fun isNotModifiedException(e: Exception): Boolean {
+    private fun isOtherThanNotModifiedException(e: Exception): Boolean {
         // Only an HTTP 304 returns false; every other HttpException and every non-HTTP exception
         // returns true.
         return if (e is HttpException) e.code() != 304 else true

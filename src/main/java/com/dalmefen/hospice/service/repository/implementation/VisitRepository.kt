@@ -207,8 +207,8 @@ class VisitRepository : BaseWebRepository<Visit>(Visit::class.java), IVisitRepos
                 visits ?: emptyList()
             } else {
                 val visits = mVisitHelper.getCalendarVisitsWithDateRange(startDate, endDate, type)
-                val copyIntoRealm = visits?.let { mRealm.realm.copyFromRealm(it) }
-                copyIntoRealm ?: emptyList()
+                val copiedVisits = visits?.let { mRealm.realm.copyFromRealm(it) }
+                copiedVisits ?: emptyList()
             }
 
         } catch (exception: RealmException) {
