@@ -55,7 +55,7 @@ class SingleVisitDownloadWorker(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         setForeground(
                             ForegroundInfo(
-                                1200,
+                                NotificationHelper.NOTIFICATION_ID,
                                 NotificationHelper.createIndeterminateDownloadNotification(
                                     applicationContext
                                 ),
@@ -65,7 +65,7 @@ class SingleVisitDownloadWorker(
                     } else {
                         setForeground(
                             ForegroundInfo(
-                                1200,
+                                NotificationHelper.NOTIFICATION_ID,
                                 NotificationHelper.createIndeterminateDownloadNotification(
                                     applicationContext
                                 )

@@ -45,7 +45,7 @@ class SingleVisitSyncWorker(
                         // Runs as a foreground data-sync job under notification id 1200.
                         setForeground(
                             ForegroundInfo(
-                                1200,
+                                NotificationHelper.NOTIFICATION_ID,
                                 notification,
                                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                             )
@@ -54,7 +54,7 @@ class SingleVisitSyncWorker(
                         val notification = NotificationHelper.createIndeterminateDownloadNotification(applicationContext)
                         setForeground(
                             ForegroundInfo(
-                                1200,
+                                NotificationHelper.NOTIFICATION_ID,
                                 notification,
                                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                             )
