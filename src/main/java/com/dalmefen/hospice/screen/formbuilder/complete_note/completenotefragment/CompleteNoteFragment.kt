@@ -23,6 +23,11 @@ import es.dmoral.toasty.Toasty
 import java.util.Calendar
 import org.threeten.bp.ZonedDateTime
 
+/**
+ * Request code checked in onActivityResult; must not clash with the host's other codes.
+ */
+const val SHOW_SIGNATURE = 4991
+
 class CompleteNoteFragment : BaseFragment(), CompleteNoteFragmentView {
 
     private lateinit var mBinding: CompleteNoteBinding
