@@ -92,7 +92,7 @@ class MenuOfflineTest : AppTest() {
         menu.findViewById<View>(R.id.downloadProgressButtonLayout)!!.performClick()
         assertEquals(dashboard.getString(R.string.downloading_visits_offline), ShadowToast.getTextOfLatestToast())
         waitUntil { koin<OfflineDataManager>().getVisitById("t1")?.offlineStatus == OfflineStatus.DOWNLOADED.status }
-        assertEquals(true, servers.store.get("tasks", "t1")?.get("lock")?.asBoolean)
+        waitUntil { servers.store.get("tasks", "t1")?.get("lock")?.asBoolean == true }
     }
 
     @Test
