@@ -432,8 +432,8 @@ class DashboardActivity :
         // Only UPDATE_REQUEST_CODE is handled here; a cancelled result for it closes the app, and
         // any other result continues.
         if (requestCode == Constant.UPDATE_REQUEST_CODE) {
-            val userLocationDeclined = resultCode == Activity.RESULT_CANCELED
-            if (userLocationDeclined) {
+            val updateDeclined = resultCode == Activity.RESULT_CANCELED
+            if (updateDeclined) {
                 closeApp()
             }
         }
