@@ -1,7 +1,7 @@
 package com.dalmefen.hospice.screen.dashboard
 
 /**
- * This is an open interface, so a when over failures must handle cases beyond these two.
+ * A sealed interface, so a when over failures needs only these two cases.
  */
 sealed interface LogoutFailedState {
     object UnableToLogout : LogoutFailedState
