@@ -439,11 +439,11 @@ open class BaseFormBuilderPresenter (
                     mModel.getSectionValidationResult(element.name) ?: ValidationResult.normal()
                 } else {
                     // Until all validations are shown, an element shows its real result only if
-                    // the 0x20 flag bit is set or the user has changed it. Otherwise it gets a
-                    // normal style that keeps the original flags.
+                    // the FLAG_REQUIREDIF bit is set or the user has changed it. Otherwise it gets
+                    // a normal style that keeps the original flags.
                     when {
                         mModel.canShowAllValidations() -> validationResult
-                        (validationResult.flags and 0x20) != 0 -> validationResult
+                        (validationResult.flags and ViewType.FLAG_REQUIREDIF) != 0 -> validationResult
                         mChangedElements.contains(element.name) -> validationResult
                         else -> ValidationResult.normal(validationResult.flags)
                     }
