@@ -55,6 +55,7 @@ import com.dalmefen.notesv3library.validation.interfaces.IGuidedValidationView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -643,7 +644,7 @@ class NotesV3FormBuilderPresenter(
             mView.showToast(R.string.work_saved_offline_need_network)
         } else if (exception is BadRequestException) {
             mView.showToast(exception.message)
-        } else if (exception is HttpException && exception.code() == 304) {
+        } else if (exception is HttpException && exception.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
             mView.showToast(R.string.no_changes_to_save)
         } else {
             FirebaseCrashlyticsUtil.logCrashlyticsException(exception)
