@@ -1525,14 +1525,14 @@ class NotesV3FormBuilderPresenter(
     }
 
     /**
-     * The new task is scheduled for one date, the current visit's start date, with no assigned
-     * users. It is linked to the current visit only when the current task name is exactly
+     * The new task is scheduled for one date, the current visit's start date, with no end
+     * dates. It is linked to the current visit only when the current task name is exactly
      * "Physician Order".
      */
     private fun createTask(taskId: String, patientPayerId: String, label: String) {
         launch {
             try {
-                val users = listOf<String>()
+                val endDates = listOf<String>()
                 val dates = listOf("${mModel.getVisit().startDate}")
                 val associatedNoteId = if (mModel.getVisit().taskName ==
                     "Physician Order"
@@ -1544,7 +1544,7 @@ class NotesV3FormBuilderPresenter(
                         userId = getUserId(),
                         patientId = "${mModel.getVisit().patientId}",
                         startDates = dates,
-                        endDates = users,
+                        endDates = endDates,
                         onCall = false,
                         patientPayerId = patientPayerId
                     )
