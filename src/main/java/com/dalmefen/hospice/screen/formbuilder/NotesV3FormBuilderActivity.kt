@@ -477,10 +477,10 @@ class NotesV3FormBuilderActivity :
         // Connectivity is checked first, and a toast is shown instead of launching a viewer when
         // offline.
         if (Utility.hasInternet(this)) {
-            val url = Intent(Intent.ACTION_VIEW).apply {
+            val browserIntent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse("https://www.cdc.gov/mmwr/volumes/71/wr/mm7133e1.htm")
             }
-            startActivity(url)
+            startActivity(browserIntent)
         } else {
             showToast(getString(R.string.no_internet_connection))
         }
