@@ -328,7 +328,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
             // also places a temporary marker numbered with the shared default wound number, then
             // freezes the tabs.
             setOnItemClickListener { parent, _, position, rowId ->
-                val selectedWoundLoc = woundLocationAdapter.getItem(position) as? WoundLocationEntity
+                val selectedWoundLoc = woundLocationAdapter.getItem(position)
 
                 mPresenter.setSelectedWoundLocation(selectedWoundLoc)
                 mWoundLocation = selectedWoundLoc?.name ?: ""
