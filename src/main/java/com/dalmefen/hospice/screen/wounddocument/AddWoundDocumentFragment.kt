@@ -1232,7 +1232,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
     private fun getWoundInformation(): WoundInformation {
         val woundNumber = mBinding.woundNumberEditText.text.toString()
         val tunnelOclock1 = mBinding.tunnelingLocationEditText.text.toString()
-        val tunnelOclock2 = mBinding.underminningLocationEditText.text.toString()
+        val underminingOclock1 = mBinding.underminningLocationEditText.text.toString()
         val name = mBinding.woundNameEditText.text.toString()
         val onSet = mBinding.onSetDateTextView.text.toString()
         val pressureUlcerStage = mPressureUlcerType.toString()
@@ -1241,7 +1241,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         val width = mBinding.widthEdiText.text.toString()
         val depth = mBinding.depthEdiText.text.toString()
         val tunnelLength1 = mBinding.tunnelingLengthEditText.text.toString()
-        val tunnelLength2 = mBinding.underminningLenthEditText.text.toString()
+        val underminingLength1 = mBinding.underminningLenthEditText.text.toString()
         val epithelializing = mBinding.epithelializingEditText.text.toString()
         val granulation = mBinding.granulationEditText.text.toString()
         val slough = mBinding.sloughEditText.text.toString()
@@ -1263,7 +1263,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         val wound = WoundInformation(
             number = woundNumber,
             tunnelOclock1 = tunnelOclock1,
-            underminingOclock1 = tunnelOclock2,
+            underminingOclock1 = underminingOclock1,
             name = name,
             locationSearchType = isFreeTextChecked,
             onset = onSet,
@@ -1273,7 +1273,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
             width = width,
             depth = depth,
             tunnelLength1 = tunnelLength1,
-            underminingLength1 = tunnelLength2,
+            underminingLength1 = underminingLength1,
             epithelializing = epithelializing,
             granulation = granulation,
             slough = slough,
