@@ -1186,19 +1186,19 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
     // this method is returning true if and only if there is no validation fail.
     private fun saveWound(shouldSaveAndAddAnother: Boolean): Boolean {
         if (isWoundDataValid()) {
-            val wounds = getWoundInformation()
+            val wound = getWoundInformation()
 
-            var woundCount = mWoundSharedViewModel.woundList.value?.size ?: 0
+            var woundIndex = mWoundSharedViewModel.woundList.value?.size ?: 0
             if (mPresenter.isExistingWound()) {
                 // Read before editWound so the index refers to the wound as it was in the list.
-                woundCount = mWoundSharedViewModel.getIndexOfWound(mPresenter.getWound())
-                mWoundSharedViewModel.editWound(mPresenter.getWound(), wounds)
+                woundIndex = mWoundSharedViewModel.getIndexOfWound(mPresenter.getWound())
+                mWoundSharedViewModel.editWound(mPresenter.getWound(), wound)
             } else {
-                mWoundSharedViewModel.addWound(wounds)
+                mWoundSharedViewModel.addWound(wound)
             }
             mPresenter.savedChangedElements(
                 mWoundSharedViewModel.visitId!!,
-                WoundUtil.getWoundAnswersMap(woundCount, wounds),
+                WoundUtil.getWoundAnswersMap(woundIndex, wound),
                 shouldSaveAndAddAnother
             )
             return true
