@@ -1128,10 +1128,10 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
         DatePickerDialog(requireContext(),
             { _, mYear, mMonth, mDay ->
-                val mm18 = mMonth + 1
-                var mmResult = "" + mm18
+                val mm = mMonth + 1
+                var mmResult = "" + mm
                 var ddResult = "" + mDay
-                if (mm18 < 10) mmResult = "0$mm18"
+                if (mm < 10) mmResult = "0$mm"
                 if (mDay < 10) ddResult = "0$mDay"
                 if (isResolveDate)
                     mBinding.resolvedDateTextView.text =
