@@ -1253,11 +1253,11 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
         val comment = mBinding.commentEditText.text.toString()
         val resolvedDate = mBinding.resolvedDateTextView.text.toString()
 
-        // isActive holds "1" when free text is checked and is empty otherwise.
-        val isFreeTextChecked = mutableListOf<String>()
+        // locationSearchType holds "1" when free text is checked and is empty otherwise.
+        val locationSearchType = mutableListOf<String>()
 
         if (mBinding.freeTextCheckBox.isChecked) {
-            isFreeTextChecked.add("1")
+            locationSearchType.add("1")
         }
 
         val wound = WoundInformation(
@@ -1265,7 +1265,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
             tunnelOclock1 = tunnelOclock1,
             underminingOclock1 = underminingOclock1,
             name = name,
-            locationSearchType = isFreeTextChecked,
+            locationSearchType = locationSearchType,
             onset = onSet,
             pressureUlcerStage = pressureUlcerStage,
             type = type,
