@@ -151,7 +151,7 @@ class AddWoundDocumentFragment : BaseFragment(), AddWoundView {
 
     /**
      * Previously added wounds are shown as usual, except the one being edited, which is copied
-     * with isTemporary = false. The pager then jumps to that wound's side and the tabs are frozen
+     * with isPreviouslyAdded = false. The pager then jumps to that wound's side and the tabs are frozen
      * on it.
      */
     override fun loadPreviouslyAddedWoundsOnEditMode(woundToEdit: WoundLocationEntity) {
