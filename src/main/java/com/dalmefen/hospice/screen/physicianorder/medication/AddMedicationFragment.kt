@@ -453,7 +453,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
 
     override fun setMedicationDetails(medication: Medication?) {
         medication?.let { medicationDetails ->
-            val editableFields = if (presenter.editingOrderSetMedication()) {
+            val lockedFields = if (presenter.editingOrderSetMedication()) {
                 listOf(binding.editMedicationName, binding.classification)
             } else {
                 listOf(
@@ -470,7 +470,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             // The prefilled drug fields are locked. An order-set medication locks only name and
             // classification; dosage, route, frequency and instructions stay editable because
             // updateMedication writes them back.
-            editableFields.forEach { it.isEnabled = false }
+            lockedFields.forEach { it.isEnabled = false }
             // Restart keeps the drug fixed but lets new start and end dates be entered; those
             // dates are also left blank below.
             if (shouldRestartMedication) {
