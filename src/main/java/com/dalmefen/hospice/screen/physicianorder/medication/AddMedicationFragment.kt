@@ -1582,7 +1582,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
             val isBowelRegimenRequired = checkboxBowelRegimen.isChecked
             val coveredByHospice = checkboxCoveredByHospice.isChecked
             val coveredByOther = checkboxCoveredByOther.isChecked
-            val hospiceProvider = payer.text.toString()
+            val nonHospiceProvider = payer.text.toString()
             val dose = editDosage.text.toString()
             val notCoveredReason = editReason.text.toString()
             val sendToPatient = checkboxSendToPatient.isChecked
@@ -1603,7 +1603,7 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
                 isBowelRegimenInPlace = isBowelRegimenRequired,
                 isCovered = coveredByHospice,
                 isCoveredOther = coveredByOther,
-                nonHospiceProvider = hospiceProvider,
+                nonHospiceProvider = nonHospiceProvider,
                 isPrn = prn,
                 lexiDrugId = medicationId,
                 medicationFrequencyId = frequencyId,
