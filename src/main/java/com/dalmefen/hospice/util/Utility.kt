@@ -445,7 +445,7 @@ object Utility {
 
     fun getEmptyGuidIfEmpty(value: String): String {
         return if (value.isEmpty()) {
-            "00000000-0000-0000-0000-000000000000"
+            Constant.EMPTY_GUID
         } else {
             value
         }

@@ -67,6 +67,7 @@ import com.dalmefen.hospice.service.database.room.entities.PatientDB
 import com.dalmefen.hospice.service.database.room.entities.PatientDetailsDB
 import com.dalmefen.hospice.service.database.room.entities.PatientTagsDB
 import com.dalmefen.hospice.service.database.room.entities.VisitDB
+import com.dalmefen.hospice.util.Constant
 
 // region Network api
 
@@ -548,7 +549,7 @@ fun AddContactRequest.toAuthorizedContactRaw(): AddAuthorizedContactRaw =
         lastName = lastName,
         isUsingPrimaryAddress = usePatientPrimaryAddress,
         addressRaw = AddressRaw(
-            id = "00000000-0000-0000-0000-000000000000",
+            id = Constant.EMPTY_GUID,
             addressLine1 = addressLine1,
             addressLine2 = addressLine2,
             city = city,
@@ -567,7 +568,7 @@ fun AddContactRequest.toAuthorizedContactRaw(): AddAuthorizedContactRaw =
         },
         phoneNumbers = listOf(
             PhoneNumberRaw(
-                id = "00000000-0000-0000-0000-000000000000",
+                id = Constant.EMPTY_GUID,
                 number = phoneNumber.number,
                 extension = phoneNumber.extension,
                 country = phoneNumber.country,
