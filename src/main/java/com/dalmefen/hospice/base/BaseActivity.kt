@@ -325,7 +325,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
                         // end index is exclusive. If the string gets shorter than 27 characters,
                         // setSpan throws IndexOutOfBoundsException, so these indices must change
                         // whenever the text does.
-                        setSpan(ss, 13, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        setSpan(ss, Constant.URL_START, Constant.URL_END, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     // URLSpan links only respond to taps when this movement method is set.
                     movementMethod = LinkMovementMethod.getInstance()
