@@ -376,7 +376,7 @@ object DateTimeUtil {
     fun getPastDueDates() = DateRange(
         startDate = toString(Calendar.getInstance().apply {
             // The range runs from 14 days back to today, both as MM/dd/yyyy strings.
-            add(Calendar.DAY_OF_MONTH, -14)
+            add(Calendar.DAY_OF_MONTH, Constant.PAST_TWO_WEEKS)
         }),
         endDate = getCurrentDate()
     )
