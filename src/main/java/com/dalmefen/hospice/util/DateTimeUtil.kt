@@ -280,7 +280,7 @@ object DateTimeUtil {
         val hours = timeSplit[0].toInt()
         // Hour 12 counts as 0 so that 12 AM is midnight and 12 PM falls back on the 720 offset
         // alone.
-        timeOffset += (if (hours != 12) hours else 0) * 60
+        timeOffset += (if (hours != 12) hours else 0) * Constant.HOUR_IN_MINUTE
         timeOffset += timeSplit[1].toInt()
         return timeOffset
     }
@@ -294,8 +294,8 @@ object DateTimeUtil {
         var tempTime = time!!
         val timeOfDay = if (tempTime >= 720) PM else AM
         tempTime -= if (tempTime >= 720) 720 else 0
-        var hours = (tempTime / 60).let { if (it == 0) 12 else it }
-        var minutes = tempTime % 60
+        var hours = (tempTime / Constant.HOUR_IN_MINUTE).let { if (it == 0) 12 else it }
+        var minutes = tempTime % Constant.HOUR_IN_MINUTE
         return (if (hours <10)"0" else "") + hours + ":" + (if (minutes >= 10) "" else "0") + minutes + " " + timeOfDay
     }
 
