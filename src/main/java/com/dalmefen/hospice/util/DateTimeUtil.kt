@@ -32,7 +32,7 @@ object DateTimeUtil {
     private const val DELIMITER_SPACE: String = " "
     private const val AM: String = "AM"
     private const val PM: String = "PM"
-    private const val DATE_5 = "EEEE"
+    private const val DATE_FORMAT_DAY_OF_WEEK = "EEEE"
     private const val YESTERDAY = "Yesterday"
 
     const val API_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -329,12 +329,12 @@ object DateTimeUtil {
             // "Yesterday". From 2 to 7 days it shows the weekday name, and beyond that the full
             // date.
             val dateValue = if (days <= 7) {
-                val dateTimeFormat = SimpleDateFormat(DATE_5, Locale.US).format(date)
+                val dayOfWeek = SimpleDateFormat(DATE_FORMAT_DAY_OF_WEEK, Locale.US).format(date)
                 if (isSameDate(nowCal, date)) {
                     SimpleDateFormat(TIME_FORMAT_12HR_PERIODS, Locale.US).format(date)
                 } else if (days < 2) {
                     YESTERDAY
-                } else dateTimeFormat
+                } else dayOfWeek
             } else {
                 SimpleDateFormat(DATE_FORMAT_FOR_API_REQUEST, Locale.US).format(date)
             }
