@@ -228,8 +228,7 @@ object DateTimeUtil {
             // The 'Z' here is literal text and no zone conversion happens. A start time of "02:30
             // PM" ends up as T14:30:00Z. On any parse failure the input date string is returned
             // unchanged.
-            val timeToAdd = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT_24HR_PERIOD, Locale.US).format(localDateTimeObj)
-            date = timeToAdd
+            date = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT_24HR_PERIOD, Locale.US).format(localDateTimeObj)
         }
         catch (e : Exception) {e.printStackTrace()}
         return date
