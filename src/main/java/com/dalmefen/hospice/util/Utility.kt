@@ -586,11 +586,11 @@ object Utility {
     }
 
     fun spannableStringBold(boldText: String, normalText: String, textView: TextView) {
-        val spannableStringBuilder = SpannableString(boldText + normalText)
+        val spannableString = SpannableString(boldText + normalText)
         // Bold covers only the first boldText.length characters. For example, "Status: " + "Saved"
         // bolds "Status: ".
-        spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, boldText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textView.text = spannableStringBuilder
+        spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, boldText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannableString
     }
 
     fun getStringValue(value: String?) = value ?: ""
