@@ -259,8 +259,8 @@ object Utility {
 
     @Deprecated("")
     fun getAuthState(context: Context): AuthState? {
-        // Mode 0 is MODE_PRIVATE. Every preference helper here shares the "AuthPrefs" file, so
-        // keys from all callers must not collide.
+        // Every preference helper here shares the "AuthPrefs" file, so keys from all callers must
+        // not collide.
         val authPrefs = context.getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
         var authState: AuthState? = null
         val stateJson = authPrefs.getString("AuthState", null)
