@@ -364,8 +364,7 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
         return executeRequest {
             try {
                 // The response is returned as received, with no domain mapping.
-                val response = hospiceWebServices.providePatientWebServices().saveEmergencyPreparednessPriority(id, request)
-                response
+                hospiceWebServices.providePatientWebServices().saveEmergencyPreparednessPriority(id, request)
             } catch (e: HttpException) {
                 throw handleErrorBody(e, "Save emergency Priority by id call failed")
             }
@@ -583,10 +582,8 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
         override suspend fun getPatientLevelOfCareHistoryByPatientId(patientId: String): List<LevelOfCare> {
             return executeRequest{
                 // The level-of-care history is returned without mapping.
-                val response =
-                    hospiceWebServices.providePatientWebServices()
-                        .getPatientLevelOfCareHistoryByPatientId(patientId)
-                response
+                hospiceWebServices.providePatientWebServices()
+                    .getPatientLevelOfCareHistoryByPatientId(patientId)
             }
         }
 
@@ -609,10 +606,8 @@ class PatientsRepository : BaseRemoteService(), PatientsGateway, KoinComponent {
     override suspend fun getExistingPhysicianOrder(patientId: String): List<PhysicianOrder> {
         return executeRequest{
             try {
-                val response =
-                    hospiceWebServices.providePatientWebServices()
-                        .getExistingPhysicianOrder(patientId).map { it.toDomain() }
-                response
+                hospiceWebServices.providePatientWebServices()
+                    .getExistingPhysicianOrder(patientId).map { it.toDomain() }
             } catch (e: HttpException) {
                 // The exception thrown from this catch is not caught by the sibling catch below,
                 // so converted HTTP errors are not logged.
