@@ -351,13 +351,13 @@ class OfflineService : Service(), CoroutineScope {
     private suspend fun getVisitIdList(visits: List<Visit>): List<String> {
         // Builds the list of visit ids in the same order as the visits.
         return withContext(Dispatchers.Main) {
-            val tasks = ArrayList<String>()
+            val visitIds = ArrayList<String>()
             // Each visit contributes exactly one id. Duplicate visits therefore produce duplicate
             // ids.
             for (visit in visits) {
-                tasks.addAll(listOf(visit.id))
+                visitIds.addAll(listOf(visit.id))
             }
-            tasks
+            visitIds
         }
     }
 
