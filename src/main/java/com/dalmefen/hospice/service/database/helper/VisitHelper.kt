@@ -235,11 +235,11 @@ class VisitHelper : BaseHelper(), IVisitHelper {
      * @see IVisitHelper.getCalendarVisits
      */
     override fun getCalendarVisits(date: String): RealmResults<Visit>? {
-        val currentDate = DateTimeUtil.toDate(date)
+        val parsedDate = DateTimeUtil.toDate(date)
         val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
         // Truncated to midnight the same way updateVisits stores realmStartDate, so equalTo hits
         // the whole day. A date that fails to parse gives null.
-        val requestDate = currentDate?.let { simpleDateFormat.parse(simpleDateFormat.format(it)) }
+        val requestDate = parsedDate?.let { simpleDateFormat.parse(simpleDateFormat.format(it)) }
         // Limited to TaskActivities.TASK; the two-argument overload takes the type from the
         // caller.
         return requestDate?.let {
@@ -256,9 +256,9 @@ class VisitHelper : BaseHelper(), IVisitHelper {
      * @see IVisitHelper.getCalendarVisits
      */
     override fun getCalendarVisits(date: String, type: String): RealmResults<Visit>? {
-        val currentDate = DateTimeUtil.toDate(date)
+        val parsedDate = DateTimeUtil.toDate(date)
         val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-        val requestDate = currentDate?.let { simpleDateFormat.parse(simpleDateFormat.format(it)) }
+        val requestDate = parsedDate?.let { simpleDateFormat.parse(simpleDateFormat.format(it)) }
         return requestDate?.let {
             realm.where<Visit>()
                 .equalTo("userId", currentUserId)
