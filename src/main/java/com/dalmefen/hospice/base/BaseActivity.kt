@@ -317,7 +317,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
         // so this does nothing in that state.
         if (!isDestroyed && !isFinishing)
         {
-            val adb = layoutInflater.inflate(R.layout.unsupported_textview, null).apply {
+            val messageView = layoutInflater.inflate(R.layout.unsupported_textview, null).apply {
                 findViewById<TextView>(R.id.unsupported_text)?.run {
                     text = SpannableString(getString(R.string.visit_website_message)).apply {
                         val ss = URLSpan("https://accounts.portal.example/login?ReturnUrl=%2f")
@@ -334,7 +334,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, Observer,
 
             val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(getString(R.string.visit_website))
-                    .setView(adb)
+                    .setView(messageView)
                     .setPositiveButton(getString(R.string.ok))
                     { dialog, _ ->
                         dialog.dismiss()
