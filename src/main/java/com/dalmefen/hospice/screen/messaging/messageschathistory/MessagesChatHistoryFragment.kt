@@ -893,7 +893,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
         // A generated id gives each remove button a unique id in the hierarchy.
         removeImageView.id = View.generateViewId()
         removeImageView.background = ContextCompat.getDrawable(removeImageView.context, R.drawable.ic_remove)
-        removeImageView.layoutParams = ConstraintLayout.LayoutParams(50, 50)
+        removeImageView.layoutParams = ConstraintLayout.LayoutParams(REMOVE_ICON_SIZE, REMOVE_ICON_SIZE)
 
         // Removing the attachment clears any map preview, empties the field, disables send and
         // deletes the camera image.

@@ -140,7 +140,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
                successCallback: ObjectCallback<List<User>>,
                errorCallback: ObjectCallback<Exception>) {
     // Requests the first page of 25 users matching the term.
-    mModel.getUsers(1, 25, term, successCallback, errorCallback)
+    mModel.getUsers(PAGE, PAGE_LENGTH, term, successCallback, errorCallback)
   }
 
   fun setArguments(bundle: Bundle) {
