@@ -525,26 +525,26 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
 
                 binding.autoCompleteTextField.setAdapter(adapter)
                 binding.autoCompleteTextField.setOnItemClickListener { adapterView, _, i, _ ->
-                    var users = adapterView.getItemAtPosition(i) as User
-                    var userName = String.format("%s %s", users.firstName, users.lastName)
+                    var user = adapterView.getItemAtPosition(i) as User
+                    var userName = String.format("%s %s", user.firstName, user.lastName)
                     var spannableString = SpannableStringBuilder()
                     // The message is rebuilt word by word, split on single spaces, with one space
                     // after each word. Words longer than one character that contain "@" or "#" are
                     // coloured as they are. A lone "@" or "#" is replaced by the picked user's
                     // full name. For example, "hi @ there" with "Ann Lee" becomes "hi @Ann Lee
                     // there ", with "@Ann Lee" coloured.
-                    for (mentionTagList in message.element.trim().split(" ")) {
-                        if ((mentionTagList.contains("@") || mentionTagList.contains("#")) && mentionTagList.length > 1) {
-                            spannableString.append(String.format("%s ", mentionTagList))
+                    for (word in message.element.trim().split(" ")) {
+                        if ((word.contains("@") || word.contains("#")) && word.length > 1) {
+                            spannableString.append(String.format("%s ", word))
                             var mentionTag = spannableString.toString()
                             val foregroundColorSpan =
                                 ForegroundColorSpan(ContextCompat.getColor(activity as Context, R.color.colorPrimary))
                             spannableString.setSpan(
-                                foregroundColorSpan, mentionTag.lastIndexOf(mentionTagList), mentionTag.lastIndexOf(mentionTagList) + mentionTagList.length,
+                                foregroundColorSpan, mentionTag.lastIndexOf(word), mentionTag.lastIndexOf(word) + word.length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
 
-                        } else if (mentionTagList.contains("@") && mentionTagList.length == 1) {
+                        } else if (word.contains("@") && word.length == 1) {
                             spannableString.append(String.format("@%s ", userName))
                             var mentionTag = spannableString.toString()
                             val foregroundColorSpan =
@@ -554,7 +554,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
 
-                        } else if (mentionTagList.contains("#") && mentionTagList.length == 1) {
+                        } else if (word.contains("#") && word.length == 1) {
                             spannableString.append(String.format("#%s ", userName))
                             var mentionTag = spannableString.toString()
                             val foregroundColorSpan =
@@ -564,7 +564,7 @@ class MessagesChatHistoryFragment : BaseFragment(), MessagesChatHistoryView, OnM
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         } else {
-                            spannableString.append(String.format("%s ", mentionTagList))
+                            spannableString.append(String.format("%s ", word))
                         }
                     }
                     binding.autoCompleteTextField.setText(spannableString)

@@ -343,8 +343,8 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
     mView.showFileUploadingLoading(true)
     mView.showRetryUI(false)
 
-    for (asstId in mModel.mListOfAssets) {
-      postAssets(asstId)
+    for (asset in mModel.mListOfAssets) {
+      postAssets(asset)
     }
   }
 
@@ -365,14 +365,14 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
       if (mFileUploadCnt == mModel.mListOfAssets.size) {
         mView.showFileUploadingLoading(false)
 
-        val failedCount =
+        val uploadedAssets =
           mModel.mListOfAssets.filter { asset ->
             asset.isUploaded
           }
 
         // When every asset is marked uploaded, the temp files are deleted and the pending-upload
         // flag is cleared. Otherwise the retry control is shown.
-        if (failedCount.size == mModel.mListOfAssets.size) {
+        if (uploadedAssets.size == mModel.mListOfAssets.size) {
           mView.showRetryUI(false)
           deleteAllFile()
           mModel.hasFileForUpload = false
