@@ -262,9 +262,7 @@ class MessagesChatHistoryPresenter(private val mView: MessagesChatHistoryView,
 
   fun sendMessage(message: String, isImportant: Boolean) {
 
-    val hasFileForUpload = mModel.hasFileForUpload
-
-    if (hasFileForUpload) {
+    if (mModel.hasFileForUpload) {
       mView.showLoading(true)
       sendMessageWithAttachment(false, isImportant, message,
         MessageAssetRequest(mModel.mListOfFile))
