@@ -409,14 +409,14 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
     }
 
     /**
-     * When permissions are missing they are requested with code 1, and the camera opens from
-     * permissionSuccess once they are granted.
+     * When permissions are missing they are requested with REQUEST_TAKE_PICTURE, and the camera
+     * opens from permissionSuccess once they are granted.
      */
     override fun navigateToCamera() {
         if (hasPermissions(permissions())) {
             takePicture()
         } else {
-            requestPermission(permissions(), 1)
+            requestPermission(permissions(), Constant.REQUEST_TAKE_PICTURE)
         }
     }
 
@@ -436,13 +436,13 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
     }
 
     /**
-     * Uses the same permission set as the camera, requested with code 3.
+     * Uses the same permission set as the camera, requested with READ_AND_WRITE_PERMISSION_REQUEST.
      */
     override fun navigateToGallerySelector() {
         if (hasPermissions(permissions())) {
             selectImageFromGallery()
         } else {
-            requestPermission(permissions(), 3)
+            requestPermission(permissions(), Constant.READ_AND_WRITE_PERMISSION_REQUEST)
         }
     }
 
@@ -474,18 +474,19 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
     }
 
     /**
-     * Request codes must match those passed to requestPermission: 1 from navigateToCamera and 3
-     * from navigateToGallerySelector. With REQUEST_PERMISSION_READ_PHONE_DETAIL, a grant calls
-     * showContactDetails on the presenter again. Any other code is ignored.
+     * Request codes must match those passed to requestPermission: REQUEST_TAKE_PICTURE from
+     * navigateToCamera and READ_AND_WRITE_PERMISSION_REQUEST from navigateToGallerySelector. With
+     * REQUEST_PERMISSION_READ_PHONE_DETAIL, a grant calls showContactDetails on the presenter again.
+     * Any other code is ignored.
      */
     private fun permissionSuccess(requestCode: Int) {
         when (requestCode) {
             // Camera
-            1 -> {
+            Constant.REQUEST_TAKE_PICTURE -> {
                 takePicture()
             }
             // Gallery
-            3 -> {
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> {
                 selectImageFromGallery()
             }
 
@@ -504,12 +505,12 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
 
         when (requestCode) {
             // Camera
-            1 -> {
+            Constant.REQUEST_TAKE_PICTURE -> {
                 onCameraDenied()
             }
 
             // Gallery
-            3 -> {
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> {
                 onWriteExternalStorageDenied()
             }
 
