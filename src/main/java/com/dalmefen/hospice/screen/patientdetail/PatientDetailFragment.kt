@@ -574,8 +574,8 @@ class PatientDetailFragment : BaseFragment(), PatientDetailView {
                     "Plan of Care" -> {
                         // "Plan of Care" is gated on an item described as "Patient Chart", not on
                         // its own name.
-                        val id = items.find { item -> item.description == "Patient Chart" }
-                        id?.let {
+                        val patientChartItem = items.find { item -> item.description == "Patient Chart" }
+                        patientChartItem?.let {
                             visitsAndTasks = true
                             val itemDrawable = Utility.getDrawableFromName("Plan of Care")
                             // A name with no drawable is skipped silently, so it never appears in
