@@ -884,9 +884,10 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             if (hasPermissions(permissions())) {
                 takePicture()
             } else {
-                // The camera uses request code 1. Gallery and documents share code 3, and
-                // isPermissionForDocument is set before each request.
-                requestPermissions(permissions(), 1)
+                // The camera uses REQUEST_TAKE_PICTURE. Gallery and documents share
+                // READ_AND_WRITE_PERMISSION_REQUEST, and isPermissionForDocument is set before each
+                // request.
+                requestPermissions(permissions(), Constant.REQUEST_TAKE_PICTURE)
             }
         }
 
@@ -897,7 +898,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             if (hasPermissions(permissions())) {
                 selectImageFromGallery()
             } else {
-                requestPermissions(permissions(), 3)
+                requestPermissions(permissions(), Constant.READ_AND_WRITE_PERMISSION_REQUEST)
             }
         }
 
@@ -911,7 +912,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             if (hasPermissions(permissions())) {
                 selectFile()
             } else {
-                requestPermissions(permissions(), 3)
+                requestPermissions(permissions(), Constant.READ_AND_WRITE_PERMISSION_REQUEST)
             }
         }
 
@@ -1067,8 +1068,8 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
         when (requestCode) {
-            1 -> takePicture()
-            3 -> if (isPermissionForDocument) selectFile() else selectImageFromGallery()
+            Constant.REQUEST_TAKE_PICTURE -> takePicture()
+            Constant.READ_AND_WRITE_PERMISSION_REQUEST -> if (isPermissionForDocument) selectFile() else selectImageFromGallery()
         }
     }
 }
