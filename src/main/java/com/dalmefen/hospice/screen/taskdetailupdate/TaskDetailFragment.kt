@@ -164,8 +164,8 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             // fresh.
             binding.tvShiftStartTime.text = ""
             binding.tvShiftStartTime.text = getSpannedString(getString(R.string.shift_start_time))
-            val endTime = DateTimeUtil.getShiftTime(navArgs.Visit.startDate)
-            binding.autoCompleteStartTime.setText(String.format("%s", endTime))
+            val startTime = DateTimeUtil.getShiftTime(navArgs.Visit.startDate)
+            binding.autoCompleteStartTime.setText(String.format("%s", startTime))
         }
         binding.editAssign.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
@@ -941,7 +941,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
             is TakePictureContract.Result.AttachImageUsingUri -> {
                 val imageUri = result.imageUri
                 if (imageUri != null) {
-                    openAttachmentPreview(uris = imageUri, type = AttachmentType.CAMERA)
+                    openAttachmentPreview(uri = imageUri, type = AttachmentType.CAMERA)
                 }
             }
 
@@ -954,7 +954,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                     val file = File(file.path)
                     if (file.exists()) {
                         val destinationUri = Uri.fromFile(file)
-                        openAttachmentPreview(uris = destinationUri, type = AttachmentType.CAMERA)
+                        openAttachmentPreview(uri = destinationUri, type = AttachmentType.CAMERA)
                     }
                 }
             }
@@ -987,7 +987,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                     val imageUri = result.imageUri
 
                     if (imageUri != null) {
-                        openAttachmentPreview(uris = imageUri, type = AttachmentType.GALLERY)
+                        openAttachmentPreview(uri = imageUri, type = AttachmentType.GALLERY)
                     }
                 }
 
@@ -998,7 +998,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                         val file = File(file.path)
                         if (file.exists()) {
                             val destinationUri = Uri.fromFile(file)
-                            openAttachmentPreview(uris = destinationUri, type = AttachmentType.GALLERY)
+                            openAttachmentPreview(uri = destinationUri, type = AttachmentType.GALLERY)
                         }
                     }
                 }
@@ -1006,10 +1006,10 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
         }
 
     private fun openAttachmentPreview(
-        uris: Uri?,
+        uri: Uri?,
         type: AttachmentType,
     ) {
-        uris?.let {
+        uri?.let {
             // Files over the size limit get only an error dialog and never reach the preview.
             if (FileUtil.isContainsMoreThanFiveMB(requireContext(), it)) {
                 val actionBtn = resources.getString(R.string.ok)
@@ -1019,16 +1019,16 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                 // found nothing opens.
                 if (!isDocuentType) {
                     TaskDocumentPreviewFragment
-                        .newInstance(navArgs.Visit.id, type, AttachmentPreview.Image(mUri = uris!!), isDocuentType)
+                        .newInstance(navArgs.Visit.id, type, AttachmentPreview.Image(mUri = uri!!), isDocuentType)
                         .show(childFragmentManager, "attachment-preview")
                 } else {
-                    uris?.let {
+                    uri?.let {
                         FileUtil.getMimeType(requireContext(), it)?.let { mimeType ->
                             TaskDocumentPreviewFragment
                                 .newInstance(
                                     navArgs.Visit.id,
                                     type,
-                                    AttachmentPreview.Document(mUri = uris!!, mimeType = mimeType),
+                                    AttachmentPreview.Document(mUri = uri!!, mimeType = mimeType),
                                     isDocuentType,
                                 ).show(childFragmentManager, "attachment-preview")
                         }
@@ -1051,7 +1051,7 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
                     // Only the first chosen file is used, matching showMultiple = false. A null
                     // list gives a null Uri, which openAttachmentPreview ignores.
                     val uri = result.fileUris?.get(0)
-                    openAttachmentPreview(uris = uri, type = AttachmentType.DOCUMENT)
+                    openAttachmentPreview(uri = uri, type = AttachmentType.DOCUMENT)
                 }
             }
         }
