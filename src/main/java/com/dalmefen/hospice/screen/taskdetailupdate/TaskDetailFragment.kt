@@ -657,21 +657,19 @@ class TaskDetailFragment : BaseFragment(), TaskAttachmentsAdapter.OnTaskAttachme
      * Both adapters read the arrays at call time, so they must be filled first.
      */
     private fun shiftLengthAdapter(): ArrayAdapter<String> {
-        val adapter = ArrayAdapter(
+        return ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
             defaultShift,
         )
-        return adapter
     }
 
     private fun timesAdapter(): ArrayAdapter<String> {
-        val adapter = ArrayAdapter(
+        return ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line,
             defaultTimes,
         )
-        return adapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
