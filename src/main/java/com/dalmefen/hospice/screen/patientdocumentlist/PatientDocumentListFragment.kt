@@ -90,7 +90,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
         // the presenter.
         mBinding.clFacesheet.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("PatientId", mPresenter.setPatientId())
+            bundle.putString("PatientId", mPresenter.getPatientId())
             startActivity(FaceSheetViewerActivity.newIntent(requireActivity(), bundle))
         }
     }
@@ -491,7 +491,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
     fun onDocumentSelected(document: Document) {
         val bundle = Bundle()
         bundle.putString("docs-id", document.id)
-        bundle.putString("PatientId", mPresenter.setPatientId())
+        bundle.putString("PatientId", mPresenter.getPatientId())
         bundle.putParcelable("document", document)
 
         if (document.mimeType.isNullOrEmpty()) {
@@ -632,7 +632,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                     PatientDocumentPreviewFragment.newInstance(
                         type,
                         AttachmentPreview.Image(uri),
-                        isDocuentType, mPresenter.setPatientId()
+                        isDocuentType, mPresenter.getPatientId()
                     )
                         .show(childFragmentManager, "attachment-preview")
 
@@ -644,7 +644,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
                         PatientDocumentPreviewFragment.newInstance(
                             type,
                             AttachmentPreview.Document(uri, mimeType),
-                            isDocuentType, mPresenter.setPatientId()
+                            isDocuentType, mPresenter.getPatientId()
                         )
                             .show(childFragmentManager, "attachment-preview")
                     }

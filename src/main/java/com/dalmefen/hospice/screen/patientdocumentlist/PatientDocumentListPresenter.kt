@@ -38,7 +38,7 @@ class PatientDocumentListPresenter(
         super.onCreated()
         mView.setSwipeToRefresh()
         mView.initPatientDocumentsList()
-        setPatientId()
+        getPatientId()
         mView.onFaceSheetClick()
         setSubTitle()
     }
@@ -49,7 +49,7 @@ class PatientDocumentListPresenter(
         getPatientDocuments()
     }
 
-    fun setPatientId() = mModel.getPatient().id
+    fun getPatientId() = mModel.getPatient().id
 
     private fun setSubTitle() {
         mModel.getPatient().let {
