@@ -543,7 +543,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
         // Below API 24 a plain file Uri is used. From 24 on, exposing a file Uri to another app
         // throws FileUriExposedException, so a FileProvider content Uri is built. Its authority,
         // packageName + ".provider", must match a provider declared with that authority.
-        val path: Uri = if (Build.VERSION.SDK_INT < 24) {
+        val path: Uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri.fromFile(file)
         } else {
             FileProvider.getUriForFile(
