@@ -543,7 +543,7 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
         // Below API 24 a plain file Uri is used. From 24 on, exposing a file Uri to another app
         // throws FileUriExposedException, so a FileProvider content Uri is built. Its authority,
         // packageName + ".provider", must match a provider declared with that authority.
-        val path: Uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        val fileUri: Uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri.fromFile(file)
         } else {
             FileProvider.getUriForFile(
@@ -553,58 +553,58 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
         }
 
         // Setting the intent type from the file extension
-        val pdfIntent: Intent = Intent(Intent.ACTION_VIEW).apply {
+        val intent: Intent = Intent(Intent.ACTION_VIEW).apply {
             // Tests are substring checks taken in order, and the first match wins. For example,
             // "deck.pptx" is caught by the ".ppt" check, and "notes.png.txt" by the image branch
             // before ".txt".
             when {
                 filePath.contains(".doc") || filePath.contains(".docx") -> {
-                    setDataAndType(path, "application/msword")
+                    setDataAndType(fileUri, "application/msword")
                 }
                 filePath.contains(".pdf") -> {
-                    setDataAndType(path, "application/pdf")
+                    setDataAndType(fileUri, "application/pdf")
                 }
                 filePath.contains(".ppt") || filePath.contains(".pptx") -> {
-                    setDataAndType(path, "application/vnd.ms-powerpoint")
+                    setDataAndType(fileUri, "application/vnd.ms-powerpoint")
                 }
                 filePath.contains(".xls") || filePath.contains(".xlsx") -> {
-                    setDataAndType(path, "application/vnd.ms-excel")
+                    setDataAndType(fileUri, "application/vnd.ms-excel")
                 }
                 filePath.contains(".zip") || filePath.contains(".rar") -> {
-                    setDataAndType(path, if (filePath.contains(".zip")) "application/zip" else "application/x-rar-compressed")
+                    setDataAndType(fileUri, if (filePath.contains(".zip")) "application/zip" else "application/x-rar-compressed")
                 }
                 filePath.contains(".rtf") -> {
-                    setDataAndType(path, "application/rtf")
+                    setDataAndType(fileUri, "application/rtf")
                 }
                 filePath.contains(".wav") || filePath.contains(".mp3") -> {
-                    setDataAndType(path, "audio/x-wav")
+                    setDataAndType(fileUri, "audio/x-wav")
                 }
                 filePath.contains(".gif") -> {
-                    setDataAndType(path, "image/gif")
+                    setDataAndType(fileUri, "image/gif")
                 }
                 filePath.contains(".jpg") || filePath.contains(".jpeg") || filePath.contains(".png") -> {
-                    setDataAndType(path, "image/jpeg")
+                    setDataAndType(fileUri, "image/jpeg")
                 }
                 filePath.contains(".txt") -> {
-                    setDataAndType(path, "text/plain")
+                    setDataAndType(fileUri, "text/plain")
                 }
                 filePath.contains(".3gp") || filePath.contains(".mpg") ||
                         filePath.contains(".mpeg") || filePath.contains(".mpe") || filePath.contains(".mp4") || filePath.contains(
                     ".avi"
                 ) -> {
-                    setDataAndType(path, "video/*")
+                    setDataAndType(fileUri, "video/*")
                 }
                 else -> {
-                    setDataAndType(path, "*/*")
+                    setDataAndType(fileUri, "*/*")
                 }
             }
         }
         // Lets the chosen viewer read the content Uri. Without it the FileProvider Uri is
         // unreadable to the other app.
-        pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(
             Intent.createChooser(
-                pdfIntent,
+                intent,
                 getString(R.string.open_file)
             )
         )
@@ -615,9 +615,9 @@ class PatientDocumentListFragment : BaseFragment(), PatientDocumentListView {
      */
     private fun openAttachmentPreview(uris: Uri?, type: AttachmentType) {
         uris?.let { uri ->
-            val closePreviewFragment =  //size validation (more than 5 MB)
+            val isMoreThanFiveMB =  //size validation (more than 5 MB)
                 FileUtil.isContainsMoreThanFiveMB(requireContext(), uri)
-            if (closePreviewFragment) {
+            if (isMoreThanFiveMB) {
                 showDialog(
                     R.string.error, R.string.file_size_error,
                     cancel = false, negTitle = null, negClick = null,
