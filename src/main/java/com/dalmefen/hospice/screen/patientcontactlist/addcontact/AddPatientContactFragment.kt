@@ -22,6 +22,7 @@ import com.dalmefen.hospice.domain.models.PhoneNumberType
 import com.dalmefen.hospice.domain.models.StateCode
 import com.dalmefen.hospice.screen.patientcontactlist.adapter.PatientRelationshipsAdapter
 import com.dalmefen.hospice.screen.patientinfo.demographic.StateAdapter
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Ui
 
 class AddPatientContactFragment : BaseDialogFragment(),
@@ -159,7 +160,7 @@ class AddPatientContactFragment : BaseDialogFragment(),
                 // sent.
                 val stateCode = (spState.selectedItem as StateCode).value
                 // "840" is the numeric country code of the United States
-                val state = if (country.value == "840") {
+                val state = if (country.value == Constant.USA_COUNTRY_CODE) {
                     stateCode
                 } else {
                     etState.text.toString()

@@ -21,6 +21,7 @@ import com.dalmefen.hospice.domain.models.PrimaryAddress
 import com.dalmefen.hospice.domain.models.SaveDemographicDataRequest
 import com.dalmefen.hospice.domain.models.StateCode
 import com.dalmefen.hospice.domain.models.Vendor
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.Ui
 
 /**
@@ -382,7 +383,7 @@ class PatientDemographicActivity : BaseActivity(), DemographicView {
                                 id = it.id,
                                 number = mBinding.phoneNumberLabel.text.toString(),
                                 extension = mBinding.phoneExtensionLabel.text.toString(),
-                                country = "840",
+                                country = Constant.USA_COUNTRY_CODE,
                                 type = mType,
                                 phoneType = mPhoneType,
                                 isPrimary = true
@@ -391,7 +392,7 @@ class PatientDemographicActivity : BaseActivity(), DemographicView {
                             id = "",
                             number = null,
                             extension = null,
-                            country = "840",
+                            country = Constant.USA_COUNTRY_CODE,
                             type = mType,
                             phoneType = mPhoneType,
                             isPrimary = false
