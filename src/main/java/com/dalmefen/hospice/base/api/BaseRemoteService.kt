@@ -7,6 +7,7 @@ import com.dalmefen.hospice.util.net.INetworkStatus
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 import kotlin.LazyThreadSafetyMode
 import net.openid.appauth.AuthState
 import org.koin.core.component.KoinComponent
@@ -32,7 +33,7 @@ open class BaseRemoteService : KoinComponent {
      * Only HTTP 304 Not Modified counts as no content; other 2xx or 4xx codes do not.
      */
     fun HttpException.hasNoContent(): Boolean {
-        return this.code() == 304
+        return this.code() == HttpURLConnection.HTTP_NOT_MODIFIED
     }
 
     @JvmName("handleErrorBodyOf")

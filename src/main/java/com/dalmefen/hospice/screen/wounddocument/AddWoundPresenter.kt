@@ -16,6 +16,7 @@ import com.dalmefen.hospice.service.database.interfaces.IVisitHelper
 import com.dalmefen.hospice.service.offline.OfflineDataManager
 import com.dalmefen.hospice.service.offline.OfflineEventManager
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
+import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
@@ -212,7 +213,7 @@ class AddWoundPresenter(private val mView: AddWoundView, private val mModel: Add
             mView.showToast(R.string.work_saved_offline_need_network)
         } else if (exception is BadRequestException) {
             mView.showToast(exception.message)
-        } else if (exception is HttpException && exception.code() == 304) {
+        } else if (exception is HttpException && exception.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
             // HTTP 304 Not Modified
             mView.showToast(R.string.no_changes_to_save)
         } else {

@@ -1,6 +1,7 @@
 package com.dalmefen.hospice.service.offline
 
 import com.dalmefen.hospice.model.enums.OfflineStatus
+import java.net.HttpURLConnection
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.HttpException
@@ -42,7 +43,7 @@ class PendingSyncVisitsAction(private val mOfflineEvents: List<OfflineEvent>) :
 
     private fun isNotModifiedException(throwable: Exception): Boolean {
         return if (throwable is HttpException) {
-            throwable.code() == 304
+            throwable.code() == HttpURLConnection.HTTP_NOT_MODIFIED
         } else false
     }
 

@@ -14,6 +14,7 @@ import com.dalmefen.hospice.util.coroutines.IAppDispatchers
 import com.dalmefen.hospice.util.firebase.FirebaseCrashlyticsUtil
 import com.dalmefen.hospice.util.prefs.IPreferencesStore
 
+import java.net.HttpURLConnection
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.coroutineScope
 
@@ -92,7 +93,7 @@ class AutoSyncWorker(
     }
 
     private fun isNotModifiedException(exception: Exception): Boolean =
-        exception is HttpException && exception.code() == 304
+        exception is HttpException && exception.code() == HttpURLConnection.HTTP_NOT_MODIFIED
 
     private fun isWorkOfflineModeEnabled(): Boolean {
         val preferenceStore = mPreferenceStore

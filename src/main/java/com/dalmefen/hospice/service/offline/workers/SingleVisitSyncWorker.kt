@@ -11,6 +11,7 @@ import com.dalmefen.hospice.service.offline.NotificationHelper
 import com.dalmefen.hospice.service.offline.OfflineEventManager
 import com.dalmefen.hospice.service.offline.workerprogress.WorkerResultHelper
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
+import java.net.HttpURLConnection
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -83,6 +84,6 @@ class SingleVisitSyncWorker(
     private fun isOtherThanNotModifiedException(e: Exception): Boolean {
         // Only an HTTP 304 returns false; every other HttpException and every non-HTTP exception
         // returns true.
-        return if (e is HttpException) e.code() != 304 else true
+        return if (e is HttpException) e.code() != HttpURLConnection.HTTP_NOT_MODIFIED else true
     }
 }
