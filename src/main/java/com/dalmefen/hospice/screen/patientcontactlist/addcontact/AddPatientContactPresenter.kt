@@ -11,6 +11,7 @@ import com.dalmefen.hospice.domain.models.PatientContactRelationship
 import com.dalmefen.hospice.domain.models.PhoneNumber
 import com.dalmefen.hospice.domain.models.PhoneNumberType
 import com.dalmefen.hospice.domain.requests.AddContactRequest
+import com.dalmefen.hospice.util.Constant
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
@@ -37,7 +38,7 @@ class AddPatientContactPresenter(
      */
     private fun putUSAFirst(countries: List<Country>): List<Country> {
         val _countries = countries.toMutableList()
-        val usa = _countries.find { it.value == "840" }
+        val usa = _countries.find { it.value == Constant.USA_COUNTRY_CODE }
 
         if (usa != null) {
             _countries.remove(usa)
@@ -52,7 +53,7 @@ class AddPatientContactPresenter(
      */
     private fun putUSAPhoneCodeFirst(countryPhoneCodes: List<CountryPhoneCode>): List<CountryPhoneCode> {
         val _countryPhoneCodes = countryPhoneCodes.toMutableList()
-        val usa = _countryPhoneCodes.find { it.value == "840" }
+        val usa = _countryPhoneCodes.find { it.value == Constant.USA_COUNTRY_CODE }
 
         if (usa != null) {
             _countryPhoneCodes.remove(usa)
@@ -296,7 +297,7 @@ class AddPatientContactPresenter(
         when {
             // Uses the state spinner only for the country with value "840", which is also the
             // entry moved first in the list. Any other country gets free-text state entry.
-            country.value == "840" -> view.replaceStateFieldToSpinner()
+            country.value == Constant.USA_COUNTRY_CODE -> view.replaceStateFieldToSpinner()
             else -> view.replaceStateFieldToEditText()
         }
     }
