@@ -111,8 +111,8 @@ public class ValidationRuleFactory implements IValidationRuleFactory
             @Override
             public int getFlags()
             {
-                // This rule reports 16 on both pass and fail.
-                return 16;
+                // This rule reports FLAG_REQUIRED on both pass and fail.
+                return ViewType.FLAG_REQUIRED;
             }
         };
     }
@@ -195,9 +195,9 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
                         if(targetElementAnswerFulfillsValidation)
                         {
-                            // 0x20 is set only when the target condition is met. It is reported on
-                            // both the pass and the fail outcome.
-                            mFlags = mFlags | 0x20;
+                            // FLAG_REQUIREDIF is set only when the target condition is met. It is
+                            // reported on both the pass and the fail outcome.
+                            mFlags = mFlags | ViewType.FLAG_REQUIREDIF;
                             if(answer instanceof List)
                             {
                                 return !Collections.isNullOrEmpty((List<?>) answer);
