@@ -277,13 +277,13 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             String answerStr = String.valueOf(answer);
 
-            double answerInt = 0;
+            double answerValue = 0;
 
             try
             {
                 // Double.parseDouble trims surrounding whitespace and accepts exponents, so " 1e3
                 // " is read as 1000.
-                answerInt = Double.parseDouble(answerStr);
+                answerValue = Double.parseDouble(answerStr);
             }
             catch (NumberFormatException nfe)
             {
@@ -294,14 +294,14 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             // Both bounds are inclusive. With min 0 and max 10, "10" passes and "10.01" fails.
             // Double.compare orders NaN above every value, so "NaN" fails any finite max.
-            if (Double.compare(answerInt, min) < 0)
+            if (Double.compare(answerValue, min) < 0)
             {
                 return false;
             }
 
             double max = validationData.getMax();
 
-            if (Double.compare(max, answerInt) < 0)
+            if (Double.compare(max, answerValue) < 0)
             {
                 return false;
             }
@@ -337,10 +337,10 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
             try
             {
-                Date endTime = timeFormat.parse(targetTimeStr);
-                Date startTime = timeFormat.parse(answerTimeStr);
+                Date targetTime = timeFormat.parse(targetTimeStr);
+                Date answerTime = timeFormat.parse(answerTimeStr);
 
-                long difference = startTime.getTime() - endTime.getTime();
+                long difference = answerTime.getTime() - targetTime.getTime();
 
                 // Milliseconds per hour. The answer 10:30 against a target of 08:00 gives 2.5
                 // hours, which passes when length ≥ 2.5. An answer earlier than the target gives a
