@@ -313,16 +313,16 @@ public class HiddenElementHolder extends InputElementHolder {
 
     private void processBehaviourFormulaForScoreRange(Element element) {
         List<Behavior> behaviors = element.getBehaviors();
-        String targetElement = behaviors.get(0).getTargetName();
-        String elementValue = mElementLookupService.getAnswerForElementName(targetElement);
+        String targetName = behaviors.get(0).getTargetName();
+        String elementValue = mElementLookupService.getAnswerForElementName(targetName);
 
         if (!Strings.isNullOrEmpty(elementValue) && behaviors.get(0).getScoreCalculations() != null) {
             // The answer is read as a number; one that isn't, such as a lone ".", counts as 0.
             // Ranges are inclusive, and a later matching range overrides an earlier one. With no
             // match, the raw answer is evaluated. Example: 7 with 6–10 → "2" yields 2.
-            double elementValueInt = eval(elementValue);
+            double numericElementValue = eval(elementValue);
             for (ScoreCalculation scoreCalculation : behaviors.get(0).getScoreCalculations()) {
-                if (elementValueInt >= scoreCalculation.getMinimum() && elementValueInt <= scoreCalculation.getMaximum()) {
+                if (numericElementValue >= scoreCalculation.getMinimum() && numericElementValue <= scoreCalculation.getMaximum()) {
                     elementValue = scoreCalculation.getScore();
                 }
             }
@@ -336,13 +336,13 @@ public class HiddenElementHolder extends InputElementHolder {
 
     private void processBehaviourFormulaForMultiselectSum(Element element) {
         List<Behavior> behaviors = element.getBehaviors();
-        String targetElement = behaviors.get(0).getTargetName();
-        String elementValue = mElementLookupService.getAnswerForElementName(targetElement);
+        String targetName = behaviors.get(0).getTargetName();
+        String elementValue = mElementLookupService.getAnswerForElementName(targetName);
 
         // Adds the integer scores of checked options and ignores the looked-up answer. Example:
         // checked scores 2 and 3 give 5.
         Integer multiSelectSum = 0;
-        Element elementForSelectOptions = getFormElementAdapter().findElementByName(targetElement);
+        Element elementForSelectOptions = getFormElementAdapter().findElementByName(targetName);
         if (elementForSelectOptions != null && elementForSelectOptions.getOptions() != null) {
             for (Option option : elementForSelectOptions.getOptions()) {
                 if (option.isChecked()) {
