@@ -476,12 +476,12 @@ public class FormSchemaFlattener {
     }
 
     /**
-     * Duplicates one template node, and its subtree, for entry count. Every copy, nested or not,
-     * stays at the group's level.
+     * Duplicates one template node, and its subtree, for the entry at listGroupIndex. Every copy,
+     * nested or not, stays at the group's level.
      */
     private int addListGroupTemplate(Element listGroup, Element parent,
                                      Element element, int currentIndex,
-                                     int currentLevel, int count) {
+                                     int currentLevel, int listGroupIndex) {
         if (element == null) {
             return currentIndex;
         }
@@ -492,11 +492,11 @@ public class FormSchemaFlattener {
             // Example: group "meds", entry 2, element "dose" gives "meds.2.dose". Buttons keep
             // their name; their behavior targets are prefixed instead.
             String name = String.format("%s.%s.%s", listGroup.getName(),
-                    String.valueOf(count), element.getName());
+                    String.valueOf(listGroupIndex), element.getName());
             copy.setName(name);
         }
 
-        deepCloneBehavior(listGroup, count, copy);
+        deepCloneBehavior(listGroup, listGroupIndex, copy);
 
         copy.setDirectParentPosition(parent.getStartIndex());
         copy.setParentElementName(parent.getName());
@@ -504,8 +504,8 @@ public class FormSchemaFlattener {
         copy.setStartIndex(currentIndex);
         copy.setEndIndex(currentIndex);
         copy.setLevel(currentLevel);
-        copy.setListGroupIndex(count);
-        copy.setChildIndex(count);
+        copy.setListGroupIndex(listGroupIndex);
+        copy.setChildIndex(listGroupIndex);
 
         // Add the group to the list
         addElement(copy);
@@ -516,7 +516,7 @@ public class FormSchemaFlattener {
             for (Element subElement : copy.getElements()) {
                 ++currentIndex;
                 currentIndex = addListGroupTemplate(listGroup, copy,
-                        subElement, currentIndex, currentLevel, count);
+                        subElement, currentIndex, currentLevel, listGroupIndex);
             }
         }
 
@@ -525,7 +525,7 @@ public class FormSchemaFlattener {
             for (Option option : copy.getOptions()) {
                 ++currentIndex;
                 currentIndex = addListGroupTemplate(listGroup, copy,
-                        option, currentIndex, currentLevel, count);
+                        option, currentIndex, currentLevel, listGroupIndex);
             }
         }
 
@@ -536,27 +536,27 @@ public class FormSchemaFlattener {
     }
 
     /**
-     * Applies the same "group.count.name" prefix to a button's item name, list name and element
+     * Applies the same "group.index.name" prefix to a button's item name, list name and element
      * names, so they point at this entry's copies. Empty or null names are left alone.
      */
-    private void deepCloneBehavior(Element listGroup, int count, Element copy) {
+    private void deepCloneBehavior(Element listGroup, int listGroupIndex, Element copy) {
         if (InputType.BUTTON.equals(copy.getInputType())) {
             List<Behavior> behaviorList = copy.getBehaviors();
             if (!Collections.isNullOrEmpty(behaviorList)) {
                 for (Behavior behavior : behaviorList) {
                     if (!Strings.isNullOrEmpty(behavior.getItemName())) {
                         behavior.setItemName(String.format("%s.%s.%s", listGroup.getName(),
-                                String.valueOf(count), behavior.getItemName()));
+                                String.valueOf(listGroupIndex), behavior.getItemName()));
                     }
                     if (!Strings.isNullOrEmpty(behavior.getListName())) {
                         behavior.setListName(String.format("%s.%s.%s", listGroup.getName(),
-                                String.valueOf(count), behavior.getListName()));
+                                String.valueOf(listGroupIndex), behavior.getListName()));
                     }
                     if (!Collections.isNullOrEmpty(behavior.getElementNames())) {
                         List<String> elementNames = new ArrayList<>();
                         for (String s : behavior.getElementNames()) {
                             elementNames.add(String.format("%s.%s.%s", listGroup.getName(),
-                                    String.valueOf(count), s));
+                                    String.valueOf(listGroupIndex), s));
                         }
                         behavior.setElementNames(elementNames);
                     }
