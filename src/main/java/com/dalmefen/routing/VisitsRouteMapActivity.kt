@@ -419,11 +419,11 @@ open class VisitsRouteMapActivity : AppCompatActivity(), KoinComponent, OnMapRea
             }
         }
         mMap.setOnInfoWindowClickListener { marker ->
-            val position = marker.tag
+            val routeLocation = marker.tag
             // Info windows open only through onMarkerClicked, which runs only for route markers,
             // so the tag here is a Waypoint. The visits list opens only for locations with more
             // than one visit.
-            if ((position as RouteLocation.Waypoint).visits.size > 1) {
+            if ((routeLocation as RouteLocation.Waypoint).visits.size > 1) {
                 val visitBundle = Bundle()
                 visitBundle.putSerializable("Visit", marker.tag as RouteLocation)
                 startActivity(VisitsListActivity.newIntent(this, visitBundle))
