@@ -155,11 +155,10 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
 
         attrs?.also {
             val a: TypedArray = context.obtainStyledAttributes(it, R.styleable.HorizontalCalendarView)
-            // Index 2 of the styleable is the day-of-week string array. It falls back to
-            // R.array.dayOfWeek.
-            if (a.hasValue(2)) {
+            // The day-of-week string array falls back to R.array.dayOfWeek.
+            if (a.hasValue(R.styleable.HorizontalCalendarView_hcv_dayOfWeek)) {
                 dayOfWeekResourceId =
-                    a.getResourceId(2, R.array.dayOfWeek)
+                    a.getResourceId(R.styleable.HorizontalCalendarView_hcv_dayOfWeek, R.array.dayOfWeek)
             }
             setCalendarType(a)
             // The TypedArray is recycled only after every attribute read above.
@@ -173,10 +172,10 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
     }
 
     private fun setCalendarType(typedArray: TypedArray) {
-        if (typedArray.hasValue(0)) {
+        if (typedArray.hasValue(R.styleable.HorizontalCalendarView_hcv_calendarType)) {
 
             // An unrecognised resource id falls back to weekly.
-            val type = when (typedArray.getResourceId(0, R.string.calendar_weekly)) {
+            val type = when (typedArray.getResourceId(R.styleable.HorizontalCalendarView_hcv_calendarType, R.string.calendar_weekly)) {
                 R.string.calendar_weekly -> CalendarTypeEnum.CALENDAR_WEEKLY
                 R.string.calendar_monthly -> CalendarTypeEnum.CALENDAR_MONTHLY
                 else -> CalendarTypeEnum.CALENDAR_WEEKLY
