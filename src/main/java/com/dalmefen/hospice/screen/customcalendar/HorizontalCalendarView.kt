@@ -224,7 +224,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
 
         showMonthlyCalendarHeader()
         // The range must be set before initCalendarData below builds the data.
-        mCalendarUtil.updateCalendarRange(2)
+        mCalendarUtil.updateCalendarRange(DEFAULT_WEEK_RANGE)
 
         // Pager listeners are registered only once the initial data exists, so preload and page
         // callbacks never see an empty adapter.
@@ -268,7 +268,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
             // Together with the max below, this leaves exactly one page at each end outside the
             // preload range. With 12 pages the range is 1..10.
             override fun getMinPositionWithinPreloadRange(): Int {
-                return 1
+                return SECOND_POSITION
             }
 
             override fun getMaxPositionWithinPreloadRange(): Int {
@@ -305,7 +305,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
             override fun notifyItemChanged(positionStartFrom: Int) {
                 calendarPager.post {
                     mCalendarPagerAdapter.notifyItemRangeChanged(
-                            positionStartFrom, 2)
+                            positionStartFrom, ITEM_COUNT_TO_NOTIFY)
                 }
             }
         })
@@ -482,7 +482,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
                     // The timer runs 250 ms with 10 ms ticks, but ten or eleven steps already
                     // reach the target. The clamp below holds the height there for the remaining
                     // ticks.
-                    val timer: CountDownTimer = object : CountDownTimer(heightIteration * 25L, 10) {
+                    val timer: CountDownTimer = object : CountDownTimer(MILLIS_IN_FUTURE, COUNT_DOWN_INTERVAL) {
                         override fun onTick(millisUntilFinished: Long) {
                             currentHeight.element += heightDiffPart
 
