@@ -33,6 +33,7 @@ import com.dalmefen.hospice.screen.customcalendar.provider.DateListObserver
 import com.dalmefen.hospice.screen.customcalendar.provider.DateListProvider
 import com.dalmefen.hospice.screen.customcalendar.provider.PreloadRangeProvider
 import com.dalmefen.hospice.screen.customcalendar.utils.CalendarUtil
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 
 import kotlin.jvm.internal.Ref
@@ -193,7 +194,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context,
 
         mHeaderRecyclerViewAdapter = HeaderRecyclerViewAdapter(itemsList.toMutableList())
         // There are seven columns, so each header item takes one cell, in string array order.
-        calendarDaysOfWeek.layoutManager = GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
+        calendarDaysOfWeek.layoutManager = GridLayoutManager(context, Constant.NUM_DAY_IN_WEEK, GridLayoutManager.VERTICAL, false)
         calendarDaysOfWeek.setHasFixedSize(true)
         calendarDaysOfWeek.adapter = mHeaderRecyclerViewAdapter
     }

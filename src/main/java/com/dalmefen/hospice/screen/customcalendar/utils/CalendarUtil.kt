@@ -11,6 +11,7 @@ import com.dalmefen.hospice.screen.customcalendar.dayofmonth.calendarview.viewit
 import com.dalmefen.hospice.screen.customcalendar.enums.CalendarTypeEnum
 import com.dalmefen.hospice.screen.customcalendar.enums.NavigateDirection
 import com.dalmefen.hospice.service.database.helper.CalendarHelper
+import com.dalmefen.hospice.util.Constant
 import com.dalmefen.hospice.util.DateTimeUtil
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +55,7 @@ class CalendarUtil {
      * These fields must keep their order, because the initializers below read them. With the
      * defaults, this is 1 * 7 * 2 = 14 days on each side.
      */
-    private var mDayRange: Int = mNumberOfWeeksToShowInPage * 7 * mWeekRange
+    private var mDayRange: Int = mNumberOfWeeksToShowInPage * Constant.NUM_DAY_IN_WEEK * mWeekRange
     private var mCurrentDayOfMonth: DayOfMonth? = null
     private var mCurrentPage: Int = -1
     private var mDateFormatter: DateTimeFormatter? = null
@@ -114,7 +115,7 @@ class CalendarUtil {
 
                     // Recomputed because updateCalendarRange may have changed both factors since
                     // construction.
-                    mDayRange = mNumberOfWeeksToShowInPage * 7 * mWeekRange
+                    mDayRange = mNumberOfWeeksToShowInPage * Constant.NUM_DAY_IN_WEEK * mWeekRange
                     mDayOfMonthList =
                         getDatesWithDayRange(currentDate(), dayOfWeek, mDayRange).toMutableList()
                     onComplete.invoke()
@@ -238,7 +239,7 @@ class CalendarUtil {
         val pivotDate = if (isLoadingNextWeek) {
             dateStartFrom.plusDays(4L)
         } else {
-            dateStartFrom.minusDays(((mNumberOfWeeksToShowInPage - 1) * 7 + 4).toLong())
+            dateStartFrom.minusDays(((mNumberOfWeeksToShowInPage - 1) * Constant.NUM_DAY_IN_WEEK + 4).toLong())
         }
 
         return getDatesBetween(
@@ -526,7 +527,7 @@ class CalendarUtil {
         if (mPagerList.isNotEmpty() && !isInsertFront) {
             val startIndex = mPagerList[mPagerList.size - 1].indexEndTo + 1
             val numberOfItems = (lastIndexOfPage - startIndex) + 1
-            val rows = numberOfItems / 7
+            val rows = numberOfItems / Constant.NUM_DAY_IN_WEEK
             mPagerList.add(
                 Pager(
                     mCalendarType.type,
@@ -541,7 +542,7 @@ class CalendarUtil {
             // Also taken for the first page of an empty list, which always starts at index 0. Rows
             // are whole weeks: 35 items give 5.
             val numberOfItems = lastIndexOfPage + 1
-            val rows = numberOfItems / 7
+            val rows = numberOfItems / Constant.NUM_DAY_IN_WEEK
             mPagerList.add(
                 0,
                 Pager(
@@ -568,7 +569,7 @@ class CalendarUtil {
         val zone = if (isStartDate) {
             pivotDate.minusDays((dayRange + selectedDay.value).toLong())
         } else {
-            pivotDate.plusDays((dayRange + ((mNumberOfWeeksToShowInPage * 7) - selectedDay.value)).toLong())
+            pivotDate.plusDays((dayRange + ((mNumberOfWeeksToShowInPage * Constant.NUM_DAY_IN_WEEK) - selectedDay.value)).toLong())
         }
         return zone.truncatedTo(sTruncatedTo)
     }
@@ -686,7 +687,7 @@ class CalendarUtil {
                 newEvalList.forEachIndexed { index, day ->
                     if (day.isSelected) {
                         // Seven days per row, so item 17 of the page is in row 2.
-                        selectedRow = index / 7
+                        selectedRow = index / Constant.NUM_DAY_IN_WEEK
                     }
                 }
                 selectedRow
