@@ -50,7 +50,7 @@ class CalendarUtil {
     private var calendarHelper = CalendarHelper()
     private var mWeekRange = mBufferedValue
     private var mMonthRange = mBufferedValue.toLong()
-    private var mNumberOfWeeksToShowInPage: Int = 1
+    private var mNumberOfWeeksToShowInPage: Int = NUMBER_OF_WEEKS_TO_SHOW_IN_PAGE
     /**
      * These fields must keep their order, because the initializers below read them. With the
      * defaults, this is 1 * 7 * 2 = 14 days on each side.
@@ -237,14 +237,14 @@ class CalendarUtil {
         // first Sunday minus 4 gives the Wednesday before, and the range ends at that first
         // Sunday, exclusive.
         val pivotDate = if (isLoadingNextWeek) {
-            dateStartFrom.plusDays(4L)
+            dateStartFrom.plusDays(PIVOT_DAY)
         } else {
-            dateStartFrom.minusDays(((mNumberOfWeeksToShowInPage - 1) * Constant.NUM_DAY_IN_WEEK + 4).toLong())
+            dateStartFrom.minusDays(((mNumberOfWeeksToShowInPage - 1) * Constant.NUM_DAY_IN_WEEK + PIVOT_DAY).toLong())
         }
 
         return getDatesBetween(
-            getDate(pivotDate, DayOfWeek.WEDNESDAY, 0, true),
-            getDate(pivotDate, DayOfWeek.WEDNESDAY, 0, false),
+            getDate(pivotDate, DayOfWeek.WEDNESDAY, ZERO_DAY_RANGE, true),
+            getDate(pivotDate, DayOfWeek.WEDNESDAY, ZERO_DAY_RANGE, false),
             !isLoadingNextWeek
         )
     }
@@ -290,7 +290,7 @@ class CalendarUtil {
         val zonedDateToStartFrom = ZonedDateTime.of(
             monthToAdd.year,
             monthToAdd.month.value,
-            1,
+            FIRST_DATE_OF_MONTH,
             monthToAdd.hour,
             monthToAdd.minute,
             monthToAdd.second,
@@ -366,7 +366,7 @@ class CalendarUtil {
         // Stops only on an exact match, so the end must be reachable from the start in whole days.
         // Both are truncated to midnight for that.
         while (date.compareTo(exclusiveEndDate) != 0) {
-            val isFirstDateOfTheMonth = date.dayOfMonth == 1
+            val isFirstDateOfTheMonth = date.dayOfMonth == FIRST_DATE_OF_MONTH
             val isLastDateOfTheMonth = date.dayOfMonth == getLastDayOfMonth(date)
 
             // Monthly pages are whole Sunday-first weeks. A month starting on Wednesday (value 3)
