@@ -469,13 +469,13 @@ class CalendarUtil {
             1
         )
 
-        var prevMonthOverflowDate = loopFrom
-        while (prevMonthOverflowDate.compareTo(exclusiveEndTo) != 0) {
-            val dateOfWeek = prevMonthOverflowDate.dayOfWeek
+        var overflowDate = loopFrom
+        while (overflowDate.compareTo(exclusiveEndTo) != 0) {
+            val dateOfWeek = overflowDate.dayOfWeek
 
             dayOfMonthList.add(
                 createDayOfMonth(
-                    prevMonthOverflowDate,
+                    overflowDate,
                     dateOfWeek,
                     false,
                     false,
@@ -483,7 +483,7 @@ class CalendarUtil {
                     direction
                 )
             )
-            prevMonthOverflowDate = prevMonthOverflowDate.plusDays(1)
+            overflowDate = overflowDate.plusDays(1)
             index++
         }
         return index
@@ -680,11 +680,11 @@ class CalendarUtil {
             getCurrentPage() != -1 && getCurrentPage() < mPagerList.size -> {
                 val pager = mPagerList[getCurrentPage()]
                 // indexEndTo is inclusive
-                val newEvalList =
+                val pageDays =
                     mDayOfMonthList.subList(pager.indexStartFrom, minOf(pager.indexEndTo + 1, mDayOfMonthList.size))
 
                 var selectedRow = 0
-                newEvalList.forEachIndexed { index, day ->
+                pageDays.forEachIndexed { index, day ->
                     if (day.isSelected) {
                         // Seven days per row, so item 17 of the page is in row 2.
                         selectedRow = index / Constant.NUM_DAY_IN_WEEK
