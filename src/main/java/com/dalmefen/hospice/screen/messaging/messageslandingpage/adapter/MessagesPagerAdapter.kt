@@ -1,5 +1,3 @@
-@file:JvmName("MessagesPagerAdapterKt")
-
 package com.dalmefen.hospice.screen.messaging.messageslandingpage.adapter
 
 import androidx.fragment.app.Fragment
