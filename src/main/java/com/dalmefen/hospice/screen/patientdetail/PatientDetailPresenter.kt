@@ -15,7 +15,6 @@ import com.dalmefen.hospice.domain.models.AssetToken
 import com.dalmefen.hospice.domain.models.Patient
 import com.dalmefen.hospice.domain.models.PatientDemographic
 import com.dalmefen.hospice.domain.models.PatientTags
-import com.dalmefen.hospice.domain.requests.UploadFileRequest
 import com.dalmefen.hospice.model.callbacks.ObjectCallback
 import com.dalmefen.hospice.model.callbacks.SimpleCallback
 import com.dalmefen.hospice.model.permissions.PermissionEnum
@@ -437,22 +436,7 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
      * A failed file upload hides loading and offers a retry of the file upload.
      */
     internal fun uploadFile(accessToken: AssetToken, filePath: String) {
-        launch {
-            try {
-                withContext(appDispatchers.io()) {
-                    uploadAssetFileUseCase.execute(UploadAssetFileUseCase.Params(UploadFileRequest(accessToken.token, filePath)))
-                }
-                // The patient id is read when the upload finishes, not when it started.
-                putAssetId(mModel.patient.id, accessToken.id, filePath)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                showUploadRetry {
-                    mView.showLoading(true)
-                    uploadFile(accessToken, filePath)
-                }
-            }
-        }
+        launch { uploadFileCoroutine(accessToken, filePath) }
     }
 
     /**
