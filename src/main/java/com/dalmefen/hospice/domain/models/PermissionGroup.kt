@@ -14,8 +14,10 @@ open class PermissionGroup(@PrimaryKey var groupName: String? = "",
                            var parentPermissions: RealmList<Int>? = null,
                            var availableActions: RealmList<Int>? = null) : RealmObject(), Parcelable {
     constructor(parcel: Parcel) : this() {
-        // Only groupName is taken from the parcel here.
+        // Read back in the order writeToParcel wrote them; a list written as null stays null.
         groupName = parcel.readString()
+        parentPermissions = parcel.readArrayList(Int::class.java.classLoader)?.let { RealmList(*it.filterIsInstance<Int>().toTypedArray()) }
+        availableActions = parcel.readArrayList(Int::class.java.classLoader)?.let { RealmList(*it.filterIsInstance<Int>().toTypedArray()) }
     }
 
     /**
