@@ -513,4 +513,20 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         val activity = openSection(visit("t1", "Task"))
         activity.await { texts(activity.container()).contains("Cane") }
     }
+
+    @Test
+    fun `a schema loaded after one whose tab was selected opens its own tab`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace("]}]}]}", """]}]},{"name":"extra","label":"Extra","elementType":"grouping","groupingType":"tab",
+            "elements":[{"name":"more","label":"More","elementType":"grouping","groupingType":"section","elements":[]}]}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable."}""")
+        val activity = open(visit("t1", "Task")).get()
+        activity.await { texts(activity.container()).contains("General") }
+        val form = activity.supportFragmentManager.findFragmentByTag("FormViewerFragment")
+            as com.dalmefen.notesv3library.common.screen.form.FormViewerFragment
+        form.loadSchema(com.google.gson.Gson().fromJson(schema.replace("\"visit\"", "\"care\"").replace("\"General\"", "\"Care plan\""),
+            com.dalmefen.notesv3library.common.model.notes.formschema.Schema::class.java))
+        activity.await { texts(activity.container()).contains("Care plan") }
+    }
 }
