@@ -248,8 +248,7 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                 //No dependency values found, fall back to the option type values of the dependency
                 if (Collections.isNullOrEmpty(dependencyCategories))
                 {
-                    dependencyCategories
-                        .addAll(mElementPropertyLookupService.getOptionTypeValues(validationData.getDependencyName()));
+                    dependencyCategories = mElementPropertyLookupService.getOptionTypeValues(validationData.getDependencyName());
                 }
 
                 // Only counts are compared, not contents. Three categories and any three

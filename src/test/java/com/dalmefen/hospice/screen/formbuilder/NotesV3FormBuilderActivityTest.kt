@@ -529,4 +529,26 @@ class NotesV3FormBuilderActivityTest : AppTest() {
             com.dalmefen.notesv3library.common.model.notes.formschema.Schema::class.java))
         activity.await { texts(activity.container()).contains("Care plan") }
     }
+
+    @Test
+    fun `checking that all of an empty multi-select's options are picked leaves its answer empty`() {
+        signedIn()
+        fun multiSelect(name: String, suffix: String) = """{"name":"$name","label":"$name","elementType":"input","inputType":"multi-select",
+            "options":[{"name":"cane$suffix","label":"Cane $suffix","value":"cane","elementType":"option"},
+            {"name":"walker$suffix","label":"Walker $suffix","value":"walker","elementType":"option"}]}"""
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},${multiSelect("aidsUsed", "used")},${multiSelect("aidsOwned", "owned")}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", """{"name":"RN Visit","referenceTypes":[],
+            "optionTypes":[{"name":"aidsOwned","values":["cane","walker"]}],"properties":[{"name":"aidsUsed","label":"aidsUsed","dataType":"string",
+            "validations":[{"validationType":"requiredall","dependencyName":"aidsOwned","message":"Pick all aids","isWarning":false}]}]}""")
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","aidsUsed":["cane","walker"],"aidsOwned":[]}""")
+        val activity = openSection(visit("t1", "Task"))
+        fun box(label: String, v: View = activity.container()): android.widget.CheckBox? = when {
+            v is android.widget.CheckBox && v.text.toString() == label -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { box(label, v.getChildAt(it)) }
+            else -> null
+        }
+        activity.await { box("Walker owned") != null }
+        assertFalse(box("Cane owned")!!.isChecked || box("Walker owned")!!.isChecked)
+    }
 }
