@@ -32,11 +32,12 @@ public class FormViewModel extends ViewModel {
     }
 
     /**
-     * Throws on a null schema. Entries from earlier schemas are kept; a repeated name keeps its
-     * first position but takes the newer element.
+     * Throws on a null schema. Tabs and the tab selected from an earlier schema are dropped.
      */
     public void setSchema(Schema schema) {
         mSchema = schema;
+        mTabMap.clear();
+        mSelectedTabName = null;
         for (Element section : schema.getElements()) {
             mTabMap.put(section.getName(), section);
         }

@@ -182,12 +182,12 @@ public class FormViewerFragment extends BaseFragment implements FormView {
     public void initTabList() {
         // With no elements, nothing is shown.
         if (!Collections.isNullOrEmpty(getElements())) {
-            // A single tab gets no list; its details open directly, preferring a tab of this
-            // schema selected earlier.
+            // A single tab gets no list; its details open directly, preferring a tab selected
+            // earlier.
             if (getElements().size() == 1) {
                 hideTabListContainer();
                 String nextTabName = getElements().get(0).getName();
-                navigateToTabDetails(isTabOfSchema(mViewModel.getSelectedTabName()) ?
+                navigateToTabDetails(!Strings.isNullOrEmpty(mViewModel.getSelectedTabName()) ?
                         mViewModel.getSelectedTabName() : nextTabName);
             } else {
                 Fragment fragment;
@@ -197,7 +197,7 @@ public class FormViewerFragment extends BaseFragment implements FormView {
                     fragment = TabListFragment.getNewInstance(new Bundle(), this);
                     displayFragment(mTabListContainer, fragment, "TabListFragment");
                     String nextTabName = getElements().get(0).getName();
-                    navigateToTabDetails(isTabOfSchema(mViewModel.getSelectedTabName()) ?
+                    navigateToTabDetails(!Strings.isNullOrEmpty(mViewModel.getSelectedTabName()) ?
                             mViewModel.getSelectedTabName() : nextTabName);
                 } else {
                     fragment = TabListFragment.getNewInstance(new Bundle(), this);
@@ -205,21 +205,6 @@ public class FormViewerFragment extends BaseFragment implements FormView {
                 }
             }
         }
-    }
-
-    /**
-     * True for a non-empty name of a tab of the schema now loaded; a tab selected in an earlier
-     * schema does not count.
-     */
-    private boolean isTabOfSchema(String tabName) {
-        if (!Strings.isNullOrEmpty(tabName)) {
-            for (Element tab : getElements()) {
-                if (tabName.equals(tab.getName())) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Override
