@@ -500,9 +500,10 @@ class AddMedicationFragment : BaseFragment(), AddMedicationView {
         val frequency = mBinding.frequency.text.toString()
         val indication = mBinding.indication.text.toString()
         val startDate = DateTimeUtil.toSignatureFormatString(mStartDate)
-        // Always sent. mDiscontinuedDate holds the fragment's creation time unless a date was
-        // picked.
-        val discontinuedDate = DateTimeUtil.toSignatureFormatString(mDiscontinuedDate)
+        // Empty unless a date was picked: until then mDiscontinuedDate holds the fragment's
+        // creation time.
+        val discontinuedDate = if (mBinding.discontinuedDate.text.isNullOrEmpty()) ""
+            else DateTimeUtil.toSignatureFormatString(mDiscontinuedDate)
         // The covered answer is read from coveredYes.isSelected.
         val isHospiceCovered = mBinding.coveredYes.isSelected
         setAdministeredByValues()
