@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +92,14 @@ class MedicationListFragmentTest : PatientChartTest() {
         assertEquals("Morphine sulfate", saved["medicationName"].asString)
         assertEquals("pt1", saved["patientId"].asString)
         assertTrue(saved["discontinueDate"].isJsonNull)
+    }
+
+    @Test
+    fun `a medication saved from the chart is reported as added`() {
+        fillNewMedication().find<View>(R.id.saveMedication).performClick()
+        waitUntil { servers.store.list("medications").isNotEmpty() }
+        val outcomes = listOf(R.string.medication_added, R.string.medication_not_added).map { activity.getString(it) }
+        waitUntil { ShadowToast.getTextOfLatestToast() in outcomes }
+        assertEquals(activity.getString(R.string.medication_added), ShadowToast.getTextOfLatestToast())
     }
 }

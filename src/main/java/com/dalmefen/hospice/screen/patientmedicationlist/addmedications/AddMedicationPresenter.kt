@@ -85,10 +85,10 @@ class AddMedicationPresenter(
                 withContext(appDispatchers.io()) {
                     // Use the use case to save medication
                     saveMedicationUseCase.execute(SaveMedicationUseCase.Params(medicationRequest))
-                    mView.showLoading(false)
-                    mView.showToast(getString(R.string.medication_added))
-                    mView.finishAddingMedication()
                 }
+                mView.showLoading(false)
+                mView.showToast(getString(R.string.medication_added))
+                mView.finishAddingMedication()
             } catch (exception: Exception) {
                 // Handle the error using the view
                 mView.showLoading(false)
