@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import retrofit2.HttpException
 
 /**
  * Refill Medication Presenter
@@ -56,7 +57,8 @@ class RefillMedicationPresenter(val view: RefillMedicationView, val model: Refil
         // appDispatchers.ui() afterwards, and the loading indicator is cleared on both outcomes.
         launch {
             try {
-                model.refillMedication(request)
+                val response = model.refillMedication(request)
+                if (!response.isSuccessful) throw HttpException(response)
                 withContext(appDispatchers.ui()) {
                     view.showToast(R.string.refill_success)
                     view.showLoading(false)
