@@ -120,6 +120,25 @@ class MenuOfflineTest : AppTest() {
     }
 
     @Test
+    fun `pending sync leaves out a syncing visit that has no offline edit`() {
+        setUp()
+        putVisit("t1")
+        putVisit("t2")
+        val menu = menu {
+            download("t1"); editOffline("t1")
+            awaitIo { koin<OfflineEventManager>().updatePendingSyncStatus("t2", OfflineStatus.SYNC_IN_PROGRESS) }
+        }
+        val count = menu.findViewById<TextView>(R.id.syncVisitsButton)!!
+        waitShowing({ count.text }) { count.text.toString() == "Pending Sync (1)" }
+
+        menu.findViewById<View>(R.id.syncButtonLayout)!!.performClick()
+        waitUntil { dashboard.currentFragment() is PendingSyncFragment }
+        val list = dashboard.currentFragment()!!.requireView().findViewById<RecyclerView>(R.id.pendingSyncVisits)!!
+        waitUntil { (list.adapter as VisitAdapter).visitListItems.isNotEmpty() }
+        assertEquals(listOf("t1"), (list.adapter as VisitAdapter).visitListItems.mapNotNull { it.visit?.id })
+    }
+
+    @Test
     fun `work-offline mode waits for the day's downloads, blocks pending sync and switching agency, and syncs when turned off`() {
         setUp()
         putVisit("t1")

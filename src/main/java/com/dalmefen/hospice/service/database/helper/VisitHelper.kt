@@ -71,6 +71,7 @@ class VisitHelper : BaseHelper(), IVisitHelper {
                 .`in`("id", visitIdList.toTypedArray())
                 .equalTo("offlineStatus", OfflineStatus.PENDING_SYNC.status)
                 .or()
+                .`in`("id", visitIdList.toTypedArray())
                 .equalTo("offlineStatus", OfflineStatus.SYNC_IN_PROGRESS.status)
                 .findAll()
         } catch (realmException: RealmException) {
