@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
 import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.screen.formbuilder.NotesV3FormBuilderActivity
+import com.dalmefen.hospice.service.api.HospiceWebServices
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +53,13 @@ class PlanOfCareTest : OrderTest() {
         assertEquals(NotesV3FormBuilderActivity::class.java.name, form.component?.className)
         assertEquals("pa1", form.getStringExtra("Area Id"))
         assertEquals("t1", form.getParcelableExtra<Visit>("Visit")?.id)
+    }
+
+    @Test
+    fun `the problem statements of an id are fetched from the server`() {
+        signedIn()
+        servers.store.put("pocProblemStatements", """{"id":"area1","planOfCareId":"ps1","name":"Pain","statements":[]}""")
+        val statements = awaitIo { koin<HospiceWebServices>().providePlanOfCareWebServices().getPatientPlanOfCareProblemStatement("ps1") }
+        assertEquals(listOf("Pain"), statements.map { it.name })
     }
 }

@@ -33,6 +33,7 @@ interface PlanOfCareWebServices {
     suspend fun getPatientPlanOfCareByDiscipline(@Path("patientId")patientId: String,
     @Path("discipline")discipline:String): List<POCProblemStatementRaw>
 
+    @GET("/api/v1/poc/{id}")
     suspend fun getPatientPlanOfCareProblemStatement(@Path("id")id:String): List<POCProblemStatementRaw>
 
     /**
