@@ -10,15 +10,14 @@ import java.security.PrivateKey
 import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.ECGenParameterSpec
-import java.util.UUID
 
 object SignatureHelper {
 
     /**
-     * A new random alias on each process start, so getKeyPair finds only keys generated under this
-     * run's alias.
+     * A fixed alias, so getKeyPair finds the stored key after the process restarts and a new key
+     * replaces the old one instead of leaving it in the key store.
      */
-    val KEY_NAME: String = UUID.randomUUID().toString()
+    val KEY_NAME: String = "hospice_biometric_key"
 
     /**
      * Null when no key exists under KEY_NAME. The key needs user authentication, so sign() fails
