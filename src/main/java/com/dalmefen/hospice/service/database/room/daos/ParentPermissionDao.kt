@@ -9,8 +9,7 @@ import com.dalmefen.hospice.service.database.room.entities.ParentPermissionsDB
 @Dao
 interface ParentPermissionDao {
     /**
-     * One value is tested against both columns. A row matching either column is returned once, not
-     * twice.
+     * The rows of one group name; the other column holds the group's Int permission ids, not names.
      */
     @Query("SELECT * FROM HSSPParentPermission WHERE groupName = :groupName")
     suspend fun getParentPermissions(groupName: String): List<ParentPermissionsDB>
