@@ -12,12 +12,18 @@ import com.dalmefen.hospice.databinding.PopEditDeleteOptionBinding
 import com.dalmefen.hospice.domain.models.Physician
 
 class EditDeleteOptionDialog(
-    private val data: Physician,
-    private val onEditClickListner: (Physician) -> Unit,
-    private val onDeleteClickListner: (Physician) -> Unit,
+    private val data: Physician? = null,
+    private val onEditClickListner: (Physician) -> Unit = {},
+    private val onDeleteClickListner: (Physician) -> Unit = {},
     private val onDismissHandler: (() -> Unit)? = null,
-    private val height:Int
+    private val height:Int = 0
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager, it has no physician or callbacks to act on, so it closes.
+        if (data == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialogBuilder = AlertDialog.Builder(requireContext(), theme);
@@ -26,12 +32,12 @@ class EditDeleteOptionDialog(
         // Each option dismisses the dialog first, then hands the same physician to its callback.
         binding.tvEdit.setOnClickListener {
             dismiss()
-            onEditClickListner(data)
+            data?.let(onEditClickListner)
         }
 
         binding.tvDelete.setOnClickListener {
             dismiss()
-            onDeleteClickListner(data)
+            data?.let(onDeleteClickListner)
         }
 
         alertDialogBuilder.setView(binding.root);

@@ -151,4 +151,16 @@ class PatientPhysicianListFragmentTest : PatientChartTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.hos_same_additional) }
         assertEquals(4, rows(additional()).size)
     }
+
+    @Test
+    fun `the edit-delete options showing when the activity is recreated do not crash it`() {
+        nurseSignedIn(listOf(51 to 1, 4 to 1))
+        val controller = Robolectric.buildActivity(com.dalmefen.hospice.screen.dashboard.DashboardActivity::class.java).setup()
+        val physician = com.dalmefen.hospice.domain.models.Physician(id = "ph1", firstName = "Amy", lastName = "Stone", npiNumber = "111")
+        EditDeleteOptionDialog(physician, {}, {}, null, 0).show(controller.get().supportFragmentManager, "options")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        controller.recreate()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("options"))
+    }
 }
