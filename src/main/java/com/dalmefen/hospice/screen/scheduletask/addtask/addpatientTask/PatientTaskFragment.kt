@@ -269,10 +269,10 @@ class PatientTaskFragment : BaseFragment() {
     }
 
     private fun loadPayers() {
-        showLoading(true)
         // Payers need both a start date and a patient. Otherwise only a toast is shown.
         if (mViewModel.mStartDate.isNotEmpty()) {
             if (mViewModel.mPatient != null) {
+                showLoading(true)
                 mViewModel.getPayerIds(
                     mViewModel.mPatient!!,
                     mViewModel.mStartDate,
