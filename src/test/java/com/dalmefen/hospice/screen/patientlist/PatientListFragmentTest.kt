@@ -58,6 +58,18 @@ class PatientListFragmentTest : AppTest() {
     }
 
     @Test
+    fun `the shown patients stay in their rows while the next page loads`() {
+        patient("pt1", "John", "Smith")
+        patient("pt2", "Mary", "Jones")
+        nurseSignedIn()
+        val activity = openPatients()
+        waitUntil { names(activity).size == 2 }
+        (activity.tab() as PatientListFragment).showRecyclerViewLoader()
+        list(activity).adapter!!.notifyDataSetChanged()
+        assertEquals(setOf("Jones, Mary", "Smith, John"), names(activity).toSet())
+    }
+
+    @Test
     fun `searching by name narrows the list, and no match shows the empty label`() {
         patient("pt1", "John", "Smith")
         patient("pt2", "Mary", "Jones")

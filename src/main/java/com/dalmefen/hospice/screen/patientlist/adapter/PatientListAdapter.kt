@@ -102,11 +102,11 @@ class PatientListAdapter(
     }
 
     /**
-     * The flag applies to every position. While it is set, each row reports the loading type and
-     * binds a ProgressHolder instead of a patient row.
+     * While the flag is set, only a position past the patients reports the loading type; every
+     * patient row keeps binding a patient holder.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (mIsLoaderVisible) VIEW_TYPE_LOADING else VIEW_TYPE_PATIENT
+        return if (mIsLoaderVisible && position >= mPatients.size) VIEW_TYPE_LOADING else VIEW_TYPE_PATIENT
     }
 
     /**
