@@ -112,6 +112,21 @@ class ScheduleFragmentTest : AppTest() {
     }
 
     @Test
+    fun `the last loaded calendar page shows full weeks, its last day included`() {
+        nurseSignedIn()
+        val schedule = openSchedule()
+        schedule.requireView().find<android.view.View>(R.id.toggleCalendar).performClick()
+        val pager = schedule.requireView().find<androidx.viewpager2.widget.ViewPager2>(R.id.calendarPager)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = pager.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        waitUntil { adapter.itemCount > 0 }
+        val holder = adapter.createViewHolder(pager.getChildAt(0) as RecyclerView, adapter.getItemViewType(adapter.itemCount - 1))
+        adapter.bindViewHolder(holder, adapter.itemCount - 1)
+        val days = holder.itemView.find<RecyclerView>(R.id.calendarDays).adapter!!.itemCount
+        assertEquals("days on the last page: $days", 0, days % 7)
+    }
+
+    @Test
     fun `the filter by activity type and dates shows the non-patient activities`() {
         nurseSignedIn()
         task("t1", 0, -2, "Amy")

@@ -388,13 +388,13 @@ class CalendarPagerAdapter(
     }
 
     fun getSubList(position: Int): List<DayOfMonth> {
-        // When the page ends at or past the last item, the end is clamped to size - 1 (exclusive).
-        // For example, with size 42 and indexEndTo 41, subList(start, 41) omits the final element.
+        // When the page ends at or past the last item, the end is clamped to size (exclusive).
+        // For example, with size 42 and indexEndTo 41, subList(start, 42) keeps the final element.
         // subList is a view backed by mDayOfMonthList.
         return if (mDayOfMonthList.size <= mPagerList[position].indexEndTo + 1) {
             mDayOfMonthList.subList(
                 mPagerList[position].indexStartFrom,
-                mDayOfMonthList.size - 1
+                mDayOfMonthList.size
             )
         } else {
             mDayOfMonthList.subList(
