@@ -10,6 +10,10 @@ import com.dalmefen.hospice.domain.models.PageParams
 import com.dalmefen.hospice.domain.models.Visit
 import com.dalmefen.hospice.model.enums.HospiceEnum
 import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
+import com.dalmefen.hospice.service.database.room.Constants
+import com.dalmefen.hospice.service.database.room.HospiceDatabase
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import com.dalmefen.hospice.service.enums.EnumsSyncWorker
 import com.dalmefen.hospice.testing.AppTest
 import com.google.gson.Gson
@@ -79,6 +83,21 @@ class OfflineServicesTest : AppTest() {
         saveGender()
         listPatients()
         assertFalse(database.getEnums("gender").isEmpty())
+    }
+
+    @Test
+    fun `patients stored by the version 6 database are still found after the app is updated`() {
+        HospiceDatabase.provideRoomDatabase(context).run { openHelper.writableDatabase; close() }
+        SQLiteDatabase.openDatabase(context.getDatabasePath(Constants.DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            val create = DatabaseUtils.stringForQuery(db, "SELECT sql FROM sqlite_master WHERE name = 'HSSPPatient'", null)
+            db.execSQL("DROP TABLE HSSPPatient")
+            db.execSQL(create.replace(", `numberOfMedicationToReconcile` INTEGER, `isMedispan` INTEGER NOT NULL, `medispanReconciliationDeadline` TEXT, `codeStatus` TEXT", ""))
+            db.execSQL("INSERT INTO HSSPPatient (id, firstName, lastName, gender, genderText, dateOfBirth, levelOfCare, isDoNotResuscitate, status) VALUES ('pt1', 'Amy', 'Doe', 0, '', '', 0, 0, 0)")
+            db.version = 6
+        }
+
+        val updated = HospiceDatabase.provideRoomDatabase(context)
+        assertEquals(listOf("Amy"), awaitIo { updated.patientDao().searchPatient("", 10, 0) }.map { it.patient.firstName })
     }
 
     @Test

@@ -6,6 +6,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.dalmefen.hospice.service.database.room.daos.AvailableActionDao
 import com.dalmefen.hospice.service.database.room.daos.BenefitPeriodDao
@@ -44,6 +46,19 @@ abstract class HospiceDatabase : RoomDatabase() {
     companion object {
 
         /**
+         * Version 7 added these columns to the patients; those of version 6 take them as NULL, or 0
+         * for the NOT NULL isMedispan.
+         */
+        private val MIGRATION_6_7 = object : Migration(6, 7) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE `HSSPPatient` ADD COLUMN `numberOfMedicationToReconcile` INTEGER DEFAULT NULL")
+                db.execSQL("ALTER TABLE `HSSPPatient` ADD COLUMN `isMedispan` INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE `HSSPPatient` ADD COLUMN `medispanReconciliationDeadline` TEXT DEFAULT NULL")
+                db.execSQL("ALTER TABLE `HSSPPatient` ADD COLUMN `codeStatus` TEXT DEFAULT NULL")
+            }
+        }
+
+        /**
          * Every call builds a new instance; synchronized only stops concurrent builds from
          * overlapping, so callers should keep the instance they get.
          */
@@ -55,7 +70,7 @@ abstract class HospiceDatabase : RoomDatabase() {
                     context.applicationContext,
                     HospiceDatabase::class.java,
                     Constants.DATABASE_NAME
-                ).build()
+                ).addMigrations(MIGRATION_6_7).build()
             }
         }
     }
