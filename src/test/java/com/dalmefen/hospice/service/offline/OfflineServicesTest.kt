@@ -12,6 +12,11 @@ import com.dalmefen.hospice.model.enums.HospiceEnum
 import com.dalmefen.hospice.service.database.interfaces.IHospiceDatabase
 import com.dalmefen.hospice.service.database.room.Constants
 import com.dalmefen.hospice.service.database.room.HospiceDatabase
+import com.dalmefen.hospice.service.database.room.entities.ConversationUserDB
+import com.dalmefen.hospice.service.database.room.localServices.IConversationLocalService
+import com.dalmefen.hospice.domain.models.Conversation
+import com.dalmefen.hospice.domain.models.ConversationUser
+import io.realm.RealmList
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import com.dalmefen.hospice.service.enums.EnumsSyncWorker
@@ -98,6 +103,20 @@ class OfflineServicesTest : AppTest() {
 
         val updated = HospiceDatabase.provideRoomDatabase(context)
         assertEquals(listOf("Amy"), awaitIo { updated.patientDao().searchPatient("", 10, 0) }.map { it.patient.firstName })
+    }
+
+    @Test
+    fun `a user of two stored conversations is kept for the one left when the other is deleted`() {
+        val conversations = koin<IConversationLocalService>()
+        fun withBob(id: String) = Conversation(id = id, modifiedOn = "2026-12-16T08:00:00", users = RealmList(ConversationUser("u2", "Bob", "Ray")))
+        awaitIo {
+            conversations.saveConversation(withBob("c1"))
+            conversations.saveConversation(withBob("c2"))
+            conversations.deleteConversation("c2")
+        }
+
+        val bob: ConversationUserDB? = awaitIo { koin<HospiceDatabase>().conversationUserDao().getConversationUser("u2") }
+        assertEquals("c1", bob?.userConversationId)
     }
 
     @Test

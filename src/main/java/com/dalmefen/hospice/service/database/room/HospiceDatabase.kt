@@ -37,7 +37,7 @@ import com.dalmefen.hospice.service.database.room.entities.*
         PermissionDB::class, ParentPermissionsDB::class, PermissionResourceDB::class, PermissionGroupDB::class,
         PermissionDependencyDB::class, UserDB::class, ConversationDB::class, ConversationMessageDB::class,
         ConversationUserDB::class, ConversationsAndUsersAssociativeTable::class, BenefitPeriodDB::class],
-    version = 7,
+    version = 8,
     exportSchema = false
 )
 @TypeConverters(Converters::class)
@@ -59,6 +59,19 @@ abstract class HospiceDatabase : RoomDatabase() {
         }
 
         /**
+         * Version 8 keys the conversation users by user and conversation; their table is rebuilt
+         * with its rows.
+         */
+        private val MIGRATION_7_8 = object : Migration(7, 8) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE `HSSPConversationUsers_new` (`userId` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `photoUrl` TEXT NOT NULL, `userConversationId` TEXT NOT NULL, PRIMARY KEY(`userId`, `userConversationId`), FOREIGN KEY(`userConversationId`) REFERENCES `HSSPConversations`(`conversationId`) ON UPDATE CASCADE ON DELETE CASCADE )")
+                db.execSQL("INSERT INTO `HSSPConversationUsers_new` (`userId`, `firstName`, `lastName`, `photoUrl`, `userConversationId`) SELECT `userId`, `firstName`, `lastName`, `photoUrl`, `userConversationId` FROM `HSSPConversationUsers`")
+                db.execSQL("DROP TABLE `HSSPConversationUsers`")
+                db.execSQL("ALTER TABLE `HSSPConversationUsers_new` RENAME TO `HSSPConversationUsers`")
+            }
+        }
+
+        /**
          * Every call builds a new instance; synchronized only stops concurrent builds from
          * overlapping, so callers should keep the instance they get.
          */
@@ -70,7 +83,7 @@ abstract class HospiceDatabase : RoomDatabase() {
                     context.applicationContext,
                     HospiceDatabase::class.java,
                     Constants.DATABASE_NAME
-                ).addMigrations(MIGRATION_6_7).build()
+                ).addMigrations(MIGRATION_6_7, MIGRATION_7_8).build()
             }
         }
     }

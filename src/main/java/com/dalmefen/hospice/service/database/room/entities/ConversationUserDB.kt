@@ -2,7 +2,6 @@ package com.dalmefen.hospice.service.database.room.entities
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,6 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Entity(
     tableName = "HSSPConversationUsers",
+    primaryKeys = [ConversationUserDB.USER_ID, ConversationUserDB.CONVERSATION_ID],
     foreignKeys = [
         ForeignKey(
             entity = ConversationDB::class,
@@ -21,11 +21,11 @@ import com.google.gson.annotations.SerializedName
     ]
 )
 /**
- * userId alone is the primary key, so each user id has one row and one userConversationId.
+ * userId and userConversationId together are the primary key, so a user has one row in each of
+ * their conversations.
  */
 data class ConversationUserDB(
 
-    @PrimaryKey
     @SerializedName("userId")
     var userId: String = "",
 
