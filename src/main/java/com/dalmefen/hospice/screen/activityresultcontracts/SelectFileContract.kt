@@ -16,6 +16,7 @@ class SelectFileContract :
         return Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             type = input.fileType
             addCategory(Intent.CATEGORY_OPENABLE)
+            putExtra(Intent.EXTRA_ALLOW_MULTIPLE, input.allowMultipleSelection)
         }
     }
 

@@ -344,6 +344,15 @@ class MessagesTest : AppTest() {
     }
 
     @Test
+    fun `the chat's document picker lets several files be picked`() {
+        val chat = openChatWithBob()
+        chat.findViewById<View>(R.id.messageAttachmentIcon)!!.performClick()
+        chat.findViewById<View>(R.id.document_tv)!!.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertTrue(picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+    }
+
+    @Test
     fun `a camera photo goes as a compressed image with its caption`() {
         val chat = openChatWithBob()
         val history = chat.supportFragmentManager.findFragmentByTag("MessagesChatHistoryFragment") as com.dalmefen.hospice.screen.messaging.messageschathistory.MessagesChatHistoryFragment
