@@ -114,26 +114,26 @@ class SplashScreenPresenter(val mView: SplashScreenContract.View) : BasePresente
                         // outer catch.
                         if (e !is LoggedInOfflineException) throw e
                     }
+                }
 
-                    if (isLocationSelected()) {
-                        // The biometrics screen needs both the stored preference and hardware
-                        // support; if either is missing, PIN entry is used instead.
-                        if (isBiometricsRequired() && hasBiometricsHardwareSupport()) {
-                            mView.navigateToBiometrics()
-                        } else {
-                            mView.navigateToPin()
-                        }
+                if (isLocationSelected()) {
+                    // The biometrics screen needs both the stored preference and hardware
+                    // support; if either is missing, PIN entry is used instead.
+                    if (isBiometricsRequired() && hasBiometricsHardwareSupport()) {
+                        mView.navigateToBiometrics()
                     } else {
-                        val userId = getSecuredUserId()
-                        // An empty stored id means the user is fetched; fetchUserDetails catches
-                        // its own errors, so a failed fetch shows a toast instead of going to
-                        // login.
-                        if (userId.isEmpty()) {
-                            fetchUserDetails()
-                        } else {
-                            pinSecurityHelper.disablePinCheck()
-                            mView.navigateToSelectAgency()
-                        }
+                        mView.navigateToPin()
+                    }
+                } else {
+                    val userId = getSecuredUserId()
+                    // An empty stored id means the user is fetched; fetchUserDetails catches
+                    // its own errors, so a failed fetch shows a toast instead of going to
+                    // login.
+                    if (userId.isEmpty()) {
+                        fetchUserDetails()
+                    } else {
+                        pinSecurityHelper.disablePinCheck()
+                        mView.navigateToSelectAgency()
                     }
                 }
             } catch (e: Exception) {

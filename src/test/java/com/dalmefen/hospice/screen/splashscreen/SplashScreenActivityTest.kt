@@ -42,4 +42,15 @@ class SplashScreenActivityTest : AppTest() {
         koin<IPreferencesStore>().getStoreByName("ProfilePrefs").edit().putBoolean("enableBiometrics", true).commitNow()
         assertEquals(BiometricActivity::class.java.name, screenAfterSplash())
     }
+
+    @Test
+    fun `a logged-in user whose details can't be fetched stays on the splash with a toast, not sent to login`() {
+        servers.store.put("users", """{"id":"u1","email":"nurse@hospice.example","firstName":"Ann","lastName":"Lee"}""")
+        logIn("u1")
+        servers.store.delete("users", "u1")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        waitUntil { org.robolectric.shadows.ShadowToast.shownToastCount() > 0 || shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount())
+    }
 }
