@@ -11,6 +11,8 @@ import com.dalmefen.hospice.domain.models.VitalSign
 import com.dalmefen.hospice.model.enums.HospiceEnum
 import com.dalmefen.hospice.util.DateTimeUtil
 import com.dalmefen.hospice.util.coroutines.IAppDispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -25,13 +27,14 @@ class VitalSignPresenter(private val mView: VitalSignView,
 
     /**
      * Each lookup list is assigned only inside its own coroutine started from onCreated, and stays
-     * unassigned if that load throws.
+     * empty until that load finishes, or for good if it throws.
      */
-    private lateinit var mPulseLocationEnum: List<HospiceEnum>
-    private lateinit var mTemperatureRouteEnum: List<HospiceEnum>
-    private lateinit var mTemperatureUnitEnum: List<HospiceEnum>
-    private lateinit var mBPPositionEnum: List<HospiceEnum>
-    private lateinit var mOxygenSaturationMethodEnum: List<HospiceEnum>
+    private var mPulseLocationEnum: List<HospiceEnum> = emptyList()
+    private var mTemperatureRouteEnum: List<HospiceEnum> = emptyList()
+    private var mTemperatureUnitEnum: List<HospiceEnum> = emptyList()
+    private var mBPPositionEnum: List<HospiceEnum> = emptyList()
+    private var mOxygenSaturationMethodEnum: List<HospiceEnum> = emptyList()
+    private val mEnumLoads = mutableListOf<Job>()
 
     /**
      * The five enum loads run as separate coroutines with no fixed order among them, and none of
@@ -79,7 +82,7 @@ class VitalSignPresenter(private val mView: VitalSignView,
     }
 
     private fun getPulseLocationEnum() {
-        launch {
+        mEnumLoads += launch {
             try {
                 mPulseLocationEnum = withContext(appDispatchers.io()) {
                     loadEnumsByTypeUseCase.execute(
@@ -95,7 +98,7 @@ class VitalSignPresenter(private val mView: VitalSignView,
     }
 
     private fun getTemperatureRouteEnum() {
-        launch {
+        mEnumLoads += launch {
             try {
                 mTemperatureRouteEnum = withContext(appDispatchers.io()) {
                     loadEnumsByTypeUseCase.execute(
@@ -111,7 +114,7 @@ class VitalSignPresenter(private val mView: VitalSignView,
     }
 
     private fun getBPPositionEnum() {
-        launch {
+        mEnumLoads += launch {
             try {
                 mBPPositionEnum = withContext(appDispatchers.io()) {
                     loadEnumsByTypeUseCase.execute(
@@ -127,7 +130,7 @@ class VitalSignPresenter(private val mView: VitalSignView,
     }
 
     private fun getTemperatureUnitEnum() {
-        launch {
+        mEnumLoads += launch {
             try {
                 mTemperatureUnitEnum = withContext(appDispatchers.io()) {
                     loadEnumsByTypeUseCase.execute(
@@ -142,7 +145,7 @@ class VitalSignPresenter(private val mView: VitalSignView,
     }
 
     private fun getOxygenSaturationMethodEnum() {
-        launch {
+        mEnumLoads += launch {
             try {
                 mOxygenSaturationMethodEnum = withContext(appDispatchers.io()) {
                     loadEnumsByTypeUseCase.execute(
@@ -180,6 +183,7 @@ class VitalSignPresenter(private val mView: VitalSignView,
                     mView.showNoVitalFound()
                 } else {
                     mView.showVitalList()
+                    mEnumLoads.joinAll()
                     makeSeparateListAsPerCategories(result.items)
                 }
                 mView.showLoading(false)

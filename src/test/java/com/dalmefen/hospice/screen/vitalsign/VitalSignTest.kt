@@ -80,6 +80,22 @@ class VitalSignTest : AppTest() {
     }
 
     @Test
+    fun `the vitals are shown when the pulse location list can't be loaded`() {
+        signedIn()
+        for ((type, name) in listOf("temperatureRoute" to "Oral", "temperatureUnit" to "F", "bloodPressurePosition" to "Sitting",
+                "oxygenSaturationMethod" to "Room air"))
+            servers.store.putDoc("enums", type, """[{"name":"$name","value":1,"enumType":"$type"}]""")
+        servers.store.put("vitalSigns", """{"id":"v1","taskId":"t1","patientId":"pat1","scheduledDate":"${daysAgo(2)}","enteredBy":"Ann Lee",
+            "taskName":"RN Visit","systolicPressure":120,"diastolicPressure":80,"pulseRate":72,"pulseLocation":1,"bloodPressurePosition":1,
+            "unableToObtainBP":false,"unableToObtainPulse":false}""")
+        val activity = open()
+        val list = { activity.findViewById<ExpandableListView>(R.id.vitalSignsExpandableListView) }
+        waitUntil(20) { groups(list()).isNotEmpty() }
+        assertEquals(listOf("72"), groups(list()).values.first())
+        assertEquals(listOf("120/80 Sitting"), groups(list()).values.toList()[2])
+    }
+
+    @Test
     fun `no vital signs in the range shows the no-record label`() {
         session()
         val activity = open()
