@@ -42,11 +42,16 @@ class ComposeMessagePresenter(private val mView: ComposeMessageContract.View) : 
             try {
                 val initialUsersList = arrayListOf<User>()
                 // An empty term fetches the first page of 20 users as the starting suggestions.
-                withContext(appDispatcher.io()) {
-                    initialUsersList.addAll(
-                        searchUsersByTermUseCase.execute(SearchUsersByTermUseCase.Params("",
-                            PageParams(PAGE, PAGE_LENGTH))
-                        ).users)
+                // If it fails, the chips start with no suggestions and a typed search still works.
+                try {
+                    withContext(appDispatcher.io()) {
+                        initialUsersList.addAll(
+                            searchUsersByTermUseCase.execute(SearchUsersByTermUseCase.Params("",
+                                PageParams(PAGE, PAGE_LENGTH))
+                            ).users)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
                 // Users whose id equals userId are left out of the suggestions.

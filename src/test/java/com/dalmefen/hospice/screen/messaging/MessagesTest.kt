@@ -281,6 +281,22 @@ class MessagesTest : AppTest() {
     }
 
     @Test
+    fun `recipients can be searched when the first user list fails to load`() {
+        signedIn()
+        val screen = openMessages()
+        waitUntil { screen.findViewById<View>(R.id.composeMessageFab)?.isShown == true }
+        val users = servers.store.list("users").onEach { servers.store.delete("users", it["id"].asString) }
+        screen.findViewById<View>(R.id.composeMessageFab)!!.performClick()
+        val compose = Robolectric.buildActivity(ComposeMessageActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitUntil(10) { compose.findViewById<SearchView>(com.dalmefen.chipslibrary.R.id.chipsTextField) != null }
+        users.forEach { servers.store.put("users", it) }
+        compose.findViewById<SearchView>(com.dalmefen.chipslibrary.R.id.chipsTextField)!!.setQuery("bob", false)
+        // The typed search waits a second before it asks the backend.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor(listOf("Bob Ray")) { compose.texts(android.R.id.text1) }
+    }
+
+    @Test
     fun `core 5 and 19 the push token is registered with the backend and a push shows on the message channel`() {
         signedIn()
         val push = Robolectric.buildService(HospiceFirebaseMessagingService::class.java).create().get()
