@@ -152,8 +152,8 @@ public class ValidationRuleFactory implements IValidationRuleFactory
 
                         // For a list target, the rule triggers when any configured value equals
                         // the string form of any selected value. An empty values list never
-                        // triggers it.
-                        if(targetElementAnswer instanceof List)
+                        // triggers it, and a missing one passes below as for a single value.
+                        if(targetElementAnswer instanceof List && validationData.getValues() != null)
                         {
                             List<?> targetElementAnswerList = (List<?>) targetElementAnswer;
                             Set<String> targetElementAnswerValuesToCompare = new HashSet<>();
@@ -174,8 +174,8 @@ public class ValidationRuleFactory implements IValidationRuleFactory
                         }
                         else
                         {
-                            // For a single-valued target, a rule with no configured values passes
-                            // without looking at the answer.
+                            // A rule with no configured values passes without looking at the
+                            // answer.
                             if (Collections.isNullOrEmpty(validationData.getValues()))
                             {
                                 return true;

@@ -551,4 +551,22 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         activity.await { box("Walker owned") != null }
         assertFalse(box("Cane owned")!!.isChecked || box("Walker owned")!!.isChecked)
     }
+
+    @Test
+    fun `a requiredif rule with no values on a multi-select target lets a note complete`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"aids","label":"Aids","elementType":"input","inputType":"multi-select",
+            "options":[{"name":"cane","label":"Cane","value":"cane","elementType":"option"}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", """{"name":"RN Visit","referenceTypes":[],"optionTypes":[],"properties":[
+            {"name":"aids","label":"Aids","dataType":"array"},
+            {"name":"narrative","label":"Narrative","dataType":"string","validations":[{"validationType":"requiredif","targetName":"aids","message":"Narrative needed","isWarning":false}]}]}""")
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","aids":["cane"]}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { texts(activity.container()).contains("Cane") }
+        activity.findViewById<View>(R.id.completeButton)!!.performClick()
+        var next: android.content.Intent? = null
+        settle { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(CompleteNoteActivity::class.java.name, next!!.component!!.className)
+    }
 }
