@@ -569,4 +569,26 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         settle { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         assertEquals(CompleteNoteActivity::class.java.name, next!!.component!!.className)
     }
+
+    @Test
+    fun `a read-only note keeps a multi-select read-only when its readonlyif target is empty`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"aids","label":"Aids","elementType":"input","inputType":"multi-select",
+            "behaviors":[{"behaviorType":"readonlyif","targetName":"noAids"}],
+            "options":[{"name":"cane","label":"Cane","value":"cane","elementType":"option"}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","aids":["cane"]}""")
+        val activity = Robolectric.buildActivity(NotesV3FormBuilderActivity::class.java, NotesV3FormBuilderActivity.newIntent(
+            org.robolectric.RuntimeEnvironment.getApplication(),
+            Bundle().apply { putParcelable("Visit", visit("t1", "Task")); putBoolean("read_only", true) })).setup().get()
+        activity.tapRow("General")
+        fun box(v: View = activity.container()): android.widget.CheckBox? = when (v) {
+            is android.widget.CheckBox -> v.takeIf { it.text.toString() == "Cane" }
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { box(v.getChildAt(it)) }
+            else -> null
+        }
+        activity.await { box() != null }
+        assertFalse(box()!!.isEnabled)
+    }
 }

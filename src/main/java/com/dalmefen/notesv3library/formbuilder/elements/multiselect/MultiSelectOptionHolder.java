@@ -53,7 +53,8 @@ public class MultiSelectOptionHolder extends InputElementHolder
 	@Override
 	protected void handleReadonly(Element element)
 	{
-		// This starting value is replaced entirely when the parent's behavior is "readonlyif".
+		// When the parent's behavior is "readonlyif", only the form's read-only mode is kept from
+		// this starting value.
 		boolean isReadonly = element.isReadOnly() || mFormStateHandler.isReadOnlyMode();
 		boolean isSelected = mElementLookupService.getAnswerForElement(element).equals(((Option) element).getValue());
 
@@ -68,9 +69,9 @@ public class MultiSelectOptionHolder extends InputElementHolder
 		if (parentReadonly.equals("readonlyif"))
 		{
 			String parentDependentElementName = element.getParentElement().getBehaviors().get(0).getTargetName();
-			// Under readonlyif the option is read-only exactly when the target element has any
-			// answer, and its visibility is left as it was.
-			isReadonly = !mElementLookupService.getAnswerForElementName(parentDependentElementName).isEmpty();
+			// Under readonlyif the option is read-only when the form is, or when the target element
+			// has any answer, and its visibility is left as it was.
+			isReadonly = mFormStateHandler.isReadOnlyMode() || !mElementLookupService.getAnswerForElementName(parentDependentElementName).isEmpty();
 		}
 		else
 		{
