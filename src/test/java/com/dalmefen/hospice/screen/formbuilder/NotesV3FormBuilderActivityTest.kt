@@ -591,4 +591,18 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         activity.await { box() != null }
         assertFalse(box()!!.isEnabled)
     }
+
+    @Test
+    fun `a question shown for an answer of 1 stays hidden when the answer is 10`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"pain","label":"Pain","elementType":"input","inputType":"text"},
+            {"name":"painPlan","label":"Pain plan","elementType":"input","inputType":"text",
+            "valueDependencies":[{"targetName":"pain","dependencyType":"hasvalue","values":[1]}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","pain":"10","painPlan":"Repositioned"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { texts(activity.container()).contains("10") }
+        assertFalse(texts(activity.container()).contains("Repositioned"))
+    }
 }

@@ -213,9 +213,15 @@ class ViewTypeFactory : IViewTypeFactory {
                 if (!formattedValues.isNullOrEmpty()) {
                     val dependencyElementValue = mElementDependencyLookupService.getDependencyValue(
                             dependencyFullName(element.name, valueDependency.targetName)) ?: ""
-                    val hasValue = formattedValues.any { dependencyElementValue.toString().contains(it) }
-                    // HAS_VALUE shows the element when the dependency value contains any of the
-                    // formatted values, and DOES_NOT_HAVE_VALUE shows it when it contains none. Any
+                    // The dependency value, or each entry of a list of them, is compared whole,
+                    // numbers in the same format, so a value of 1 matches "1" and 1.0 but not 10.
+                    val dependencyValues = ((dependencyElementValue as? List<*>) ?: listOf(dependencyElementValue)).map {
+                        val number = it as? Number ?: it.toString().toDoubleOrNull()
+                        if (number != null) NumberFormat.getInstance(Locale.US).format(number) else it.toString()
+                    }
+                    val hasValue = formattedValues.any { it in dependencyValues }
+                    // HAS_VALUE shows the element when the dependency value holds any of the
+                    // formatted values, and DOES_NOT_HAVE_VALUE shows it when it holds none. Any
                     // other dependency type hides it.
                     val shown = (hasValue && DependencyType.fromLabel(valueDependency.dependencyType) ==
                             DependencyType.HAS_VALUE) ||
