@@ -455,6 +455,7 @@ public class FormSchemaFlattener {
 
         listGroup.setChildCount(count);
         listGroup.setEndIndex(currentIndex);
+        template.setEndIndex(currentIndex);
         template.setDirectParentPosition(listGroup.getStartIndex());
 
         if (!subsectionList.isEmpty()) {
@@ -470,7 +471,6 @@ public class FormSchemaFlattener {
         }
 
         listGroup.setEndIndex(currentIndex);
-        template.setEndIndex(currentIndex);
 
         return currentIndex;
     }

@@ -605,4 +605,20 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         activity.await { texts(activity.container()).contains("10") }
         assertFalse(texts(activity.container()).contains("Repositioned"))
     }
+
+    @Test
+    fun `a list group's other options stay shown while its template is hidden`() {
+        signedIn()
+        servers.store.putDoc("documentFormSchemas", "t1", schema.replace(""""inputType":"text"}""",
+            """"inputType":"text"},{"name":"meds","label":"Medications","elementType":"input","inputType":"list-group","options":[
+            {"name":"med","label":"Medication","elementType":"grouping","groupingType":"subsection",
+            "valueDependencies":[{"targetName":"onMeds","dependencyType":"hasvalue","values":[1]}],
+            "elements":[{"name":"dose","label":"Dose","elementType":"input","inputType":"text"}]},
+            {"name":"other","label":"Other","elementType":"grouping","groupingType":"subsection",
+            "elements":[{"name":"medNote","label":"Note","elementType":"input","inputType":"text"}]}]}"""))
+        servers.store.putDoc("documentModelSchemas", "t1", modelSchema)
+        servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","onMeds":"0","medNote":"Family gives doses"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { texts(activity.container()).contains("Family gives doses") }
+    }
 }
