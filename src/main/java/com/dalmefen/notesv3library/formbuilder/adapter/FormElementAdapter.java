@@ -323,12 +323,12 @@ public class FormElementAdapter extends RecyclerView.Adapter<ElementHolder>
         int minElementIndex = mInputElementViewRange.getMinIndex();
         int maxElementIndex = mInputElementViewRange.getMaxIndex();
 
-        // With no trigger, the start is the range minimum, so the top update covers zero rows.
+        // With no trigger, the start is the range minimum, so the top update covers that one row.
         int startIndex = (triggerElement == null) ? minElementIndex : triggerElement.getStartIndex();
 
         // Rows from the range minimum up to the trigger. For example, min 3 and trigger start 6
         // give start 3, count 3, covering rows 3, 4 and 5.
-        final IElementRangeUpdate topUpdate = new ElementRangeUpdate(minElementIndex, Math.abs(startIndex - minElementIndex));
+        final IElementRangeUpdate topUpdate = new ElementRangeUpdate(minElementIndex, Math.abs(startIndex - minElementIndex) + (triggerElement == null ? 1 : 0));
 
 
         // Handler with no Looper argument binds to the calling thread's Looper, so both

@@ -621,4 +621,15 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         val activity = openSection(visit("t1", "Task"))
         activity.await { texts(activity.container()).contains("Family gives doses") }
     }
+
+    @Test
+    fun `a button that clears the first field of the section empties it on screen`() {
+        signedIn()
+        putNoteWithButtons("t1", """{"narrative":"Stable."}""",
+            "Clear" to """{"behaviorType":"cleartargetonvaluechange","targetName":"narrative"}""")
+        val activity = openSection(visit("t1", "Task"))
+        activity.await { edits(activity.container()).any { it.text.toString() == "Stable." } }
+        activity.tapButton("Clear")
+        activity.await { edits(activity.container()).none { it.text.toString() == "Stable." } }
+    }
 }
