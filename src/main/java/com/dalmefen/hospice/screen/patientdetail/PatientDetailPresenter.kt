@@ -277,10 +277,16 @@ class PatientDetailPresenter(internal val mView: PatientDetailView,
                     // when it completes.
                     getGenders()
                     getLevelOfCare()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // A failed fetch is only printed. The screen keeps the patient it already had,
-                    // and loading is still hidden by the finally block.
+                    // A failed fetch shows its message, and the chart and its click listeners are
+                    // set up from the patient the screen already had. Loading is still hidden by
+                    // the finally block.
                     e.printStackTrace()
+                    mView.initPatientChart(mModel.patient)
+                    mView.setupClickListeners()
+                    mView.showToast(e.message)
                 } finally {
                     mView.showLoading(false)
                 }

@@ -11,6 +11,7 @@ import stubs.server.Blob
 import android.provider.MediaStore
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.dalmefen.hospice.screen.patientlist.chartScreen
 import com.dalmefen.hospice.screen.patientlist.workOffline
 import android.view.View
@@ -227,6 +228,23 @@ class PatientDetailFragmentTest : AppTest() {
         nurseSignedIn()
         val (_, chart) = openChartOf()
         waitUntil { chart.requireView().find<ImageView>(R.id.profileImage).drawable is BitmapDrawable }
+    }
+
+    @Test
+    fun `a chart whose patient can't be fetched shows the listed patient and its map button works`() {
+        storePatient()
+        nurseSignedIn()
+        val activity = openPatients()
+        val list = activity.find<RecyclerView>(R.id.patientListRecyclerView)
+        waitUntil { list.rows().any { it.find<TextView>(R.id.MRN).text.contains("MRN-pt1") } }
+        servers.store.delete("patients", "pt1")
+        list.rows().first { it.find<TextView>(R.id.MRN).text.contains("MRN-pt1") }.performClick()
+        val chart = awaitChartScreen<PatientDetailFragment>(activity)
+        waitUntil(20) { chart.requireView().find<TextView>(R.id.patientName).text.isNotEmpty() }
+        assertEquals("Smith, John", chart.requireView().find<TextView>(R.id.patientName).text.toString())
+        assertEquals("404 page not found exception", ShadowToast.getTextOfLatestToast())
+        chart.requireView().find<View>(R.id.mapButton).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
