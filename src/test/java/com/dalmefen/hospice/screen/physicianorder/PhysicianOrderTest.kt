@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmefen.hospice.R
+import com.dalmefen.hospice.domain.models.PhysicianOrder
 import com.dalmefen.hospice.domain.models.Visit
+import com.dalmefen.hospice.screen.dashboard.DashboardActivity
 import com.dalmefen.hospice.screen.formbuilder.NotesV3FormBuilderActivity
 import com.dalmefen.hospice.screen.patientdetail.openChartOf
 import com.dalmefen.hospice.screen.patientdetail.storePatient
@@ -14,12 +16,15 @@ import com.dalmefen.hospice.screen.patientdetail.tapGrid
 import com.dalmefen.hospice.screen.patientlist.awaitChartScreen
 import com.dalmefen.hospice.screen.patientlist.nurseSignedIn
 import com.dalmefen.hospice.screen.physicianorder.orders.OrdersFragment
+import com.dalmefen.hospice.screen.physicianorder.physician_orders.EditOptionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PhysicianOrderTest : OrderTest() {
@@ -48,6 +53,17 @@ class PhysicianOrderTest : OrderTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.addMedication)!!.performClick()
         activity.awaitView(R.id.edit_physician)
         assertEquals("Jane Doe", activity.v<EditText>(R.id.edit_physician).text.toString())
+    }
+
+    @Test
+    fun `the order options showing when the activity is recreated do not crash it`() {
+        nurseSignedIn()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        EditOptionDialog(PhysicianOrder(orderId = "o1"), {}, {}, null, 0).show(controller.get().supportFragmentManager, "options")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("options"))
     }
 
     @Test

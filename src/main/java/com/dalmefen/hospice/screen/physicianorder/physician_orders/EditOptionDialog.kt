@@ -10,12 +10,18 @@ import com.dalmefen.hospice.databinding.LayoutPopMenuOptionBinding
 import com.dalmefen.hospice.domain.models.PhysicianOrder
 
 class EditOptionDialog(
-    private val data: PhysicianOrder,
-    private val onAddMedicationClickListener: (PhysicianOrder) -> Unit,
-    private val onAddOrderSetClickListener: (PhysicianOrder) -> Unit,
+    private val data: PhysicianOrder? = null,
+    private val onAddMedicationClickListener: (PhysicianOrder) -> Unit = {},
+    private val onAddOrderSetClickListener: (PhysicianOrder) -> Unit = {},
     private val onDismissHandler: (() -> Unit)? = null,
-    private val height: Int
+    private val height: Int = 0
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager, it has no order or callbacks to act on, so it closes.
+        if (data == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext(), theme)
@@ -27,11 +33,11 @@ class EditOptionDialog(
         // Both options close the dialog before passing the same order to their listener.
         binding.addMedication.setOnClickListener {
             dismiss()
-            onAddMedicationClickListener(data)
+            data?.let(onAddMedicationClickListener)
         }
         binding.addOrderSet.setOnClickListener {
             dismiss()
-            onAddOrderSetClickListener(data)
+            data?.let(onAddOrderSetClickListener)
         }
         builder.setView(binding.root)
         return builder.create()
