@@ -167,6 +167,23 @@ class DocumentPreviewTest : PatientChartTest() {
         assertEquals(3, servers.store.list("documents").size)
     }
 
+    @Test
+    fun `searching the document types keeps the matching ones, when a type has no name`() {
+        servers.store.put("documentTypes", """{"id":"dt1","type":"Visit note"}""")
+        servers.store.put("documentTypes", """{"id":"dt3"}""")
+        val screen = documentsShown()
+        pick(screen, R.id.document_tv, file("small.txt", "ok".toByteArray()))
+        dialog<PatientDocumentPreviewFragment>(screen, "attachment-preview").binding.btnNext.performClick()
+        val (upload, form) = uploadScreen()
+        val host = upload.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        form().find<View>(R.id.etDocType).performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is DocumentTypeFragment }
+        val list = form().find<RecyclerView>(R.id.rvDocType)
+        waitUntil { rows(list).size == 2 }
+        form().find<EditText>(R.id.editDocType).setText("visit")
+        assertEquals(listOf("Visit note"), rows(list).flatMap { texts(it) })
+    }
+
     /** Taps the type icon of the document of that name, which downloads it into the edit/delete preview. */
     private fun openForChange(screen: PatientDocumentListFragment, name: String): DialogFragment {
         servers.store.put("documentTypes", """{"id":"dt2","type":"Consent"}""")

@@ -52,7 +52,7 @@ class DocumentTypeAdapter(
 
     /**
      * An empty query restores every type; otherwise types match by case-insensitive substring,
-     * e.g. "med" keeps "Medication". Every type must be non-null for a non-empty query.
+     * e.g. "med" keeps "Medication". A type with no name matches no non-empty query.
      */
     fun filter(query: String) {
         Log.d("QUESRY :: ", query)
@@ -60,7 +60,7 @@ class DocumentTypeAdapter(
             if (query.isEmpty()) {
                 documents?.toMutableList()
             } else {
-                documents?.filter { it.type?.contains(query, true)!! }?.toMutableList()
+                documents?.filter { it.type?.contains(query, true) == true }?.toMutableList()
             }
         Log.d("FILTER :: ", filterList?.size.toString())
         // The whole list is replaced and old positions no longer map to new ones, so all rows are
