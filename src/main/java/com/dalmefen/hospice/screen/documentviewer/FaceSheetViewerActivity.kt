@@ -150,7 +150,7 @@ class FaceSheetViewerActivity : BaseActivity() {
             showLoading(false)
             it?.fileByteArray?.let { data ->
                 renderDocumentFromByteArray(data)
-            }
+            } ?: showToast(R.string.unable_to_load_pdf)
         }
     }
 

@@ -35,6 +35,7 @@ class FacesheetViewModel : ViewModel(), KoinComponent {
                     ).document
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                _consentDocument.value = null
             }
         }
     }

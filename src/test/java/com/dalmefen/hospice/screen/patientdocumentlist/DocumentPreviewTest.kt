@@ -242,4 +242,13 @@ class DocumentPreviewTest : PatientChartTest() {
         shadowOf(viewer).clickMenuItem(R.id.menuSave)
         waitUntil { texts(viewer.window.decorView).contains(viewer.getString(R.string.file_saved)) }
     }
+
+    @Test
+    fun `a face sheet that cannot be fetched stops the loader and says it could not be loaded`() {
+        val screen = documentsShown()
+        screen.requireView().find<View>(R.id.clFacesheet).performClick()
+        val viewer = Robolectric.buildActivity(FaceSheetViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == viewer.getString(R.string.unable_to_load_pdf) }
+        assertEquals(View.GONE, viewer.findViewById<View>(R.id.hLoader)!!.visibility)
+    }
 }
