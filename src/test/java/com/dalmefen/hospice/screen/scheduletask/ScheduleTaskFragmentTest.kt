@@ -24,6 +24,12 @@ import com.dalmefen.hospice.screen.patientlist.texts
 import com.dalmefen.hospice.screen.patientlist.nurseSignedIn as patientNurseSignedIn
 import com.dalmefen.hospice.screen.patientvisitsandtaskslist.PatientVisitsAndTasksListFragment
 import com.dalmefen.hospice.screen.scheduletask.addtask.addpatientTask.PatientTaskFragment
+import com.dalmefen.hospice.screen.scheduletask.addtask.addpatientTask.PatientTaskViewModel
+import com.dalmefen.hospice.screen.scheduletask.selectdate.SelectTaskDateFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -208,6 +214,36 @@ class ScheduleTaskFragmentTest : AppTest() {
         }
         assertEquals(listOf(day, day.plusDays(7)).map { listOf("${it}T08:00", "${it}T12:00") },
             tasks.map { task -> listOf("startDate", "endDate").map { task[it].asString.take(16) } })
+        awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
+    }
+
+    @Test
+    fun `a patient task added while its screen is stopped shows its outcome once the screen starts again`() {
+        storePatient()
+        servers.store.put("taskTypes", """{"id":"ct1","patientId":"pt1","name":"RN Routine Visit","isIncludedInFrequency":false,"discipline":1}""")
+        servers.store.put("payers", """{"id":"pp1","patientId":"pt1","name":"Medicare","payerType":0}""")
+        servers.store.putDoc("enums", "payorType", """[{"name":"Primary","value":0,"enumType":"payorType"}]""")
+        patientNurseSignedIn()
+        val (activity, chart) = openChartOf()
+        chart.tapGrid("Visits, Tasks & Orders")
+        awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_add_task)
+        val form = awaitChartScreen<PatientTaskFragment>(activity)
+        val model = ViewModelProvider(form)[PatientTaskViewModel::class.java]
+        form.requireView().find<View>(R.id.patient_activity_date).performClick()
+        awaitChartScreen<SelectTaskDateFragment>(activity).requireView().find<View>(R.id.startDateLayout).performClick()
+        pickDate(LocalDate.now().plusDays(2))
+        // The payer spinner has picked the patient's payer.
+        waitUntil { activity.chartScreen() === form && form.view != null && model.mPayerId == "pp1" }
+        form.requireView().find<View>(R.id.patient_task_activity_layout).performClick()
+        waitShowing({ texts(activity.chartScreen()?.view) }) { activity.chartScreen()?.view?.tapListRow("RN Routine Visit") == true }
+        waitUntil { activity.chartScreen() === form && form.requireView().find<View>(R.id.add_patient_btn).isEnabled }
+        form.requireView().find<View>(R.id.add_patient_btn).performClick()
+
+        // The screen stops (and lets its view go) while the task is being added, and starts again after.
+        form.parentFragmentManager.beginTransaction().setMaxLifecycle(form, Lifecycle.State.CREATED).commitNow()
+        waitUntil { servers.store.list("tasks").isNotEmpty() && model.viewModelScope.coroutineContext[Job]!!.children.none() }
+        form.parentFragmentManager.beginTransaction().setMaxLifecycle(form, Lifecycle.State.RESUMED).commitNow()
         awaitChartScreen<PatientVisitsAndTasksListFragment>(activity)
     }
 }

@@ -110,7 +110,7 @@ class PatientTaskFragment : BaseFragment() {
                         result.errorMessage
                     )
                 }
-                // The view model clears the result right after posting it.
+                // The view model clears the result once a showing screen has received it.
                 null -> {}
             }
         }

@@ -321,9 +321,10 @@ class PatientTaskViewModel : ViewModel(), KoinComponent {
                     else
                         _result.value = Result.Failed("Task could not be scheduled")
                 }
-                // The result is cleared right after it is posted, so an observer that attaches
-                // later does not receive the same outcome again.
-                _result.value = null
+                // A showing screen has received the result by now, so it is cleared and a view
+                // attached later does not receive the same outcome again; a stopped screen keeps
+                // it until it starts again.
+                if (_result.hasActiveObservers()) _result.value = null
             }
         } else {
             // Without a shift length, only dates are sent and the end date list is empty.
@@ -351,7 +352,7 @@ class PatientTaskViewModel : ViewModel(), KoinComponent {
                     else
                         _result.value = Result.Failed("Task could not be scheduled")
                 }
-                _result.value = null
+                if (_result.hasActiveObservers()) _result.value = null
             }
 
         }
