@@ -123,9 +123,9 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
 
 
             } catch (e: Exception) {
-                // Failures are only logged to Crashlytics. errorMessage is not set, so observers
-                // get no signal.
+                // Failures are logged to Crashlytics and reported through errorMessage.
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                _errorMessage.value = "Error uploading document"
             }
 
         }
@@ -151,8 +151,8 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
                         // registered only after its bytes are sent.
                         uploadDocOnServer()
                     } ?: run {
-                        // A missing filePath is turned into an exception, so it reaches
-                        // Crashlytics like a failed upload.
+                        // A missing filePath is turned into an exception, so it is logged and
+                        // reported like a failed upload.
                         throw Exception("File is not found")
                     }
 
@@ -161,6 +161,7 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
 
             } catch (e: Exception) {
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                _errorMessage.value = "Error uploading document"
             }
         }
     }
@@ -183,6 +184,7 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                _errorMessage.value = "Error uploading document"
             }
         }
     }
@@ -208,6 +210,7 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlyticsUtil.logCrashlyticsException(e)
+                _errorMessage.value = "Error saving document"
             }
         }
     }
@@ -235,7 +238,7 @@ class TaskDocUploadViewModel : ViewModel(), KoinComponent {
                 onSuccessListener()
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Of all the calls here, only delete failures are reported through errorMessage.
+                // Delete failures are reported through errorMessage, as upload and edit failures are.
                 _errorMessage.value = "Error deleting document"
             }
         }

@@ -99,7 +99,7 @@ class TaskDocumentUploadFragment : BaseFragment() {
         binding.btnUpload.setOnClickListener {
             if (validateInputs()) {
                 // The loader stays until one of the response observers fires, and either one
-                // finishes the activity.
+                // finishes the activity, or until a failure is reported through errorMessage.
                 showLoading(true)
                 if (viewmodel.fromEditDocument) editDocument()
                 else uploadDocument()
@@ -137,6 +137,12 @@ class TaskDocumentUploadFragment : BaseFragment() {
         viewmodel.responseTaskDocSent?.observe(viewLifecycleOwner) {
             showLoading(false)
             requireActivity().finish()
+        }
+        viewmodel.errorMessage.observe(viewLifecycleOwner) { message ->
+            if (message?.isNotEmpty() == true) {
+                showLoading(false)
+                showToast(message)
+            }
         }
     }
 

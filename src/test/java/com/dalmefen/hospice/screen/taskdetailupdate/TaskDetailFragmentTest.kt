@@ -138,6 +138,34 @@ class TaskDetailFragmentTest : AppTest() {
     }
 
     @Test
+    fun `a document whose file is gone by the time it is uploaded stops the loader and says the upload failed`() {
+        nurseSignedIn()
+        servers.store.put("documentTypes", """{"id":"dt1","type":"Visit note"}""")
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "wound-note.txt").apply { writeText("Wound measured 2 cm") }
+        val (screen, page) = openDetail()
+        val fragment = screenFragment(page)
+        attach(screen, page, file)
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag("attachment-preview") as TaskDocumentPreviewFragment?)?.view != null }
+        (fragment.childFragmentManager.findFragmentByTag("attachment-preview") as TaskDocumentPreviewFragment).binding.btnNext.performClick()
+
+        val upload = Robolectric.buildActivity(TaskDocumentUploadActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val host = upload.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val shown = { host.childFragmentManager.primaryNavigationFragment }
+        waitUntil { shown() is TaskDocumentUploadFragment }
+        shown()!!.requireView().find<View>(R.id.etDocType).performClick()
+        waitUntil { shown() is com.dalmefen.hospice.screen.patientdocumentlist.DocumentTypeFragment }
+        waitUntil { shown()!!.requireView().tapListRow("Visit note") }
+        waitUntil { shown() is TaskDocumentUploadFragment && shown()!!.view != null }
+        file.delete()
+        shown()!!.requireView().find<View>(R.id.btn_upload).performClick()
+
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Error uploading document" }
+        assertEquals(View.GONE, shown()!!.requireView().find<View>(R.id.progressBar).visibility)
+        assertEquals(false, upload.isFinishing)
+        assertEquals(0, servers.store.list("taskAttachments").size)
+    }
+
+    @Test
     fun `a previewed document keeps its task when the screen is recreated`() {
         nurseSignedIn()
         val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "wound-note.txt").apply { writeText("Wound measured 2 cm") }
