@@ -21,8 +21,8 @@ class MoreOptionsBottomSheetDialog : BottomSheetDialogFragment() {
         get() = _binding!!
 
     /**
-     * Set only by newInstance and cleared in onDestroyView; while null, taps on the rows do
-     * nothing.
+     * Set by newInstance, or from the parent fragment when the sheet is recreated from its
+     * arguments, and cleared in onDestroyView; while null, taps on the rows do nothing.
      */
     private var mClickListener: DialogInterface.OnClickListener? = null
 
@@ -45,6 +45,8 @@ class MoreOptionsBottomSheetDialog : BottomSheetDialogFragment() {
         binding.scheduledVisits.text = arguments?.getString("scheduled_visit_count")
         binding.completedVisits.text = arguments?.getString("completed_visit_count")
 
+        // A sheet recreated after a rotation or process restore gets no listener from newInstance.
+        if (mClickListener == null) mClickListener = parentFragment as? DialogInterface.OnClickListener
         setOnClickedListeners()
     }
 

@@ -27,8 +27,7 @@ class ScheduleFragmentTest : AppTest() {
             "lastName":"Doe","status":"${listOf("Scheduled", "Scheduled", "Completed", "Returned for Review")[state]}","discipline":1,"isNonPatientActivity":false,"comment":"Sign the note","commentCreatedOn":"${day(-1)}"}""")
 
     /** The dashboard with its Schedule tab chosen, as the bottom navigation opens it. */
-    private fun openSchedule(): ScheduleFragment {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    private fun openSchedule(dashboard: DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()): ScheduleFragment {
         awaitPermissions(dashboard)
         dashboard.find<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.schedule
         var fragment: Fragment? = null
@@ -185,6 +184,26 @@ class ScheduleFragmentTest : AppTest() {
         val completed = schedule.getString(R.string.completed)
         waitUntil { schedule.tabs().first() == "$completed (2)" }
         waitUntil { schedule.shownNames().toSet() == setOf("Bob", "Cid") }
+    }
+
+    @Test
+    fun `the more sheet still adds the Completed tab after the screen is recreated`() {
+        nurseSignedIn()
+        task("t1", 0, -2, "Amy")
+        task("t2", 2, -1, "Bob")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val schedule = openSchedule(dashboard.get())
+        waitUntil { schedule.tabs().contains("${schedule.getString(R.string.past_due)} (1)") }
+        schedule.requireView().find<android.view.View>(R.id.moreIcon).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        // A rotation brings the sheet back from its arguments, under the recreated schedule.
+        val again = openSchedule(dashboard.recreate().get())
+        var sheet: MoreOptionsBottomSheetDialog? = null
+        waitUntil { (again.childFragmentManager.findFragmentByTag("MoreOptionsBottomSheetDialog") as MoreOptionsBottomSheetDialog?).also { sheet = it }?.view != null }
+        sheet!!.binding.completedLayout.performClick()
+        val completed = again.getString(R.string.completed)
+        waitUntil { again.tabs().any { it.startsWith(completed) } }
     }
 
     @Test
