@@ -51,6 +51,9 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
         private var mOnCloudClickListener: OnCloudClickListener? = null
         private var mOnMissedVisitClickListener: VisitHolder.OnMissedVisitClickListener? = null
 
+        /** The layout's status color, given back to a recycled row whose status is not completed. */
+        private val mStatusColors = binding.activityStatus.textColors
+
         override fun setOnMissedVisitClickListener(onMissedVisitClickListener: VisitHolder.OnMissedVisitClickListener?) {
             mOnMissedVisitClickListener = onMissedVisitClickListener
         }
@@ -143,11 +146,13 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
 
         private fun setStatusTextAndColor(status: String?) {
             binding.activityStatus.text = status
-            // Exact, case-sensitive match. Any other status leaves the text color as it was.
+            // Exact, case-sensitive match. Any other status gets the layout's color back.
             if (status == "completed") {
                 binding.activityStatus.setTextColor(
                     ContextCompat.getColor(context, R.color.dalmefenGreen)
                 )
+            } else {
+                binding.activityStatus.setTextColor(mStatusColors)
             }
         }
 
@@ -227,6 +232,8 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
     class NonTaskViewHolder(val binding: LayoutUserNonTaskActivitiesBinding, val context: Context) : VisitItemTaskHolder(binding.root) {
 
         private var mVisit: Visit? = null
+
+        private val mStatusColors = binding.activityStatus.textColors
 
         private var mOnVisitClickListener: OnVisitClickListener? = null
         private var mOnCloudClickListener: OnCloudClickListener? = null
@@ -343,6 +350,8 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
             binding.activityStatus.text = status
             if (status == "completed") {
                 binding.activityStatus.setTextColor(ContextCompat.getColor(context, R.color.dalmefenGreen))
+            } else {
+                binding.activityStatus.setTextColor(mStatusColors)
             }
         }
 
@@ -373,6 +382,8 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
     class QAReturnTaskViewHolder(val binding: ListItemQaReturnVisitBinding, val context: Context): VisitItemTaskHolder(binding.root){
 
         private var mVisit: Visit? = null
+
+        private val mStatusColors = binding.activityStatus.textColors
 
         private var mOnVisitClickListener: OnVisitClickListener? = null
         /**
@@ -440,6 +451,8 @@ sealed class TaskHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Koi
             binding.activityStatus.text = status
             if (status == "completed") {
                 binding.activityStatus.setTextColor(ContextCompat.getColor(context, R.color.dalmefenGreen))
+            } else {
+                binding.activityStatus.setTextColor(mStatusColors)
             }
         }
 

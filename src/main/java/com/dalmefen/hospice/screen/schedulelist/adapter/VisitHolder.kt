@@ -53,6 +53,9 @@ abstract class VisitHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                                  val context: Context) : VisitHolder(binding.root) {
         private var mVisit: Visit? = null
 
+        /** The layout's status color, given back to a recycled row whose status is not completed. */
+        private val mStatusColors = binding.activityStatus.textColors
+
         private var mOnVisitClickListener: OnVisitClickListener? = null
 
         private var mOnCommentClickListener: OnCloudClickListener? = null
@@ -119,10 +122,12 @@ abstract class VisitHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
         private fun setStatusTextAndColor(status: String?) {
             binding.activityStatus.text = status
 
-            // Only the exact lowercase "completed" gets green. Any other status leaves the text
-            // color unchanged.
+            // Only the exact lowercase "completed" gets green. Any other status gets the layout's
+            // color back.
             if (status == "completed") {
                 binding.activityStatus.setTextColor(ContextCompat.getColor(context, R.color.dalmefenGreen))
+            } else {
+                binding.activityStatus.setTextColor(mStatusColors)
             }
         }
 
