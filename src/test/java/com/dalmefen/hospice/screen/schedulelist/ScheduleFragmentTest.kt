@@ -207,6 +207,25 @@ class ScheduleFragmentTest : AppTest() {
     }
 
     @Test
+    fun `the Completed tab leaves out another nurse's visit kept for offline work`() {
+        nurseSignedIn()
+        task("t2", 2, -1, "Bob")
+        koin<com.dalmefen.hospice.service.database.interfaces.IHospiceManagedRealm>().realmInstance.executeTransaction {
+            it.copyToRealmOrUpdate(com.dalmefen.hospice.domain.models.Visit("z1", "RN Routine Visit", day(-1), day(-1, "10:00:00"), "p-z1",
+                status = "Sent to Physician", firstName = "Zed", lastName = "Doe", userId = "u2", agencyId = "a1", taskType = "Task",
+                offlineStatus = com.dalmefen.hospice.model.enums.OfflineStatus.DOWNLOADED.status))
+        }
+        val schedule = openSchedule()
+        schedule.requireView().find<android.view.View>(R.id.moreIcon).performClick()
+        val sheet = { schedule.childFragmentManager.findFragmentByTag("MoreOptionsBottomSheetDialog") as MoreOptionsBottomSheetDialog? }
+        waitUntil { sheet()?.view != null }
+        sheet()!!.binding.completedLayout.performClick()
+        val completed = schedule.getString(R.string.completed)
+        waitShowing({ schedule.tabs() }) { schedule.tabs().firstOrNull()?.startsWith(completed) == true && schedule.shownNames().isNotEmpty() }
+        assertEquals(listOf("Bob"), schedule.shownNames())
+    }
+
+    @Test
     fun `a pending patient's initial assessment row admits the patient from the referral date on, then opens the visit`() {
         nurseSignedIn()
         task("a1", 1, 1, "Amy", "RN Initial Assessment")

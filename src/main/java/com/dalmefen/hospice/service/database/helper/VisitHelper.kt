@@ -207,17 +207,14 @@ class VisitHelper : BaseHelper(), IVisitHelper {
                         QueryVisitEnum.COMPLETED.queryType -> {
                             greaterThanOrEqualTo("realmStartDate", queryStartDate)
                             lessThanOrEqualTo("realmStartDate", queryEndDate)
-                            equalTo("status", "Completed")
-                            or()
-                            equalTo("status", "Submitted with Signature")
-                            or()
-                            equalTo("status", "Sent to Physician")
-                            or()
-                            equalTo("status", "To Be Sent")
-                            or()
-                            equalTo("status", "Returned with Physician Signature")
-                            or()
-                            equalTo("status", "Submitted Pending Co-Signature")
+                            `in`("status", arrayOf(
+                                "Completed",
+                                "Submitted with Signature",
+                                "Sent to Physician",
+                                "To Be Sent",
+                                "Returned with Physician Signature",
+                                "Submitted Pending Co-Signature"
+                            ))
                         }
                         QueryVisitEnum.QA_RETURNED.queryType -> {
                             greaterThanOrEqualTo("realmStartDate", queryStartDate)
