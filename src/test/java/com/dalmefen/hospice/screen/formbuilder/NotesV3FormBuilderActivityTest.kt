@@ -82,6 +82,12 @@ class NotesV3FormBuilderActivityTest : AppTest() {
         else -> emptyList()
     }
 
+    private fun box(view: View, label: String): android.widget.CheckBox? = when {
+        view is android.widget.CheckBox && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { box(view.getChildAt(it), label) }
+        else -> null
+    }
+
     /** Opens note t1 and types [text] into its narrative field, as the person does (focus, type, leave). */
     private fun openAndEdit(text: String): NotesV3FormBuilderActivity {
         signedIn()
@@ -543,13 +549,8 @@ class NotesV3FormBuilderActivityTest : AppTest() {
             "validations":[{"validationType":"requiredall","dependencyName":"aidsOwned","message":"Pick all aids","isWarning":false}]}]}""")
         servers.store.putDoc("documentAnswers", "t1", """{"narrative":"Stable.","aidsUsed":["cane","walker"],"aidsOwned":[]}""")
         val activity = openSection(visit("t1", "Task"))
-        fun box(label: String, v: View = activity.container()): android.widget.CheckBox? = when {
-            v is android.widget.CheckBox && v.text.toString() == label -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { box(label, v.getChildAt(it)) }
-            else -> null
-        }
-        activity.await { box("Walker owned") != null }
-        assertFalse(box("Cane owned")!!.isChecked || box("Walker owned")!!.isChecked)
+        activity.await { box(activity.container(), "Walker owned") != null }
+        assertFalse(box(activity.container(), "Cane owned")!!.isChecked || box(activity.container(), "Walker owned")!!.isChecked)
     }
 
     @Test
@@ -583,13 +584,8 @@ class NotesV3FormBuilderActivityTest : AppTest() {
             org.robolectric.RuntimeEnvironment.getApplication(),
             Bundle().apply { putParcelable("Visit", visit("t1", "Task")); putBoolean("read_only", true) })).setup().get()
         activity.tapRow("General")
-        fun box(v: View = activity.container()): android.widget.CheckBox? = when (v) {
-            is android.widget.CheckBox -> v.takeIf { it.text.toString() == "Cane" }
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { box(v.getChildAt(it)) }
-            else -> null
-        }
-        activity.await { box() != null }
-        assertFalse(box()!!.isEnabled)
+        activity.await { box(activity.container(), "Cane") != null }
+        assertFalse(box(activity.container(), "Cane")!!.isEnabled)
     }
 
     @Test
